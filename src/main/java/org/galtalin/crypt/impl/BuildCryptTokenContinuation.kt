@@ -1,0 +1,43 @@
+package org.galtalin.crypt.impl
+
+import android.content.Context
+import org.galtalin.secret.impl.KeysImpl
+import unnamed.Context2
+import unnamed.CryptKeyProvider
+import unnamed.KeyAssembler
+import unnamed.KeyConfig
+import unnamed.KeyMaterial
+import unnamed.Logger2
+
+object BuildCryptTokenContinuation {
+
+    // Each part joins a stored key, a config value and a string resource; both parts are decrypted.
+    suspend fun build(provider: CryptKeyProvider): String {
+        val context2: Context2 = provider.decryptor
+        val context: Context = provider.context
+        val logger2: Logger2 = provider.keys
+        val keyConfig: KeyConfig = provider.keyConfig
+        // The positional format puts key, resource text, then config part, e.g. "a", "b", "c" give
+        // "acb"; the outer "%s" leaves it unchanged.
+        val firstPart = String.format(
+            "%s",
+            String.format(
+                "%1\$s%3\$s%2\$s",
+                (logger2 as KeysImpl).cryptFirstKey(),
+                keyConfig.cryptFirstPart(),
+                context.getString(keyConfig.cryptFirstPartRes()),
+            ),
+        )
+        val secondPart = String.format(
+            "%s",
+            String.format(
+                "%1\$s%3\$s%2\$s",
+                logger2.cryptSecondKey(),
+                keyConfig.cryptSecondPart(),
+                context.getString(keyConfig.cryptSecondPartRes()),
+            ),
+        )
+        // The decrypted second part is passed to KeyMaterial before the first.
+        return KeyAssembler.assemble(null, KeyMaterial(context2.decrypt(secondPart), context2.decrypt(firstPart)))
+    }
+}

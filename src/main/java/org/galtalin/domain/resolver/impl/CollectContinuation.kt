@@ -1,0 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package org.galtalin.domain.resolver.impl
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the working values of a suspended ResolveCollector.emit call, such as results, counter,
+ * host and record type, so emit can resume.
+ */
+internal class CollectContinuation(
+    private val collector: ResolveCollector,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+    var scopeOf: Any? = null
+
+    var results: Any? = null
+
+    var counter: Any? = null
+
+    var host: Any? = null
+
+    var recordType: Any? = null
+
+    var cursor = 0
+
+    var result: Result<Any?> = Result.success(null)
+
+    var resumeState = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.resumeState = this.resumeState or -2147483648 // 0x80000000 to signal a resume state
+        return collector.emit(null, this)
+    }
+}

@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package org.galtalin.domain.resolver.impl
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds the domains and resume flag of a suspended resolveHost call so that the call can continue
+ * from where it stopped.
+ */
+internal class LookupContinuation(
+    private val scope: DnsDomainResolver,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+
+    var domains: Any? = null
+
+    var result: Result<Any?> = Result.success(null)
+
+    var resumeState = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        this.resumeState = this.resumeState or -2147483648 // 0x80000000 to signal a resume state
+        return scope.resolveHost(null, this)
+    }
+}

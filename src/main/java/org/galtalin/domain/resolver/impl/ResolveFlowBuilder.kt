@@ -1,0 +1,60 @@
+package org.galtalin.domain.resolver.impl
+
+import java.net.UnknownHostException
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.takeWhile
+
+import unnamed.ResolveFailure
+
+/**
+ * Collects resolved domain lists until the cancelled flag is set. If the source finishes first, a
+ * failure event is emitted.
+ */
+internal class ResolveFlowBuilder(
+    private val resolver: DnsDomainResolver,
+    private val domains: Array<String>,
+    private val host: String,
+    private val recordType: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val results = LinkedHashSet<String>()
+        val cancelled = AtomicBoolean(false)
+        val count = Ref.IntRef()
+
+        val outcome = runCatching {
+            val source = resolver.resolveFlow(domains)
+            val flow = source.takeWhile(NotCancelledPredicate(cancelled))
+
+            val collector = ResolveCollector()
+            collector.resolver = resolver
+            collector.results = results
+            collector.count = count
+            collector.cancelled = cancelled
+            collector.host = host
+            collector.recordType = recordType
+            flow.collect(collector)
+
+            // Reaching this point uncancelled means the flow ended on its own. A positive count
+            // gives NoWorkingDomainException, and zero gives UnknownHostException.
+            if (!cancelled.get()) {
+                if (count.element > 0) {
+                    resolver.events.emit(ResolveFailure(NoWorkingDomainException()))
+                } else {
+                    resolver.events.emit(ResolveFailure(UnknownHostException("No domains resolved")))
+                }
+            }
+        }
+
+        // Errors from resolveFlow, from collecting or from the emits above are also reported as a
+        // ResolveFailure.
+        val throwable = outcome.exceptionOrNull()
+        if (throwable != null) {
+            resolver.events.emit(ResolveFailure(throwable))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package org.galtalin.domain.resolver.impl
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SingleQueryFlow(
+    private val resolver: DnsDomainResolver,
+    private val domain: String,
+    private val recordType: String,
+) : suspend (FlowCollector<String>) -> Unit {
+
+    /**
+     * Resolves only this one domain. The results set is shared with the collector, which passes
+     * values on to downstream.
+     */
+    override suspend fun invoke(downstream: FlowCollector<String>) {
+        val results = LinkedHashSet<String>()
+
+        val flow = resolver.resolveFlow(arrayOf(domain))
+        val collector = SingleResolveCollector()
+        collector.results = results
+        collector.resolver = resolver
+        collector.recordType = recordType
+        collector.downstream = downstream
+
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,82 @@
+package org.galtalin.domain.resolver.impl
+
+import android.net.NetworkInfo
+import java.net.InetSocketAddress
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.DatagramChannelFactory
+import unnamed.DnsResolverBuilder
+import unnamed.DnsServerAddress
+import unnamed.DnsTxtQuestion
+import unnamed.EventLoopGroupHolder
+import unnamed.HostResolver
+import unnamed.NetworkChecker
+import unnamed.RecordType
+import unnamed.ServiceLocator
+import unnamed.ServicesHolder
+import unnamed.Session
+
+class TxtDomainResolver(
+    val domain: String,
+    val dnsServer: String,
+    val logger: Session,
+    val parser: DomainListParser,
+    val services: ServicesHolder,
+) : HostResolver {
+
+    /**
+     * Returns an empty set on any failure. The exception is an UnknownHostException while no
+     * network is available, which is rethrown to the caller.
+     */
+    override suspend fun findDomains(): Collection<String>? {
+        return try {
+            logger.log("TxtDomainResolver <-- DomainUtils.findDomains($domain, $dnsServer, decryptData)")
+            val domains = queryTxt()
+            logger.log("Utils.findDomains --> ($domain, $dnsServer, ${domains?.joinToString()})")
+            domains
+        } catch (ex: Throwable) {
+            logger.log("Utils.findDomainsError --> ($domain, $dnsServer, ${ex.message})")
+            // A failed host lookup is only reported when there is no network at all
+            if (ex is UnknownHostException) {
+                val networkChecker =
+                    ServiceLocator.get(NetworkChecker::class.java, services.scope, null) as NetworkChecker
+                // If the checker itself throws, the active NetworkInfo decides instead. A null
+                // NetworkInfo counts as no network.
+                val isNetworkAvailable = try {
+                    networkChecker.isNetworkAvailable()
+                } catch (e: Exception) {
+                    val activeNetworkInfo: NetworkInfo? = networkChecker.connectivityManager.activeNetworkInfo
+                    activeNetworkInfo != null && activeNetworkInfo.isConnected
+                }
+                if (!isNetworkAvailable) {
+                    throw ex
+                }
+            }
+            emptySet()
+        }
+    }
+
+    // Sends a TXT query for the domain to the configured DNS server
+    private suspend fun queryTxt() = suspendCancellableCoroutine<Collection<String>?> { continuation ->
+        DnsResolverBuilder(EventLoopGroupHolder(1).next()).apply {
+            channelFactory = DatagramChannelFactory(0)
+            // The query gives up after 10 seconds.
+            queryTimeoutMillis = 10_000L
+            // Port 53 is the standard DNS port.
+            nameServerAddress = DnsServerAddress(InetSocketAddress(dnsServer, 53))
+        }.build().query(DnsTxtQuestion(domain, RecordType.TXT, 1, 0L)).apply {
+            // Cancelling the coroutine also cancels the pending query.
+            continuation.invokeOnCancellation { cancel(true) }
+        }.addListener { promise ->
+            CoroutineScope(continuation.context).launch {
+                // runCatching turns read or parse errors into a failed resume, so findDomains
+                // catches them.
+                continuation.resumeWith(runCatching {
+                    parser.parseDomains(TxtRecords.read(promise))
+                })
+            }
+        }
+    }
+}

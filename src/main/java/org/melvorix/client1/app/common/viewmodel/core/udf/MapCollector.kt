@@ -1,0 +1,23 @@
+package org.melvorix.client1.app.common.viewmodel.core.udf
+
+import unnamed.FlowCollector
+
+/**
+ *  Отображение значения коллектора отображением [transform]
+ *
+ *  @param upstream   коллектор, которому передаются преобразованные значения
+ *  @param transform  отображение значения типа T в значение типа R
+ */
+class MapCollector<T, R>(
+    private val upstream: FlowCollector<R>,
+    private val transform: (T) -> R
+) : FlowCollector<T> {
+
+    /**
+     * transform runs once per value; if it throws, nothing reaches upstream.
+     */
+    override suspend fun emit(value: T) {
+        upstream.emit(transform(value))
+    }
+
+}

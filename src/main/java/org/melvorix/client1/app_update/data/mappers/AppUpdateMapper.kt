@@ -1,0 +1,18 @@
+package org.melvorix.client1.app_update.data.mappers
+
+import unnamed.Context2
+
+class AppUpdateMapper(
+    private val updateSource: Context2,
+) {
+
+    /**
+     * Passes the fetched body through updateSource.load; the repository decodes whatever this
+     * returns as JSON.
+     */
+    suspend operator fun invoke(coder: String): String {
+        return updateSource.load(coder)
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package org.melvorix.client1.app_update.data.repositories
+
+import kotlinx.serialization.json.Json
+import org.melvorix.client1.app_update.data.mappers.AppUpdateMapper
+import unnamed.ApiProvider
+import unnamed.AppConfig
+import unnamed.AppConstants
+import unnamed.AppUpdateInfo
+import unnamed.ReleaseResponse
+import unnamed.UpdateData
+import unnamed.Version
+
+class AppUpdateRepositoryImpl(
+    private val mapper: AppUpdateMapper,
+    private val json: Json,
+    private val apiProvider: ApiProvider,
+    private val config: AppConfig,
+) {
+
+    suspend fun checkUpdate(): AppUpdateInfo {
+        val data = mapper(
+            apiProvider.provider()
+                .get(
+                    AppConstants.baseUrl + "/releases_android/sample_app/ABCDEFGHIJKLMNOPQRSTUVWXYZ",
+                )
+                .string(),
+        )
+
+        // The body is decoded only after it passes through the mapper, never directly.
+        val model = json.decodeFromString(ReleaseResponse.serializer(), data)
+
+        // A missing release or missing fields fall back to "0.0.0" and an empty url, so this
+        // always returns an AppUpdateInfo.
+        val updateData = model.release?.let { new ->
+            UpdateData(
+                minimalVersion = Version.parse(new.minVersion ?: "0.0.0"),
+                version = Version.parse(new.version ?: "0.0.0"),
+                url = new.url.orEmpty(),
+                compatibleVersions = new.versions.orEmpty().map { Version.parse(it) },
+            )
+        } ?: UpdateData(
+            minimalVersion = Version.parse("0.0.0"),
+            version = Version.parse("0.0.0"),
+            url = "",
+            compatibleVersions = emptyList(),
+        )
+
+        return AppUpdateInfo(
+            apkUrl = updateData.url,
+            version = updateData.version,
+        )
+    }
+
+}

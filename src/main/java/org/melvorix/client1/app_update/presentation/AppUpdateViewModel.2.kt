@@ -1,0 +1,191 @@
+package org.melvorix.client1.app_update.presentation
+
+import androidx.lifecycle.viewModelScope
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import org.melvorix.client1.R
+import org.melvorix.client1.app.extensions.launchCatching
+import org.melvorix.client1.app_update.domain.AppUpdateInteractor
+import unnamed.ApkFileHelper
+import unnamed.ApkLocalDataSource
+import unnamed.AppUpdateAction
+import unnamed.AppUpdateEffect
+import unnamed.AppUpdateState
+import unnamed.BaseViewModel
+import unnamed.ConnectionChecker
+import unnamed.ConnectionObserver
+import unnamed.CoroutineDispatchers
+import unnamed.CoroutineHelper
+import unnamed.DownloadStatus
+import unnamed.EventRouter
+import unnamed.FileManager
+import unnamed.StringProvider
+import unnamed.UpdateRepository
+
+class AppUpdateViewModel(
+    private val coroutineHelper: CoroutineHelper,
+    private val eventRouter: EventRouter,
+    private val stringProvider: StringProvider,
+    private val updateConfig: AppUpdateInteractor,
+    connectionObserver: ConnectionObserver,
+    private val updateRepository: UpdateRepository,
+    private val connectionChecker: ConnectionChecker,
+    private val apkFileHelper: ApkFileHelper,
+    private val fileManager: FileManager
+) : BaseViewModel<AppUpdateState, AppUpdateAction, AppUpdateEffect>(
+    initialState = AppUpdateState.Companion::initial,
+    onError = { it.printStackTrace() },
+    dispatchers = CoroutineDispatchers(Dispatchers.Main, Dispatchers.Default)
+) {
+    init {
+        if (!connectionChecker.repository.dataSource.isConnected()) {
+            sendEffect(AppUpdateEffect.NoConnection)
+        }
+
+        subscribeToConnectionChange(connectionObserver)
+
+        viewModelScope.launchCatching(
+            onError = { it.printStackTrace() },
+            block = { uploadApkUrl() }
+        )
+    }
+
+    private fun subscribeToConnectionChange(connectionObserver: ConnectionObserver) {
+        connectionObserver.doubleCheckSuccessConnectionFlow()
+            .distinctUntilChanged()
+            .catch { it.printStackTrace() }
+            .onEach {
+                if (!it) {
+                    sendEffect(AppUpdateEffect.NoConnection)
+                }
+            }
+            .launchIn(CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO))
+    }
+
+    private suspend fun onFinished() {
+        state.update { it.copy(status = DownloadStatus.Progress(100)) }
+        delay(1000L)
+        state.update { it.copy(status = DownloadStatus.Finished) }
+
+        installDownloadedApk()
+    }
+
+    private fun checkDownloadedApk(downloadUrl: String) {
+        val apkUrl = state.value.apkUrl
+        val dir = File(updateRepository.repository.localDataSource.context.getExternalFilesDir(null), ".CWAC-Update")
+        dir.mkdirs()
+
+        val isExists = dir.list()?.contains(ApkLocalDataSource.fileName(apkUrl)) == true
+        if (isExists) {
+            state.update { it.copy(status = DownloadStatus.Finished) }
+            installDownloadedApk()
+        } else {
+            sendEffect(AppUpdateEffect.Download(downloadUrl, state.value.apkUrl))
+        }
+    }
+
+    override fun handleAction(action: AppUpdateAction) {
+        super.handleAction(action)
+
+        when (action) {
+            AppUpdateAction.Start -> {
+                state.update { it.copy(isLoading = true) }
+            }
+            AppUpdateAction.Done -> {
+            }
+            is AppUpdateAction.Failure -> {
+                action.error.printStackTrace()
+            }
+            AppUpdateAction.Install -> {
+                sendEffect(AppUpdateEffect.Install)
+            }
+            is AppUpdateAction.Progress -> {
+                state.update { it.copy(isLoading = false) }
+                sendEffect(AppUpdateEffect.Close)
+            }
+            AppUpdateAction.Reload -> {
+                if (updateConfig.repository.updateInfo.forceUpdate) {
+                    uploadApkUrl()
+                } else {
+                    if (!connectionChecker.repository.dataSource.isConnected()) {
+                        sendEffect(AppUpdateEffect.NoConnection)
+                    }
+
+                    sendEffect(AppUpdateEffect.Install)
+                }
+            }
+            AppUpdateAction.Cancel -> {
+                close()
+            }
+            AppUpdateAction.Retry -> {
+                uploadApkUrl()
+            }
+        }
+    }
+
+    fun showDownloadError(fullStorage: Boolean) {
+        val message = when {
+            fullStorage -> R.string.full_storage
+            else -> R.string.error_update
+        }
+
+        state.update { it.copy(status = DownloadStatus.Error(message)) }
+
+        sendEffect(AppUpdateEffect.Error)
+    }
+
+    fun installDownloadedApk() {
+        // Rename the temporary download to the final apk name
+        val apkUrl = state.value.apkUrl
+        val dir = File(fileManager.repository.localDataSource.context.getExternalFilesDir(null), ".CWAC-Update")
+        dir.mkdirs()
+
+        val tempFile = File(dir, ApkLocalDataSource.tempFileName(apkUrl))
+        tempFile.renameTo(File(dir, ApkLocalDataSource.fileName(apkUrl)))
+
+        val apkUrl2 = state.value.apkUrl
+        val dir2 = File(apkFileHelper.repository.localDataSource.context.getExternalFilesDir(null), ".CWAC-Update")
+        val apkFile = File(dir2, ApkLocalDataSource.fileName(apkUrl2))
+
+        sendEffect(AppUpdateEffect.OpenApk(apkFile))
+    }
+
+    fun uploadApkUrl() {
+        viewModelScope.launchCatching(
+            onError = {
+                if (!connectionChecker.repository.dataSource.isConnected()) {
+                    sendEffect(AppUpdateEffect.NoConnection)
+                } else {
+                    showDownloadError(false)
+                }
+            },
+            block = {
+                val route = eventRouter.route(stringProvider)
+
+                route.onSuccess { url ->
+                    url?.let { apkUrl ->
+                        state.update {
+                            it.copy(
+                                isLoading = true,
+                                apkUrl = apkUrl
+                            )
+                        }
+
+                        checkDownloadedApk(apkUrl)
+                    }
+                }
+            }
+        )
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

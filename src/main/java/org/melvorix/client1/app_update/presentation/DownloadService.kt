@@ -1,0 +1,239 @@
+package org.melvorix.client1.app_update.presentation
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Build
+import android.os.Environment
+import android.os.IBinder
+import android.os.StatFs
+import java.io.File
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.melvorix.client1.app.extensions.launchJob
+import unnamed.ApkFileProvider
+import unnamed.DownloadCompleted
+import unnamed.DownloadError
+import unnamed.DownloadProgress
+import unnamed.DownloadRestart
+import unnamed.DownloadStart
+import unnamed.ap2
+import unnamed.downloadModule
+import unnamed.fc0
+import unnamed.fr1
+import unnamed.ga5
+import unnamed.j1
+import unnamed.jq3
+import unnamed.mo4
+import unnamed.mp3
+import unnamed.qq0
+import unnamed.tb1
+import unnamed.v11
+import unnamed.xk0
+
+class DownloadService : Service() {
+
+    private val job: mo4 = tb1.c()
+    private val scope: xk0 = qq0.c(ap2.a.x() + job)
+
+    private val notificationManager: NotificationManager by lazy { v11(this, 0).invoke() as NotificationManager }
+    private val notificationBuilder: Notification.Builder by lazy { v11(this, 1).invoke() as Notification.Builder }
+    private val viewModel: DownloadViewModel by lazy { v11(this, 2).invoke() as DownloadViewModel }
+
+    private var apkVersion: String = ""
+
+    /**
+     * The module must be loaded before the lazy view model is first resolved in onCreate.
+     */
+    init {
+        // Loads the update module into the global Koin context
+        synchronized(fr1.a) {
+            fr1.a.a().c(fc0.b(downloadModule), true, false)
+        }
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        scope.launch {
+            // collectLatest cancels the handling of the previous state as soon as a newer state
+            // arrives.
+            viewModel.downloadInteractor.repository.dataSource.downloadStates.collectLatest {
+                when (it) {
+                    is DownloadCompleted -> {
+                        notificationBuilder.setProgress(100, 100, false)
+                        notificationManager.notify(UPDATE_NOTIFICATION_ID, notificationBuilder.build())
+                        // Above N the foreground state is detached so the finished notification
+                        // stays visible after the service stops; on N and lower
+                        // stopForeground(true) removes it.
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) stopForeground(
+                            STOP_FOREGROUND_DETACH
+                        ) else stopForeground(true)
+                        stopSelf()
+                    }
+                    is DownloadProgress -> {
+                        notificationBuilder.setProgress(100, it.progress, false)
+                        notificationManager.notify(UPDATE_NOTIFICATION_ID, notificationBuilder.build())
+                    }
+                    is DownloadRestart -> {
+                        // Restart and error share one path: delete the cached APK, then download
+                        // again.
+                        clearCachedApkAndDownload(this@DownloadService, it.url)
+                    }
+                    is DownloadError -> {
+                        clearCachedApkAndDownload(this@DownloadService, it.url)
+                    }
+                    is DownloadStart -> {
+                        startDownload(it.url)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Cancelling the job stops state collection, and the flag tells the data source to stop
+        // the running download.
+        job.cancel()
+        viewModel.downloadInteractor.repository.dataSource.isCancelled = true
+        stopSelf()
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) stopForeground(STOP_FOREGROUND_DETACH)
+        else stopForeground(true)
+        notificationManager.cancel(UPDATE_NOTIFICATION_ID)
+        // Unloads the update module from the global Koin context
+        synchronized(fr1.a) {
+            fr1.a.a().d(fc0.b(downloadModule))
+        }
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Missing extras fall back to empty strings.
+        apkVersion = intent?.getStringExtra(APK_VERSION) ?: ""
+        val value = viewModel
+        val urlUpdatePath = intent?.getStringExtra(URL_UPDATE_PATH) ?: ""
+        val apkPath = value.getApkFileUseCase.repository.fileProvider.getApkFile(apkVersion)
+        // A progress of 100 means the download already finished, so later start commands skip the
+        // completion check and do not start a new download.
+        if ((value.downloadInteractor.repository.dataSource.progress.value as Number).toInt() != 100) {
+            ga5.a(value).launch {
+                value.checkCompleteDownload(apkPath, urlUpdatePath)
+            }
+        }
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    private fun startDownload(urlUpdatePath: String) {
+        val value = viewModel
+        val downloadedFileName = apkVersion
+
+        val blockSize: Long
+        val availableBlocks: Long
+
+        // From Q the free space is read for the app-specific external directory; below Q it is
+        // read for the shared external storage root.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val downloadDirectory: String? = getExternalFilesDir(null)?.path
+            val stat = StatFs(downloadDirectory)
+            blockSize = stat.blockSizeLong
+            availableBlocks = stat.availableBlocksLong
+        } else {
+            val downloadDirectory: String = Environment.getExternalStorageDirectory().path
+            val stat = StatFs(downloadDirectory)
+            blockSize = stat.blockSizeLong
+            availableBlocks = stat.availableBlocksLong
+        }
+
+        // Free space in bytes, passed to the download. Example: 4096-byte blocks × 262144
+        // available blocks = 1073741824 bytes.
+        val availableMemInBytes = blockSize * availableBlocks
+
+        ga5.a(value).launch {
+            value.subscribeProgressUpdates()
+        }
+
+        ga5.a(value).launch {
+            value.subscribeToStart()
+        }
+
+        ga5.a(value).launchJob(
+            block = {
+                value.startDownload(urlUpdatePath, downloadedFileName, availableMemInBytes)
+            },
+            blockOnError = j1(4, value, urlUpdatePath),
+        )
+
+        notificationBuilder
+            .setContentTitle(getString(jq3.app_is_updated))
+            .setContentText(getString(jq3.updating))
+            .setSmallIcon(mp3.ic_notification_white)
+            .setCategory(Notification.CATEGORY_PROGRESS)
+            .setProgress(100, 0, false)
+
+        // On O and later the channel has to exist before startForeground posts the notification.
+        // It is created only once, with low importance so each progress update stays silent. Below
+        // O the builder priority is used instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (notificationManager.getNotificationChannel(UPDATE_CHANNEL_ID) == null) {
+                val channel = NotificationChannel(
+                    UPDATE_CHANNEL_ID,
+                    UPDATE_CHANNEL_NAME,
+                    NotificationManager.IMPORTANCE_LOW,
+                )
+                notificationManager.createNotificationChannel(channel)
+            }
+        } else {
+            notificationBuilder.setPriority(Notification.PRIORITY_LOW)
+        }
+        // From Tiramisu the foreground service type is passed explicitly as data sync.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            startForeground(
+                UPDATE_NOTIFICATION_ID,
+                notificationBuilder.build(),
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+            )
+        } else {
+            startForeground(UPDATE_NOTIFICATION_ID, notificationBuilder.build())
+        }
+
+        notificationManager.notify(UPDATE_NOTIFICATION_ID, notificationBuilder.build())
+    }
+
+    private companion object Helpers {
+
+        private const val APK_VERSION = "APK_VERSION"
+        private const val URL_UPDATE_PATH = "url_update_path"
+        private const val UPDATE_NOTIFICATION_ID = 1024
+        private const val UPDATE_CHANNEL_ID = "helabet_tz_id_channel_update"
+        private const val UPDATE_CHANNEL_NAME = "UPDATE_CHANNEL_sampleapp_tz"
+
+        // Deletes the cached APK of the current version, then starts the download again
+        private fun clearCachedApkAndDownload(service: DownloadService, urlUpdatePath: String) {
+            val value = service.viewModel
+            val downloadedFileName = service.apkVersion
+
+            val externalDownloadDirectoryFile = File(
+                value.clearApkUseCase.repository.fileProvider.context.getExternalFilesDir(null),
+                ".CWAC-Update"
+            )
+            // mkdirs does nothing if the directory already exists.
+            externalDownloadDirectoryFile.mkdirs()
+
+            val fileName = ApkFileProvider.apkFileName(downloadedFileName)
+            val downloadedApk = File(externalDownloadDirectoryFile, fileName)
+
+            val exists = downloadedApk.exists()
+            if (exists) {
+                downloadedApk.delete()
+            }
+
+            service.startDownload(urlUpdatePath)
+        }
+
+    }
+
+}

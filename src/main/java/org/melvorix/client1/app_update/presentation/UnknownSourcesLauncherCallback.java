@@ -1,0 +1,36 @@
+package org.melvorix.client1.app_update.presentation;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.AppUpdateEventHandler;
+
+/**
+ * Callback for the activity result. The result is only null-checked. The install permission is
+ * checked again from the context, because the result code is never read.
+ */
+public final class UnknownSourcesLauncherCallback implements Function1 {
+    public final Context context;
+    public final AppUpdateEventHandler effects;
+
+    public UnknownSourcesLauncherCallback(Context context, AppUpdateEventHandler effects) {
+        this.context = context;
+        this.effects = effects;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        ((ActivityResult) result).getClass();
+
+        final Context localContext = this.context;
+        AppUpdateScreenKt$CollectSideEffect$unknownSourcesInstallPermissionLauncher$1$1$1 installCall = new AppUpdateScreenKt$CollectSideEffect$unknownSourcesInstallPermissionLauncher$1$1$1(this.effects);
+        AppUpdateScreens.checkInstallPermission(localContext, installCall);
+
+        return Unit.INSTANCE;
+    }
+
+}

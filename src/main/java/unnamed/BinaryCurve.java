@@ -1,0 +1,55 @@
+/*
+ * Curve base that picks its field from the given characteristic and decompresses points from an
+ * x-coordinate and the parity of y.
+ */
+package unnamed;
+
+import java.math.BigInteger;
+
+public abstract class BinaryCurve extends CurveBase {
+
+    public BinaryCurve(BigInteger m) {
+        super(selectField(m));
+    }
+
+    private static PrimeField selectField(BigInteger characteristic) {
+        PrimeField defaultField = FiniteFields.gf2;
+        PrimeField field;
+        int m = characteristic.bitLength();
+        // signum rejects zero and negatives, and a bitLength under 2 rejects 1.
+        if (characteristic.signum() <= 0 || m < 2) {
+            CoroutineErrorHandler.fail("'characteristic' must be >= 2");
+            throw null;
+        }
+        // A two-bit characteristic is 2 or 3, which map to the shared gf2 and gf3 instances;
+        // larger values get a new PrimeField.
+        if (m < 3) {
+            int k = characteristic.intValue();
+            if (k == 2) {
+                field = FiniteFields.gf2;
+            } else if (k == 3) {
+                field = FiniteFields.gf3;
+            } else {
+                field = new PrimeField(characteristic);
+            }
+        } else {
+            field = new PrimeField(characteristic);
+        }
+        return field;
+    }
+
+    @Override
+    public final CurvePoint decompressPoint(int yBit, BigInteger x) {
+        FieldElement X = fromBigInteger(x);
+        // Takes the square root of x³ + a·x + b; a null root means x has no point on the curve.
+        FieldElement beta = X.square().add(coefficientA).multiply(X).add(coefficientB).sqrt();
+        if (beta != null) {
+            // Negates the root when its low bit differs from the requested yBit, so the returned y
+            // has that parity.
+            return createRawPoint(X, beta.testBitZero() != (yBit == 1) ?
+                    beta.negate() : beta, true);
+        }
+        CoroutineErrorHandler.fail("Invalid point compression");
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class Condition {
+    public abstract boolean isSatisfied();
+
+    public abstract Condition negate();
+}

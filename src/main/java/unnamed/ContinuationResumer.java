@@ -1,0 +1,54 @@
+package unnamed;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+public abstract class ContinuationResumer {
+    // Resumes the continuation with the task's outcome; when resuming in place the thread context is updated and restored around the call.
+    public static final void resume(PendingTask outcome, ResumableContinuation actual, boolean isContinuation) {
+        Object result;
+        Object state = outcome.takeState();
+        Throwable throwable = outcome.getExceptionalResult(state);
+        // An exceptional result always wins: it becomes a failed Result, and the success getter is
+        // not called.
+        if (throwable != null) {
+            Result.Companion companion = Result.Companion;
+            result = ResultHelper.createFailure(throwable);
+        } else {
+            Result.Companion companion = Result.Companion;
+            result = Result.constructor_impl(outcome.getSuccessfulResult(state));
+        }
+        if (isContinuation) {
+            // In-place resumption requires a DispatchedWrapper; any other continuation here fails
+            // the cast.
+            DispatchedWrapper dispatched = (DispatchedWrapper) actual;
+            ResumableContinuation continuation = dispatched.delegate;
+            Object countOrElement = dispatched.countOrElement;
+            CoroutineContext coroutineContext = continuation.getContext();
+            Object oldValue = ThreadContextUtils.updateThreadContext(coroutineContext, countOrElement);
+            // A completion is tracked only when the update changed the thread context, that is,
+            // when oldValue is not NO_THREAD_ELEMENTS.
+            UndispatchedCompletion completion = oldValue != ThreadContextUtils.NO_THREAD_ELEMENTS ? CoroutineContextUtils.updateUndispatchedCompletion(continuation, coroutineContext, oldValue) : null;
+            try {
+                continuation.resumeWith(result);
+                Unit unit = Unit.INSTANCE;
+            }
+            catch (Throwable throwable2) {
+                // When resumeWith throws, the thread context is restored unless the completion's
+                // clearThreadContext returns false, and the exception is then rethrown.
+                if (completion == null || completion.clearThreadContext()) {
+                    ThreadContextUtils.restoreThreadContext(coroutineContext, oldValue);
+                }
+                throw throwable2;
+            }
+            if (completion != null && !completion.clearThreadContext()) {
+                return;
+            }
+            ThreadContextUtils.restoreThreadContext(coroutineContext, oldValue);
+            return;
+        }
+        // Not in place: the thread context is left untouched.
+        actual.resumeWith(result);
+    }
+}

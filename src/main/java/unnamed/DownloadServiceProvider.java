@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Build;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+
+import org.melvorix.client1.app_update.presentation.AppUpdateViewModel2;
+import org.melvorix.client1.app_update.presentation.DownloadService;
+
+/**
+ * Lazy provider for the download service. Kind 0 gives its NotificationManager, 1 a notification
+ * builder, and any other value the view model.
+ */
+public final class DownloadServiceProvider implements Function0 {
+	public final int kind;
+	public final DownloadService service;
+
+	@Override
+	public final Object invoke() {
+		switch (kind) {
+			case 0: {
+				int state = DownloadService.serviceState;
+				Object systemService = service.getSystemService("notification");
+				// Throws NullPointerException if the service returns no notification manager.
+				Objects.requireNonNull(systemService);
+				return (NotificationManager) systemService;
+			}
+			case 1: {
+				int state = DownloadService.serviceState;
+				// API 26 and up go through NotificationBuilders.
+				return Build.VERSION.SDK_INT >= 26 ? NotificationBuilders.create(service) : new Notification.Builder(service);
+			}
+			default: {
+				int state = DownloadService.serviceState;
+				return (AppUpdateViewModel2) Lookup.get(AppUpdateViewModel2.class, Injection.scopeOf(service).container.rootScope, null);
+			}
+		}
+	}
+
+	public DownloadServiceProvider(DownloadService service, int kind) {
+		this.kind = kind;
+		this.service = service;
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FlingState extends androidx.compose.foundation.gestures.e {
+    public final boolean isReverse;
+    public final long offsetValue;
+
+    /**
+     * Holds an offset value and a reverse flag; the superclass always receives 0.
+     */
+    public FlingState(long j, boolean z) {
+        super(0);
+        this.offsetValue = j;
+        this.isReverse = z;
+    }
+}

@@ -1,0 +1,299 @@
+package unnamed;
+
+import io.netty.util.internal.PlatformDependent;
+
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+
+public final class HeadContext extends AbstractHandlerContext implements OutboundHandler, InboundHandler {
+    public final io.netty.channel.a pipeline;
+    public final io.netty.channel.c channel;
+
+    /**
+     * setAddComplete runs in the constructor, so the head counts as added; handlerAdded and
+     * handlerRemoved do nothing.
+     */
+    public HeadContext(io.netty.channel.c channel, io.netty.channel.c parent) {
+        super(parent, null, io.netty.channel.c.k, HeadContext.class);
+        this.channel = channel;
+        this.pipeline = parent.c.unsafe();
+        this.setAddComplete();
+    }
+
+    @Override
+    public final void channelUnregistered(AbstractHandlerContext context) {
+        // The event is passed on first; only then, if the channel is closed, g runs under the
+        // owner's lock.
+        AbstractHandlerContext.invokeChannelUnregistered(context.findContextInbound(4));
+        if(!this.channel.c.isOpen()) {
+            io.netty.channel.c owner = this.channel;
+            synchronized(owner) {
+                owner.g(owner.a.next, false);
+            }
+        }
+    }
+
+    @Override
+    public final void channelActive(AbstractHandlerContext context) {
+        AbstractHandlerContext.invokeChannelActive(context.findContextInbound(8));
+        ChannelBase ch = this.channel.c;
+        // keep reading while auto-read is enabled
+        if(((DefaultChannelConfig)ch.config()).isAutoRead()) {
+            ch.pipeline.b_3.read();
+        }
+    }
+
+    @Override
+    public final void connect(AbstractHandlerContext context, SocketAddress address, ChannelPromise promise) {
+        this.pipeline.f(address, promise);
+    }
+
+    @Override
+    public final void handlerAdded(AbstractHandlerContext context) {
+    }
+
+    @Override
+    public final void userEventTriggered(AbstractHandlerContext context, Object event) {
+        AbstractHandlerContext.invokeUserEventTriggered(context.findContextInbound(0x80), event);
+    }
+
+    @Override
+    public final void channelWritabilityChanged(AbstractHandlerContext context) {
+        AbstractHandlerContext.invokeChannelWritabilityChanged(context.findContextInbound(0x100));
+    }
+
+    @Override
+    public final void exceptionCaught(AbstractHandlerContext context, Throwable cause) {
+        AbstractHandlerContext.invokeExceptionCaught(context.findContextInbound(1), cause);
+    }
+
+    @Override
+    public final void bind(AbstractHandlerContext context, SocketAddress address, ChannelPromise promise) {
+        io.netty.channel.a pipeline = this.pipeline;
+        ChannelBase ch = pipeline.e;
+        // If the promise cannot be made uncancellable or g rejects it, bind returns without doing
+        // anything.
+        if(promise.setUncancellable() && (pipeline.g(promise))) {
+            // Only a warning: the bind still goes ahead at the requested address.
+            if(Boolean.TRUE.equals(ch.config().getOption(ChannelOption.SO_BROADCAST)) && (address instanceof InetSocketAddress) && !((InetSocketAddress)address).getAddress().isAnyLocalAddress() && !PlatformDependent.m && !PlatformDependent.c) {
+                ChannelBase.logger.warn("A non-root user can\'t receive a broadcast packet if the socket is not bound to a wildcard address; binding to a non-wildcard address (" + address + ") anyway as requested.");
+            }
+
+            // Captured before doBind so the task is queued only on a change from inactive to
+            // active.
+            boolean wasActive = ch.isActive();
+            try {
+                ch.doBind(address);
+            }
+            catch(Throwable cause) {
+                io.netty.channel.a.n(promise, cause);
+                // The promise fails first; a channel found closed afterwards is also closed with
+                // the void promise.
+                ch = pipeline.e;
+                if(!ch.isOpen()) {
+                    pipeline.b(ch.voidPromise);
+                    return;
+                }
+
+                return;
+            }
+
+            if(!wasActive && ch.isActive()) {
+                pipeline.k(new PipelineTask(0, pipeline));
+            }
+
+            io.netty.channel.a.o(promise);
+            return;
+        }
+    }
+
+    @Override
+    public final void read(AbstractHandlerContext context) {
+        io.netty.channel.a pipeline = this.pipeline;
+        ChannelBase ch = pipeline.e;
+        try {
+            ch.doBeginRead();
+        }
+        catch(Exception cause) {
+            // A failed doBeginRead queues the error task, then closes the channel.
+            pipeline.k(new PipelineErrorTask(1, pipeline, cause));
+            pipeline.b(ch.voidPromise);
+        }
+    }
+
+    @Override
+    public final void write(AbstractHandlerContext context, Object message, ChannelPromise promise) {
+        io.netty.channel.a pipeline = this.pipeline;
+        OutboundBuffer buffer = pipeline.a_3;
+        // With no outbound buffer the message is released and the promise fails with closeCause;
+        // finally fails it even if release throws.
+        if(buffer == null) {
+            try {
+                ReferenceCountHelper.release(message);
+            }
+            finally {
+                io.netty.channel.a.n(promise, io.netty.channel.a.l("write(Object, ChannelPromise)", pipeline.e.closeCause));
+            }
+
+            return;
+        }
+
+        int size;
+        try {
+            message = pipeline.e.filterOutboundMessage(message);
+            // the size estimator handle must exist; its estimate is computed inline below
+            ((SizeEstimatorHandle)pipeline.e.pipeline.h()).getClass();
+            // Size estimate: readable bytes for buffers, 8 for anything else.
+            if(message instanceof ByteBuf) {
+                size = ((ByteBuf)message).readableBytes();
+            }
+            else if(message instanceof BufferHolder) {
+                size = ((BufferHolder)message).content_2().readableBytes();
+            }
+            else {
+                size = 8;
+            }
+        }
+        catch(Throwable cause) {
+            // Release and promise failure as in the no-buffer case.
+            try {
+                ReferenceCountHelper.release(message);
+            }
+            finally {
+                io.netty.channel.a.n(promise, cause);
+            }
+
+            return;
+        }
+
+        // Negative estimates count as 0.
+        if(size < 0) {
+            size = 0;
+        }
+
+        if(message instanceof ByteBuf) {
+            ((ByteBuf)message).readableBytes();
+        }
+        else if(message instanceof BufferHolder) {
+            ((BufferHolder)message).content_2().readableBytes();
+        }
+
+        OutboundEntry entry = (OutboundEntry)OutboundEntry.RECYCLER.a.a();
+        entry.message = message;
+        // Each entry adds a fixed overhead: 100 readable bytes count as 100 + ENTRY_OVERHEAD.
+        entry.pendingSize = size + OutboundBuffer.ENTRY_OVERHEAD;
+        entry.promise = promise;
+        OutboundEntry tail = buffer.tailEntry;
+        // Entries are appended at the tail; unflushedEntry keeps pointing to the first one not yet
+        // flushed.
+        if(tail == null) {
+            buffer.flushedEntry = null;
+        }
+        else {
+            tail.next = entry;
+        }
+
+        buffer.tailEntry = entry;
+        if(buffer.unflushedEntry == null) {
+            buffer.unflushedEntry = entry;
+        }
+
+        if(message instanceof RefCountedBuffer) {
+            ((RefCountedBuffer)message).retainedSlice();
+        }
+        else {
+            ReferenceCountHelper.touch(message);
+        }
+
+        // Pending bytes grow by the same pendingSize that flush subtracts for a cancelled entry.
+        buffer.incrementPendingOutboundBytes(entry.pendingSize, false);
+    }
+
+    @Override
+    public final void channelRegistered(AbstractHandlerContext context) {
+        this.channel.m();
+        AbstractHandlerContext.invokeChannelRegistered(context.findContextInbound(2));
+    }
+
+    @Override
+    public final void close(AbstractHandlerContext context, Promise promise) {
+        this.pipeline.b(promise);
+    }
+
+    @Override
+    public final void flush(AbstractHandlerContext context) {
+        io.netty.channel.a pipeline = this.pipeline;
+        OutboundBuffer buffer = pipeline.a_3;
+        if(buffer == null) {
+            return;
+        }
+
+        OutboundEntry entry = buffer.unflushedEntry;
+        if(entry != null) {
+            // flushedEntry is set only if no earlier flushed entries remain; otherwise the
+            // unflushed run simply joins them.
+            if(buffer.flushedEntry == null) {
+                buffer.flushedEntry = entry;
+            }
+
+            do {
+                ++buffer.flushed;
+                // a write that can no longer be made uncancellable was cancelled: drop its message
+                if(!entry.promise.setUncancellable()) {
+                    int pending;
+                    // cancelled guards against releasing twice; pendingSize is zeroed so a later
+                    // pass subtracts 0.
+                    if(!entry.cancelled) {
+                        entry.cancelled = true;
+                        pending = entry.pendingSize;
+                        ReferenceCountHelper.safeRelease(entry.message);
+                        entry.message = Buffers.EMPTY_BUFFER;
+                        entry.pendingSize = 0;
+                    }
+                    else {
+                        pending = 0;
+                    }
+
+                    buffer.decrementPendingOutboundBytes(pending, false, true);
+                }
+
+                entry = entry.next;
+            }
+            while(entry != null);
+
+            buffer.unflushedEntry = null;
+        }
+
+        // i runs whenever a buffer exists, even with nothing newly flushed.
+        pipeline.i();
+    }
+
+    @Override
+    public final void channelInactive(AbstractHandlerContext context) {
+        context.fireChannelInactive();
+    }
+
+    @Override
+    public final void handlerRemoved(AbstractHandlerContext context) {
+    }
+
+    @Override
+    public final void channelRead(AbstractHandlerContext context, Object message) {
+        context.fireChannelRead(message);
+    }
+
+    @Override
+    public final ChannelHandler handler() {
+        return this;
+    }
+
+    @Override
+    public final void channelReadComplete(AbstractHandlerContext context) {
+        context.fireChannelReadComplete();
+        // Read-complete is passed on before the next read is requested.
+        ChannelBase ch = this.channel.c;
+        if(((DefaultChannelConfig)ch.config()).isAutoRead()) {
+            ch.pipeline.b_3.read();
+        }
+    }
+}

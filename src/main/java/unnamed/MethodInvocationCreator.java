@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class MethodInvocationCreator implements Parcelable.Creator {
+    public MethodInvocationCreator() {
+        super();
+    }
+
+    @Override  // android.os.Parcelable$Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // The loop reads fields until the parcel position reaches end, so fields may arrive in any
+        // order.
+        int end = SafeParcelReader.p(parcel);
+        String callingModuleId = null;
+        long startTimeMillis = 0;
+        long endTimeMillis = 0;
+        int serviceId = 0;
+        String callingEntryPoint = null;
+        // Fields absent from the parcel keep these defaults; latencyMillis alone defaults to -1
+        // rather than 0.
+        int latencyMillis = -1;
+        int connectionResultStatusCode = 0;
+        int resultStatusCode = 0;
+        int methodKey = 0;
+        while(parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // Casting to char keeps the low 16 bits of header as the field id. A repeated id
+            // overwrites the earlier value.
+            switch(((char)header)) {
+                case 1: {
+                    methodKey = SafeParcelReader.l(parcel, header);
+                    continue;
+                }
+                case 2: {
+                    resultStatusCode = SafeParcelReader.l(parcel, header);
+                    continue;
+                }
+                case 3: {
+                    connectionResultStatusCode = SafeParcelReader.l(parcel, header);
+                    continue;
+                }
+                case 4: {
+                    startTimeMillis = SafeParcelReader.m(parcel, header);
+                    continue;
+                }
+                case 5: {
+                    endTimeMillis = SafeParcelReader.m(parcel, header);
+                    continue;
+                }
+                case 6: {
+                    callingModuleId = SafeParcelReader.f(parcel, header);
+                    continue;
+                }
+                case 7: {
+                    callingEntryPoint = SafeParcelReader.f(parcel, header);
+                    continue;
+                }
+                case 8: {
+                    serviceId = SafeParcelReader.l(parcel, header);
+                    continue;
+                }
+                case 9: {
+                    latencyMillis = SafeParcelReader.l(parcel, header);
+                    continue;
+                }
+                // Ids outside 1 to 9 are passed to o rather than ending the loop.
+                default: {
+                    SafeParcelReader.o(parcel, header);
+                }
+            }
+        }
+
+        // Runs once after the loop, before the object is built.
+        SafeParcelReader.i(parcel, end);
+        return new MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
+    }
+
+    @Override  // android.os.Parcelable$Creator
+    public final Object[] newArray(int size) {
+        return new MethodInvocation[size];
+    }
+}

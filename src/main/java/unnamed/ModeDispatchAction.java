@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ModeDispatchAction implements Function2 {
+    public final Function0 block;
+    public final int mode;
+
+    public ModeDispatchAction(Function0 function0, int i, int i2) {
+        this.mode = i2;
+        this.block = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.mode;
+        ComposerHandle composer = (ComposerHandle) obj;
+        // Mode 0 shows the default content; every other mode uses the alternate content.
+        switch (i) {
+            case 0:
+                ActionComposables.defaultContent(this.block, composer, ChangedFlags.update(1));
+                return Unit.INSTANCE;
+            default:
+                ActionComposables.alternateContent(this.block, composer, ChangedFlags.update(7));
+                return Unit.INSTANCE;
+        }
+    }
+}

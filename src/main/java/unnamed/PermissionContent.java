@@ -1,0 +1,182 @@
+/*
+ * Composable body that draws a rounded, surface-coloured card. The card is an outer layout node
+ * holding a weighted, scrollable inner node with a caution title and a read-files permission
+ * message, followed by a divider and an open-settings text button that runs onOpenSettings.
+ * Composition calls the lambda with a composer and a changed-flags int, and the body either emits
+ * the whole tree or skips to the group end. Both nodes are emitted the same way: start a reusable
+ * node, create or reuse it, then push measure policy, local map, key hash, tag and modifier
+ * through Updaters in that order.
+ */
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode$Companion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class PermissionContent implements Function2 {
+
+    /**
+     * Size handed to SizeModifiers.sized to build the card's outer modifier.
+     */
+    public final float padding;
+
+    /**
+     * Passed to the text button; this class never calls it itself.
+     */
+    public final Function0 onOpenSettings;
+
+    public PermissionContent(float padding, Function0 onOpenSettings) {
+        this.padding = padding;
+        this.onOpenSettings = onOpenSettings;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext scope = (ComposeContext) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // A changed value whose low two bits are 2 gives needsUpdate false. For example, flags 2
+        // give needsUpdate false and bit 0, and flags 3 give true and 1. shouldExecute then
+        // decides whether to emit.
+        boolean needsUpdate = (intValue & 3) != 2;
+        int bit = intValue & 1;
+        ComposeContextImpl composer = (ComposeContextImpl) scope;
+        if (composer.shouldExecute(bit, needsUpdate)) {
+            CompositionMarker defaultKey = CompositionMarkers.defaultMarker;
+            UiModifierCompanion alignment = UiModifier.companion;
+            float padding = this.padding;
+            UiModifier paddedModifier = SizeModifiers.sized(alignment, padding);
+            Dimensions.INSTANCE.getClass();
+            float width = Dimensions.Dp512;
+            // Bounds the padded modifier with 0 and Dp512 as limits.
+            UiModifier sizedModifier = SizeModifiers.bounded(paddedModifier, 0.0F, width, 1);
+            ScrollStateHolder.instance.getClass();
+            long bgColor = ScrollStateHolder.getState().palette.surface;
+            CornerSpec padding20 = Dimensions.Padding20;
+            int defaultMode = RoundedShapes.mode;
+            // All four corners use Padding20, so the rounding is uniform, and the fill is the
+            // theme palette's surface colour.
+            UiModifier backgroundModifier = Backgrounds.background(sizedModifier, bgColor, new RoundedShape(padding20, padding20, padding20, padding20));
+            Arrangements.instance.getClass();
+            ArrangementSpec rowAlignment = Arrangements.spaced;
+            Alignments.companion.getClass();
+            VerticalAlign measurePolicy = AlignmentValues.centerVertically;
+            RowMeasurePolicy rowMeasure = RowLayouts.measurePolicy(rowAlignment, measurePolicy, composer, 6);
+            // The compound key hash marks this node's place in the composition and is stored on
+            // the node by setKeyHash below.
+            int compositionId = Long.hashCode(composer.compoundKeyHash);
+            LocalMap applier = composer.currentLocalMap();
+            UiModifier rowModifier = androidx.compose.ui.b.b(composer, backgroundModifier);
+            UiNodes.companion.getClass();
+            Function0 ctor = ComposeUiNode$Companion.b;
+            composer.startReusableNode();
+            // On first composition a new node is built from ctor; on later passes the existing
+            // node is reused and only its properties are updated.
+            if (composer.inserting) {
+                composer.createNode(ctor);
+            } else {
+                composer.useNode();
+            }
+            Function2 setMeasurePolicy = ComposeUiNode$Companion.f;
+            // Each Updaters call applies one property to the node just created or reused, so these
+            // calls must come after the node is started and before its matching end.
+            Updaters.set(composer, rowMeasure, setMeasurePolicy);
+            Function2 setApplier = ComposeUiNode$Companion.e;
+            Updaters.set(composer, applier, setApplier);
+            Integer boxedCompositionId = compositionId;
+            Function2 setCompositionId = ComposeUiNode$Companion.g;
+            Updaters.setKeyHash(composer, boxedCompositionId, setCompositionId);
+            Function1 setTag = ComposeUiNode$Companion.h;
+            Updaters.applyOnNode(composer, setTag);
+            Function2 setModifier = ComposeUiNode$Companion.d;
+            Updaters.set(composer, rowModifier, setModifier);
+            RowScopes.instance.getClass();
+            LayoutWeight weight = new LayoutWeight(1.0f, false);
+            Object[] emptyArgs = new Object[0];
+            ScrollPosition.companion.getClass();
+            StateSaver keyFn = ScrollPosition.saver;
+            boolean invalidated = composer.changed(0);
+            Object cached = composer.rememberedValue();
+            // The factory is rebuilt only when changed(0) reports a change or the remembered slot
+            // still holds the empty marker. Otherwise the instance saved by updateRememberedValue
+            // on an earlier pass is reused, so rememberSaveable gets the same factory on every
+            // recomposition.
+            l1: {
+                if (!invalidated) {
+                    ComposeContext.companion.getClass();
+                    if (cached != ComposeContextCompanion.empty) {
+                        break l1;
+                    }
+                }
+                cached = new DefaultValueFactory(21);
+                composer.updateRememberedValue(cached);
+            }
+            // The scroll state comes from rememberSaveable with the ScrollPosition saver, and the
+            // weight of 1 without fill sizes the inner node within the outer one.
+            UiModifier columnModifier = LayoutModifiers.scroll(weight, (ScrollPosition) Saveables.rememberSaveable(emptyArgs, keyFn, (Function0) cached, composer, 0));
+            RowMeasurePolicy columnMeasure = RowLayouts.measurePolicy(Arrangements.start, measurePolicy, composer, 0);
+            int columnCompositionId = Long.hashCode(composer.compoundKeyHash);
+            LocalMap columnApplier = composer.currentLocalMap();
+            UiModifier columnModifierWithLayout = androidx.compose.ui.b.b(composer, columnModifier);
+            // The inner node repeats the outer emission sequence with its own measure policy, key
+            // hash, local map and modifier.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ctor);
+            } else {
+                composer.useNode();
+            }
+            Updaters.set(composer, columnMeasure, setMeasurePolicy);
+            Updaters.set(composer, columnApplier, setApplier);
+            Updaters.setKeyHash(composer, columnCompositionId, setCompositionId);
+            Updaters.applyOnNode(composer, setTag);
+            Updaters.set(composer, columnModifierWithLayout, setModifier);
+            float spacing = Dimensions.Dp16Small;
+            UiModifier spacedModifier = LayoutModifiers.padding(alignment, spacing, spacing, spacing, Dimensions.Dp8Small);
+            FillModifier startAlignment = SizeModifiers.fillWidth;
+            UiModifier captionModifier = spacedModifier.then(startAlignment);
+            String caution = StringResources.stringResource(composer, StringIds.caution);
+            TextStyles.instance.getClass();
+            FontFamilySpec fontFamily = Fonts.defaultFamily;
+            long titleSize = Dimensions.Sp20;
+            long titleLineHeight = Dimensions.Sp24;
+            TextStyleSpec titleStyle;
+            titleStyle = new TextStyleSpec(titleSize, fontFamily, titleLineHeight, 16646109);
+            Themes.instance.getClass();
+            LocalValueKey contentColorKey = ColorLocals.current;
+            // The title keeps titleStyle's sizes but takes primaryText from the palette read
+            // through ColorLocals.current, so it follows the current theme.
+            TextStyleSpec captionStyle = TextStyleSpec.copy(titleStyle, ((ColorPalette) composer.consume(contentColorKey)).primaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
+            TextAlignSpec.companion.getClass();
+            int maxLines = TextAlignSpec.start;
+            TextViews.text(caution, captionModifier, 0L, null, 0L, 0L, new TextAlignSpec(maxLines), 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 130044);
+            UiModifier bodyModifier = LayoutModifiers.paddingDefault(alignment, spacing, 0.0f, spacing, Dimensions.Dp24Small, 2).then(startAlignment);
+            String bodyText = StringResources.stringResource(composer, StringIds.permission_message_read_files);
+            TextStyleSpec bodyStyle = TextStyleSpec.copy(TextStyles.body(), ((ColorPalette) composer.consume(contentColorKey)).secondaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
+            AutoSizeSpec fontWeight = AutoSizes.instance;
+            long bodyFontSize = Dimensions.Sp8;
+            long bodyLineHeight = Dimensions.Sp16;
+            long bodyLetterSpacing = Dimensions.Sp1;
+            fontWeight.getClass();
+            // The body text is coloured secondaryText and gets a StepAutoSize built from Sp8, Sp16
+            // and Sp1.
+            TextViews.text(bodyText, bodyModifier, 0L, new StepAutoSize(bodyFontSize, bodyLineHeight, bodyLetterSpacing), 0L, 0L, new TextAlignSpec(maxLines), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130036);
+            // Closes the inner node, so the divider and button below become children of the outer
+            // node. Leaving this out would unbalance the group nesting.
+            composer.end(true);
+            float dividerThickness = Dimensions.Dp1;
+            UiModifier dividerModifier = SizeModifiers.fixedExtent(alignment, dividerThickness);
+            Dividers.horizontal(dividerModifier, 0.0F, ScrollStateHolder.getState().palette.divider, composer, 6);
+            String open_settings = StringResources.stringResource(composer, StringIds.open_settings);
+            Buttons.textButton(open_settings, this.onOpenSettings, composer, 0);
+            // Closes the outer node opened by the first startReusableNode.
+            composer.end(true);
+        } else {
+            // Skipping leaves the tree emitted on the previous pass in place.
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour is inherited from the shaded protobuf base.
+ */
+public final class ProtobufMessageBase extends com.google.crypto.tink.shaded.protobuf.b {
+}

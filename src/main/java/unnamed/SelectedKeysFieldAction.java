@@ -1,0 +1,67 @@
+package unnamed;
+
+import io.netty.util.internal.PlatformDependent;
+
+import java.lang.reflect.Field;
+import java.nio.channels.spi.AbstractSelector;
+import java.security.PrivilegedAction;
+
+public final class SelectedKeysFieldAction implements PrivilegedAction {
+    public final SelectionKeySet keySet;
+    public final Class selectorClass;
+    public final AbstractSelector selector;
+
+    public SelectedKeysFieldAction(Class cls, AbstractSelector abstractSelector, SelectionKeySet keys) {
+        this.selectorClass = cls;
+        this.selector = abstractSelector;
+        this.keySet = keys;
+    }
+
+    @Override // java.security.PrivilegedAction
+    public final Object run() {
+        Field declaredField;
+        Field declaredField2;
+        int javaVersion;
+        try {
+            declaredField = this.selectorClass.getDeclaredField("selectedKeys");
+            declaredField2 = this.selectorClass.getDeclaredField("publicSelectedKeys");
+            // Reading the field makes sure PlatformDependent is initialised.
+            PlatformHandle platform = PlatformDependent.a;
+            javaVersion = UnsafeAccess.javaVersion;
+        } catch (NoSuchFieldException e) {
+            // If either field is missing, the selector is left untouched.
+            return e;
+        }
+        SelectionKeySet keys = this.keySet;
+        AbstractSelector abstractSelector = this.selector;
+        try {
+            // On Java 9 or later, when PlatformDependent.l() holds, both fields are written by raw
+            // offset.
+            if (javaVersion >= 9 && PlatformDependent.l()) {
+                long selectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField);
+                long publicSelectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField2);
+                // If either offset is -1, both fields go through reflection instead.
+                if (selectedKeysOffset != -1 && publicSelectedKeysOffset != -1) {
+                    UnsafeAccess.putObject(abstractSelector, selectedKeysOffset, keys);
+                    UnsafeAccess.putObject(abstractSelector, publicSelectedKeysOffset, keys);
+                    return null;
+                }
+            }
+            // Each field must be made accessible first; a failure is returned rather than thrown.
+            RuntimeException cause = ReflectionHelper.trySetAccessible(declaredField, true);
+            if (cause != null) {
+                return cause;
+            }
+            RuntimeException cause2 = ReflectionHelper.trySetAccessible(declaredField2, true);
+            if (cause2 != null) {
+                return cause2;
+            }
+            // Both fields receive the same key set instance.
+            declaredField.set(abstractSelector, keys);
+            declaredField2.set(abstractSelector, keys);
+            return null;
+        } catch (IllegalAccessException e) {
+            return e;
+        }
+    }
+}

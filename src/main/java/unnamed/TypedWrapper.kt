@@ -1,0 +1,873 @@
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+import android.os.Parcel
+import android.os.SystemClock
+import android.preference.PreferenceManager
+import android.util.Base64
+import android.view.MenuItem
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.SortedSet
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.drawerlayout.widget.DrawerLayout
+
+import com.appsflyer.AppsFlyerConversionListener
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
+
+import io.netty.handler.codec.UnsupportedMessageTypeException
+import io.netty.handler.codec.dns.DnsSection
+
+import java.io.ByteArrayOutputStream
+import java.io.EOFException
+import java.io.Serializable
+import java.lang.reflect.Constructor
+import java.net.ProtocolException
+import java.net.SocketAddress
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.Objects
+import java.util.concurrent.CopyOnWriteArrayList
+
+import org.json.JSONObject
+import org.melvorix.client1.analytics.ConversionTracker
+
+/**
+ * Each instance plays the one role chosen by type, and target holds the object for that role. Each
+ * method casts target to the kind it needs, so calling a method meant for another role throws
+ * ClassCastException.
+ */
+open class TypedWrapper(
+    @JvmField val type: Int,
+    @JvmField val target: Any?,
+) :
+    MenuPresenterCallback,
+    MenuBuilderCallback,
+    MenuHoverListener,
+    ServiceBindingListener,
+    AppsFlyerConversionListener,
+    ViewCommand,
+    PageChangeListener,
+    InsetsListener,
+    HolderProvider,
+    ColorProvider,
+    ListCodec,
+    BooleanSource {
+
+    constructor(type: Int) : this(type, createTarget(type))
+
+    constructor(client: RemoteServiceClient?) : this(
+        11,
+        Objects.requireNonNull(client)
+    )
+
+    constructor(recordEncoder: RecordWriter?) : this(
+        26,
+        recordEncoder.also { ObjectChecks.checkNotNull(it, "recordEncoder") }
+    )
+
+    constructor(serializable: Serializable?) : this(5, serializable)
+
+    constructor(output: CodedOutputStream?) : this(
+        16,
+        output.also { NullChecks.checkNotNull(it, "output") }
+    ) {
+        // Links the stream back to this wrapper. writeGroup hands output.a to the schema, so
+        // nested fields are written through it.
+        output!!.a = this
+    }
+
+    constructor(view: TextView) : this(29, TextViewEmojiHelper(view))
+
+    constructor(text: EditText) : this(28, EditTextEmojiHelper(text))
+
+    /**
+     * A null keysetName is reported and then throws NullPointerException. A null prefFileName
+     * selects the default shared preferences; otherwise the named file is opened in private mode.
+     */
+    constructor(config: KeysetConfig) : this(1, config.manager) {
+        val context: Context = config.context
+        val keysetName: String? = config.keysetName
+        val prefFileName: String? = config.prefFileName
+        if (keysetName == null) {
+            Failures.illegalArgument("keysetName cannot be null")
+            throw NullPointerException()
+        }
+        val applicationContext = context.getApplicationContext()
+        if (prefFileName == null) {
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
+        } else {
+            applicationContext.getSharedPreferences(prefFileName, 0).edit()
+        }
+    }
+
+    /**
+     * Uses default Base64 flags. The data position is rewound to 0 because unmarshall leaves it at
+     * the end, where reads would find nothing.
+     */
+    constructor(encoded: String) : this(20, Parcel.obtain()) {
+        val bytes = Base64.decode(encoded, 0)
+        (target as Parcel).unmarshall(bytes, 0, bytes.size)
+        (target as Parcel).setDataPosition(0)
+    }
+
+    constructor(bootstrap: ClientBootstrap, address: SocketAddress) : this(
+        25,
+        ConnectFutures.create(bootstrap, address)
+    )
+
+    override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot?): InsetsSnapshot? =
+        when (type) {
+            // Insets are kept only when the layout fits system windows, and layout is requested
+            // only on a change. The system insets are returned consumed so they go no further, and
+            // insets must not be null here.
+            17 -> {
+                val collapsingToolbarLayout: CollapsingToolbarLayout = target as CollapsingToolbarLayout
+                val n =
+                    if (collapsingToolbarLayout.getFitsSystemWindows()) insets else null
+                if (!Objects.equals(collapsingToolbarLayout.N0, n)) {
+                    collapsingToolbarLayout.N0 = n
+                    collapsingToolbarLayout.requestLayout()
+                }
+                insets!!.impl.consumeSystemInsets()
+            }
+
+            7 -> {
+                val appBarLayout: AppBarLayout = target as AppBarLayout
+                val n =
+                    if (appBarLayout.getFitsSystemWindows()) insets else null
+                if (!Objects.equals(appBarLayout.g, n)) {
+                    appBarLayout.g = n
+                    // The layout draws only when q is set and there is a top inset.
+                    appBarLayout.setWillNotDraw(!(appBarLayout.q != null && appBarLayout.getTopInset() > 0))
+                    appBarLayout.requestLayout()
+                }
+                insets
+            }
+
+            else -> {
+                // insets must not be null on this path.
+                val windowInsets: InsetsSnapshot = insets!!
+                val impl: InsetsImpl = windowInsets.impl
+                val coordinatorLayout: CoordinatorLayout = target as CoordinatorLayout
+                if (!Objects.equals(coordinatorLayout.n, windowInsets)) {
+                    coordinatorLayout.n = windowInsets
+                    coordinatorLayout.o = windowInsets.systemWindowInsetTop() > 0
+                    // The layout draws only when there is a top inset or a background.
+                    coordinatorLayout.setWillNotDraw(!coordinatorLayout.o && coordinatorLayout.getBackground() == null)
+                    // Scanning stops at the first child that fits system windows, has a behavior
+                    // and finds the insets consumed.
+                    if (!impl.isConsumed()) {
+                        var i = 0
+                        val childCount: Int = coordinatorLayout.getChildCount()
+                        while (true) {
+                            if (i >= childCount) {
+                                break
+                            }
+                            val childAt: View = coordinatorLayout.getChildAt(i)
+                            if (childAt.getFitsSystemWindows()) {
+                                val params: androidx.coordinatorlayout.widget.c = childAt.getLayoutParams() as androidx.coordinatorlayout.widget.c
+                                val behavior = params.a
+                                if (behavior != null && impl.isConsumed()) {
+                                    break
+                                }
+                            }
+                            i++
+                        }
+                    }
+                    coordinatorLayout.requestLayout()
+                }
+                windowInsets
+            }
+        }
+
+    /**
+     * All pending hovers are cancelled first. If menu is not among the shown menus, nothing is
+     * rescheduled.
+     */
+    override fun dispatchNext(menu: MenuModel?, item: MenuItemModel?) {
+        val popup: CascadingPopup = target as CascadingPopup
+        val handler: Handler = popup.hoverHandler
+        handler.removeCallbacksAndMessages(null)
+        val showingMenus = popup.showingMenus
+        val size = showingMenus.size
+        var i = 0
+        while (true) {
+            if (i >= size) {
+                i = -1
+                break
+            } else if (menu === (showingMenus[i] as ShownMenu).menu) {
+                break
+            } else {
+                i++
+            }
+        }
+        if (i == -1) {
+            return
+        }
+        // The runnable gets the next shown menu, or null when menu is the last: with [A, B, C], B
+        // hands on C and C hands on null. It is posted with menu as its token so
+        // cancelPending(menu) can drop it, and runs 200 ms later on the uptime clock.
+        val i2 = i + 1
+        handler.postAtTime(
+            PendingHover(
+                this,
+                if (i2 < showingMenus.size) showingMenus[i2] as ShownMenu else null,
+                item,
+                menu
+            ), menu, SystemClock.uptimeMillis().plus(200)
+        )
+    }
+
+    override fun getHolder(holder: HolderKey?): ResourceHolder? {
+        return target as ResourceHolder?
+    }
+
+    /**
+     * Removes only the callbacks posted with this menu as token.
+     */
+    override fun cancelPending(menu: MenuModel?, item: MenuItem?) {
+        val popup: CascadingPopup = target as CascadingPopup
+        popup.hoverHandler.removeCallbacksAndMessages(menu)
+    }
+
+    fun dispose() {
+        target as Attachment
+    }
+
+    override fun close() {
+        ((target as ResourceHolder).resource() as ReleasableResource).release()
+    }
+
+    override fun get(): Boolean {
+        val cursor = target as RangeCursor
+        return cursor.position == cursor.end
+    }
+
+    /**
+     * Elements are read until peek returns null, so empty input gives an empty list. Decode errors
+     * propagate.
+     */
+    @Throws(EOFException::class, ProtocolException::class)
+    override fun readList(fw: FieldReader): Any {
+        val list = ArrayList<Any?>()
+        while (fw.peek() != null) {
+            list.add((target as FieldAdapter).decode(fw))
+        }
+        return list
+    }
+
+    override fun writeList(gw: FieldWriter, value: Any?) {
+        val list = value as List<*>
+        list.forEach { element ->
+            (target as FieldAdapter).encode(gw, element)
+        }
+    }
+
+    fun newWriter(): TypedWrapper {
+        return DerWriter(target as ByteArrayOutputStream?, 1)
+    }
+
+    fun createEncoder(): DerWriter = DerWriter(target as ByteArrayOutputStream?, 0)
+
+    /**
+     * Written as the raw 64-bit pattern, so every NaN bit pattern round-trips unchanged.
+     */
+    fun writeDouble(value: Double, fieldNumber: Int) {
+        (target as CodedOutputStream).s(value.toRawBits(), fieldNumber)
+    }
+
+    /**
+     * ZigZag mapping: the arithmetic shift spreads the sign bit, so 0→0, -1→1, 1→2 and -2→3, which
+     * keeps small negative values short.
+     */
+    fun writeSInt32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).B(fieldNumber, (value shr 31) xor (value shl 1))
+    }
+
+    fun writeInt32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).u(fieldNumber, value)
+    }
+
+    fun writeTo(visitTarget: VisitTarget?) {
+        if (visitTarget != null) {
+            visitTarget.root().visit(this)
+        } else {
+            NullReports.report("null object detected")
+        }
+    }
+
+    /**
+     * The node must be attached; otherwise an illegal state is reported before the add.
+     */
+    fun addNode(layoutNode: LayoutNode) {
+        if (!layoutNode.J()) {
+            InternalErrors.illegalState("DepthSortedSet.add called on an unattached node")
+        }
+        (target as SortedSet<LayoutNode>).add(layoutNode)
+    }
+
+    fun removeNode(layoutNode: LayoutNode): Boolean {
+        if (!layoutNode.J()) {
+            InternalErrors.illegalState("DepthSortedSet.remove called on an unattached node")
+        }
+        return (target as SortedSet<LayoutNode>).remove(layoutNode)
+    }
+
+    fun writeInt64(value: Long, fieldNumber: Int) {
+        (target as CodedOutputStream).D(value, fieldNumber)
+    }
+
+    // Long form: a count byte with the high bit set, then the length big-endian
+    fun writeLength(value: Int) {
+        // Example: 200 gives 0x81 0xC8 and 300 gives 0x82 0x01 0x2C. Values of 127 and below, and
+        // any negative value, take one byte holding the low eight bits.
+        if (value > 127) {
+            var x = value
+            var p = 0
+            do {
+                x = x ushr 8
+                p++
+            } while (x != 0)
+            writeByte((p or 128).toByte().toInt())
+            for (i in p - 1 downTo 0) {
+                writeByte((value shr (8 * i)).toByte().toInt())
+            }
+        } else {
+            writeByte(value.toByte().toInt())
+        }
+    }
+
+    override fun getTime(): Long {
+        val node = target as TintedNode
+        val color: Long = node.colorProvider.getTime()
+        // 16 means this source gives no value, so the next one is asked: first the override local,
+        // then the content color local.
+        if (color != 16L) {
+            return color
+        }
+        val overrideColor = LocalValues.read(node, OverrideColorLocal.KEY) as OverrideColor?
+        if (overrideColor != null) {
+            val value: Long = overrideColor.value
+            if (value != 16L) {
+                return value
+            }
+        }
+        return (LocalValues.read(node, ContentColorLocal.KEY) as PackedColor).value
+    }
+
+    fun writeUInt64(value: Long, fieldNumber: Int) {
+        (target as CodedOutputStream).D(value, fieldNumber)
+    }
+
+    fun writeWith(element: DerElement) {
+        val output = DerOutput(2, target as ByteArrayOutputStream?)
+        output.nested = true
+        element.encodeTo(output)
+    }
+
+    fun writeByte(value: Int) {
+        (target as ByteArrayOutputStream).write(value)
+    }
+
+    // Tag numbers of 31 and above follow a 0x1f marker, base-128 when 128 or above
+    fun writeTag(tagClass: Int, tagNumber: Int) {
+        if (tagNumber < 31) {
+            (target as ByteArrayOutputStream).write(tagClass or tagNumber)
+        } else {
+            (target as ByteArrayOutputStream).write(tagClass or 31)
+            if (tagNumber < 128) {
+                writeByte(tagNumber)
+            } else {
+                // Base-128 groups are filled right to left in a five-byte buffer, which holds 35
+                // bits. Only the last byte lacks the high bit, so 200 writes 0x81 0x48, while tag
+                // 40 writes the single byte 0x28 after the marker.
+                var v = tagNumber
+                val bs = ByteArray(5)
+                var pos = 4
+                bs[pos--] = (v and 0x7F).toByte()
+                while (v > 127) {
+                    v = v shr 7
+                    bs[pos--] = ((v and 0x7F) or 0x80).toByte()
+                }
+                (target as ByteArrayOutputStream).write(bs, pos + 1, bs.size - pos - 1)
+            }
+        }
+    }
+
+    /**
+     * Writes tag, then length, then content.
+     */
+    fun writeByteArray(tag: Int, bytes: ByteArray) {
+        writeByte(tag)
+        writeLength(bytes.size)
+        (target as ByteArrayOutputStream).write(bytes)
+    }
+
+    fun writeGroup(
+        fieldNumber: Int,
+        value: Any?,
+        schema: com.google.crypto.tink.shaded.protobuf.w<Any?>,
+    ) {
+        val output = target as CodedOutputStream
+        val message = value as ProtoMessage?
+        output.A(fieldNumber, 3)
+        schema.f(message, output.a)
+        output.A(fieldNumber, 4)
+    }
+
+    fun writeMessage(
+        fieldNumber: Int,
+        value: Any?,
+        schema: com.google.crypto.tink.shaded.protobuf.w<Any?>,
+    ) {
+        (target as CodedOutputStream).w(fieldNumber, value as ProtoMessage?, schema)
+    }
+
+    fun writeEnum(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).u(fieldNumber, value)
+    }
+
+    fun writeBool(fieldNumber: Int, value: Boolean) {
+        (target as CodedOutputStream).o(fieldNumber, value)
+    }
+
+    fun writeUInt32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).B(fieldNumber, value)
+    }
+
+    fun translate(dx: Float, dy: Float) {
+        (target as DrawingContext).transform().translate(dx, dy)
+    }
+
+    /**
+     * The size packs width bits in the high half and height bits in the low half. The insets are
+     * subtracted, so 100×50 with left 10, right 20, top 5 and bottom 5 becomes 70×40, and the
+     * origin moves by (10, 5).
+     */
+    fun setBounds(left: Float, top: Float, right: Float, bottom: Float) {
+        val context = target as DrawingContext
+        val transform = context.transform()
+        val width = Float.fromBits((context.size() shr 32).toInt()) - (right + left)
+        val height = Float.fromBits((context.size() and 0xffffffffL).toInt()) - (bottom + top)
+        val packed = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+        // A negative or NaN side fails this check and is reported before the size is set.
+        if (!(Float.fromBits((packed shr 32).toInt()) >= 0.0f)
+            || !(Float.fromBits((packed and 0xffffffffL).toInt()) >= 0.0f)
+        ) {
+            ArgumentErrors.illegalArgument("Width and height must be greater than or equal to zero")
+        }
+        context.setSize(packed)
+        transform.translate(left, top)
+    }
+
+    // Values whose low six bits are 16 or more get those bits incremented
+    fun readTime(): Long {
+        val readLong: Long = (target as Parcel).readLong()
+        val low = 0x3fL and readLong
+        // Example: 0x150 has low bits 0x10 and becomes 0x151. 0x145 has low bits 0x05 and is
+        // returned as is.
+        return if (low >= 16L) (readLong and 0x3fL.inv()) or (low + 1L) else readLong
+    }
+
+    /**
+     * Translating to the pivot, scaling, then translating back makes the scale centre on the pivot
+     * instead of the origin.
+     */
+    fun applyPivotTransform(scaleX: Float, scaleY: Float, pivot: Long) {
+        val transform = (target as DrawingContext).transform()
+        val pivotXBits = (pivot shr 32).toInt()
+        val pivotYBits = (pivot and 0xffffffffL).toInt()
+        transform.translate(Float.fromBits(pivotXBits), Float.fromBits(pivotYBits))
+        transform.scale(scaleX, scaleY)
+        transform.translate(-Float.fromBits(pivotXBits), -Float.fromBits(pivotYBits))
+    }
+
+    fun readDuration(): Long {
+        val parcel = target as Parcel
+        val b: Byte = parcel.readByte()
+        val unitType: Long
+        if (b.toInt() == 1) {
+            unitType = UnitKind.SCALED
+        } else if (b.toInt() == 2) {
+            unitType = UnitKind.RELATIVE
+        } else {
+            unitType = 0L
+        }
+        // The float is read only for a known unit kind, so the writer must leave it out for any
+        // other kind byte, or later reads shift.
+        return if (UnitKind.same(unitType, 0L)) SizedUnit.UNSPECIFIED else UnitPacking.pack(parcel.readFloat(), unitType)
+    }
+
+    fun writeBytes(fieldNumber: Int, value: ByteString) {
+        (target as CodedOutputStream).p(fieldNumber, value)
+    }
+
+    fun writeFloat(fieldNumber: Int, value: Float) {
+        (target as CodedOutputStream).q(fieldNumber, value.toRawBits())
+    }
+
+    /**
+     * Same ZigZag mapping on 64 bits: -1→1, 1→2.
+     */
+    fun writeSInt64(value: Long, fieldNumber: Int) {
+        (target as CodedOutputStream).D((value shr 63) xor (value shl 1), fieldNumber)
+    }
+
+    fun writeFixed64(value: Long, fieldNumber: Int) {
+        (target as CodedOutputStream).s(value, fieldNumber)
+    }
+
+    fun writeSFixed64(value: Long, fieldNumber: Int) {
+        (target as CodedOutputStream).s(value, fieldNumber)
+    }
+
+    fun writeSFixed32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).q(fieldNumber, value)
+    }
+
+    fun writeFixed32(fieldNumber: Int, value: Int) {
+        (target as CodedOutputStream).q(fieldNumber, value)
+    }
+
+    /**
+     * Header order is id, flags, then the question, answer, authority and additional counts. The
+     * counts must match the records written below.
+     */
+    fun writeDnsMessage(message: QueryMessage, out: OutBuffer) {
+        val encoder = target as RecordWriter
+
+        out.writeShort(message.id())
+
+        val flags = (message.opCode.value.toInt() and 0xff) shl 14
+        // 0x100 sets the recursion-desired flag.
+        out.writeShort(if (message.recursionDesired) flags or 0x100 else flags)
+
+        out.writeShort(message.count(DnsSection.QUESTION))
+
+        // No answer or authority records are written
+        out.writeShort(0)
+        out.writeShort(0)
+
+        out.writeShort(message.count(DnsSection.ADDITIONAL))
+
+        val questionCount: Int = message.count(DnsSection.QUESTION)
+        for (i in 0 until questionCount) {
+            // Question entries carry only name, type and class, with no TTL or data.
+            val record = message.recordAt(DnsSection.QUESTION, i) as QuestionRecord
+            encoder as StandardRecordWriter
+            DomainNames.write((record as RecordBase).name, out)
+            out.writeShort(record.type.code)
+            out.writeShort(record.dnsClass())
+        }
+
+        val additionalCount: Int = message.count(DnsSection.ADDITIONAL)
+        for (i in 0 until additionalCount) {
+            val resource = message.recordAt(DnsSection.ADDITIONAL, i)
+            encoder as StandardRecordWriter
+            when (resource) {
+                is QuestionRecord -> {
+                    val record = resource as RecordBase
+                    DomainNames.write(record.name, out)
+                    out.writeShort(record.type.code)
+                    out.writeShort(record.dnsClass())
+                }
+
+                is PointerRecord -> {
+                    // The two-byte length slot is reserved first and filled in once the name is
+                    // written. For example, a 13-byte encoded name stores 13 at lengthIndex.
+                    StandardRecordWriter.writeHeader(resource, out)
+                    val lengthIndex = out.writerIndex()
+                    val contentStart = lengthIndex + 2
+                    out.setWriterIndex(contentStart)
+                    DomainNames.write(resource.hostname, out)
+                    out.setShort(lengthIndex, out.writerIndex() - contentStart)
+                }
+
+                is OptRecord -> {
+                    StandardRecordWriter.writeHeader(resource, out)
+                    // An OPT record here always carries zero bytes of data.
+                    out.writeShort(0)
+                }
+
+                is RawRecord -> {
+                    StandardRecordWriter.writeHeader(resource, out)
+                    val content: OutBuffer = resource.content
+                    val length = content.readableBytes()
+                    out.writeShort(length)
+                    out.writeBytes(content.readerIndex(), length, content)
+                }
+
+                else -> {
+                    // Any other record kind stops encoding with UnsupportedMessageTypeException.
+                    // Bytes already written stay in out.
+                    throw UnsupportedMessageTypeException(resource, *StandardRecordWriter.EXPECTED_TYPES)
+                }
+            }
+        }
+    }
+
+    override fun onPrepareMenu(menu: MenuModel?): Boolean {
+        val presenter = target as androidx.appcompat.widget.a
+        // Only a menu other than the presenter's own records the opened item id and is forwarded.
+        // The presenter's own menu returns false.
+        if (menu !== presenter.c) {
+            presenter.K0 = (menu as SubMenuModel).item.itemId
+            val callback: MenuPresenterCallback? = presenter.e
+            if (callback != null) {
+                return callback.onPrepareMenu(menu)
+            }
+        }
+        return false
+    }
+
+    override fun onMenuVisibilityChanged(menu: MenuModel?, closeAllMenus: Boolean) {
+        if (menu is SubMenuModel) {
+            menu.parentMenu.getRootMenu().close(false)
+        }
+        val callback: MenuPresenterCallback? = (target as androidx.appcompat.widget.a).e
+        callback?.onMenuVisibilityChanged(menu, closeAllMenus)
+    }
+
+    /**
+     * On success the remote service is requested with the client's scopes. On failure the listener
+     * is told if there is one; otherwise the result is dropped.
+     */
+    override fun onReportServiceBinding(result: ConnectionResult) {
+        val success = result.r()
+        val client = target as RemoteServiceClient
+        if (success) {
+            client.getRemoteService(null, (client as ScopedServiceClient).scopes)
+            return
+        }
+        val failureListener = client.failureListener
+        if (failureListener != null) {
+            (failureListener.listener as ConnectionFailureHandler).onConnectionFailed(result)
+        }
+    }
+
+    override fun onMenuClosed(menu: MenuModel?) {
+        (target as ActionMenuView).K0?.onMenuClosed(menu)
+    }
+
+    override fun onMenuItemClick(menu: MenuModel?, item: MenuItem?): Boolean {
+        val listener = (target as ActionMenuView).P0
+        if (listener != null) {
+            // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
+            // meanwhile don't disturb the loop. The first provider that consumes the selection
+            // returns true.
+            for (entry in (listener as ToolbarClickListener).toolbar.V0.b as CopyOnWriteArrayList<MenuProviderRecord>) {
+                if (entry.provider.consumesSelection()) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun onCountChanged(count: Int) {
+    }
+
+    override fun onScrolled(position: Int, offset: Float) {
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+    }
+
+    override fun closeDrawerFor(view: View): Boolean {
+        val drawerLayout = target as DrawerLayout
+        // Returns true only when it closes the drawer for view.
+        if (DrawerLayout.i(view) && drawerLayout.f(view) != 2) {
+            drawerLayout.b(view)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Referral data is stored only on first launch. Any non-null data ends by completing the
+     * tracker, while null data returns without completing it.
+     */
+    override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>?) {
+        if (conversionData != null) {
+            val tracker = target as ConversionTracker
+            val referralRepository = tracker.referralRepository
+            val firstLaunch: Any? = conversionData["is_first_launch"]
+            // When present, is_first_launch must be a Boolean or the cast throws.
+            if (firstLaunch != null && firstLaunch as Boolean) {
+                val campaign: Any? =
+                    conversionData[if (conversionData["af_status"] == "Organic") "tag" else "campaign"]
+                val referral: String? = campaign?.toString()
+                if (referral != null && referral.length != 0) {
+                    (referralRepository.value as PrefsReferralStore).storage.put("referral_dl", referral)
+                }
+
+                val values = LinkedHashMap<String, String>(MapCapacity.of(conversionData.size))
+                for (entry in conversionData.entries) {
+                    // Every value is turned into a string and null becomes "", so missing sub keys
+                    // below read as "".
+                    values[entry.key] = entry.value?.toString() ?: ""
+                }
+
+                val pb: String = values["af_sub1"] ?: ""
+                val clickId: String = values["af_sub2"] ?: ""
+                val siteIdSub: String = values["af_sub3"] ?: ""
+                val partnerId: String = values["af_sub4"] ?: ""
+                val other: String = values["af_sub5"] ?: ""
+                val qTag: String = values["af_sub6"] ?: ""
+                val subId: String = values["af_sub7"] ?: ""
+
+                val postBack: String
+                // The JSON is built only when af_sub1, af_sub6 or af_sub7 is set; otherwise "" is
+                // stored over any earlier post_back. Empty parts are left out, so only af_sub1 "x"
+                // gives {"pb":"x"}.
+                if (pb.length > 0 || qTag.length > 0 || subId.length > 0) {
+                    val json = JSONObject()
+                    putIfNotEmpty(json, "pb", pb)
+                    putIfNotEmpty(json, "click_id", clickId)
+                    putIfNotEmpty(json, "site_id", siteIdSub)
+                    putIfNotEmpty(json, "partner_id", partnerId)
+                    putIfNotEmpty(json, "other", other)
+                    putIfNotEmpty(json, "QTag", qTag)
+                    putIfNotEmpty(json, "Subid", subId)
+                    postBack = json.toString()
+                } else {
+                    postBack = ""
+                }
+                (referralRepository.value as PrefsReferralStore).storage.put("post_back", postBack)
+
+                val siteId: String = values["af_siteid"] ?: ""
+                (referralRepository.value as PrefsReferralStore).storage.put("siteId", siteId)
+                ConversionTracker.complete(tracker)
+                return
+            }
+            ConversionTracker.complete(tracker)
+        }
+    }
+
+    override fun onConversionDataFail(error: String?) {
+        // A failure completes the tracker just as success does.
+        ConversionTracker.complete(target as ConversionTracker?)
+    }
+
+    override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
+    }
+
+    override fun onAttributionFailure(error: String?) {
+    }
+
+    override fun toString(): String {
+        return when (type) {
+            0 -> ClassNames.simpleName(TypedWrapper::class.java) + '(' +
+                    ClassNames.simpleName((target as Constructor<*>).declaringClass) + ".class)"
+
+            // Reuses describe(), drops its closing ")" and adds the resolver before closing again,
+            // e.g. "X(group: G)" becomes "X(group: G, resolver: R)".
+            13 -> {
+                val sb = StringBuilder(describe())
+                sb.setLength(sb.length - 1)
+                ResolverGroup.DEFAULT?.also {
+                    sb.append(", resolver: ").append(it)
+                }
+                sb.append(')').toString()
+            }
+
+            23 -> (target as SortedSet<LayoutNode>).toString()
+
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * Each part that is present gets a trailing ", ". The end step turns the last ", " into ")",
+     * so "X(group: G, " becomes "X(group: G)", and an empty description stays "X()".
+     */
+    fun describe(): String {
+        val sb: StringBuilder = StringBuilder()
+        sb.append(ClassNames.simpleNameOf(this))
+        sb.append('(')
+        val bootstrap = target as ClientBootstrap
+        bootstrap.group?.also {
+            sb.append("group: ").append(ClassNames.simpleNameOf(it)).append(", ")
+        }
+        bootstrap.channelFactory?.also {
+            sb.append("channelFactory: ").append(it).append(", ")
+        }
+        // Options are copied while holding the map's own lock, so the text reflects one snapshot.
+        // The attrs below are copied without it.
+        val options: Map<*, *> = synchronized(bootstrap.options) {
+            val current = bootstrap.options
+            if (current.isEmpty()) {
+                Collections.EMPTY_MAP
+            } else {
+                Collections.unmodifiableMap(HashMap(current))
+            }
+        }
+        if (!options.isEmpty()) {
+            sb.append("options: ").append(options).append(", ")
+        }
+        val currentAttrs = bootstrap.attrs
+        val attrs: Map<*, *> = if (currentAttrs.isEmpty()) {
+            Collections.EMPTY_MAP
+        } else {
+            Collections.unmodifiableMap(HashMap(currentAttrs))
+        }
+        if (!attrs.isEmpty()) {
+            sb.append("attrs: ").append(attrs).append(", ")
+        }
+        bootstrap.handler?.also {
+            sb.append("handler: ").append(it).append(", ")
+        }
+        if (sb.get(sb.length - 1) == '(') {
+            sb.append(')')
+        } else {
+            sb.setCharAt(sb.length - 2, ')')
+            sb.setLength(sb.length - 1)
+        }
+        return sb.toString()
+    }
+
+    companion object {
+
+        @JvmField
+        val LOCK: Any = Object()
+
+        /**
+         * Type 23 gets a depth-ordered set. Every other type gets the public no-arg constructor of
+         * ReflectiveInstance, which toString reads back for type 0.
+         */
+        private fun createTarget(type: Int): Any {
+            return when (type) {
+                23 -> SortedSet(NodeDepthComparator.INSTANCE)
+                else -> {
+                    try {
+                        ReflectiveInstance::class.java.getConstructor()
+                    } catch (e: NoSuchMethodException) {
+                        throw IllegalArgumentException(
+                            "Class " + ClassNames.simpleName(ReflectiveInstance::class.java) + " does not have a public non-arg constructor",
+                            e
+                        )
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun putIfNotEmpty(jsonObject: JSONObject, key: String?, value: String) {
+            if (value.length > 0) {
+                jsonObject.put(key, value)
+            }
+        }
+    }
+}
