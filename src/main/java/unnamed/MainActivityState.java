@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.melvorix.client1.app.presentation.model.ScreenType;
 
 /**
- * Immutable screen state; any change goes through copy$default, which builds a new instance.
+ * Immutable screen state; any change goes through copy, which builds a new instance.
  */
 public final class MainActivityState {
     public final boolean connectionErrorSnackVisible;
@@ -22,7 +22,7 @@ public final class MainActivityState {
      * Bit 1 of i keeps the current snack flag and bit 2 keeps the current screen, so i = 3 returns
      * an equal copy.
      */
-    public static MainActivityState copy$default(MainActivityState mainActivityState, boolean z, ScreenType screenType, int i) {
+    public static MainActivityState copy(MainActivityState mainActivityState, boolean z, ScreenType screenType, int i) {
         if ((i & 1) != 0) {
             z = mainActivityState.connectionErrorSnackVisible;
         }

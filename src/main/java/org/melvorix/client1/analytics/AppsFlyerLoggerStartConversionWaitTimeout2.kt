@@ -1,6 +1,6 @@
 package org.melvorix.client1.analytics
 
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Шаг ожидания Conversion Data AppsFlyer: после 120 попыток вызывается stopTracking,

@@ -6,10 +6,14 @@ import com.appsflyer.AppsFlyerLib
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.melvorix.client1.analytics.AppsFlyerLogger
+import org.koin.core.definition.Kind
+import org.koin.dsl.module
+import unnamed.*
 import unnamed.PreferencesStorage
 import unnamed.ReferralSettings
 import unnamed.ReferralSettingsImpl
@@ -23,6 +27,14 @@ class AppLoader : Application(), KoinComponent {
         // access and would fail without a started container.
         startKoin {
             androidContext(this@AppLoader)
+            modules(module {
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(AppsFlyerLogger::class.java), DefinitionBlock(16), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ReferralSettings::class.java), DefinitionBlock(11), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(PreferencesStorage::class.java), ServiceDefinition(10), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(DeviceInfo::class.java), DefinitionBlock(19), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ConnectionObserver::class.java), DefinitionBlock(23), Kind.Singleton, emptyList())))
+                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(org.melvorix.client1.app.presentation.MainActivityViewModel::class.java), ServiceDefinition(0), Kind.Factory, emptyList())))
+            })
         }
 
         // Инициализация appsflyer
@@ -133,6 +145,7 @@ class AppLoader : Application(), KoinComponent {
     val analyticsLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { get<AppsFlyerLogger>() }
     val settingsLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { get<ReferralSettings>() }
     val preferencesLazy = lazy { get<PreferencesStorage>() }
+    @OptIn(KoinInternalApi::class)
     val dataLazy = lazy { getKoin().scopeRegistry.rootScope }
     val gateLazy = lazy { getKoin() }
 

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import android.provider.Settings
+
+class DeviceInfo(val context: Context) {
+    // Kotlin's nullable-string plus yields "null_2" when the setting lookup returns null.
+    val androidId: String by lazy { Settings.Secure.getString(context.contentResolver, "android_id") + "_2" }
+}

@@ -1,0 +1,47 @@
+@file:JvmName("WithContextHelper")
+
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import org.melvorix.client1.R
+import org.melvorix.client1.app.presentation.model.MainActivityAction
+import org.melvorix.client1.app.presentation.model.ScreenType
+
+/** The dark background drawn behind every screen of the main activity. */
+@Composable
+fun ScreenBackground() {
+    Box(Modifier.fillMaxSize().background(Color(0xFF101820)))
+}
+
+/**
+ * Shows the screen that state names, and the connection-error snackbar over it while
+ * connectionErrorSnackVisible is set.
+ */
+@Composable
+fun MainActivityContent(state: State<MainActivityState>, onAction: (MainActivityAction) -> Unit) {
+    Box(Modifier.fillMaxSize()) {
+        when (state.value.currentScreen) {
+            ScreenType.START -> Box(Modifier.fillMaxSize().testTag("starter"))
+            ScreenType.UPDATE -> Box(Modifier.fillMaxSize().testTag("update"))
+        }
+        if (state.value.connectionErrorSnackVisible) {
+            Snackbar(Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(16.dp)) {
+                Text(stringResource(R.string.connection_error))
+            }
+        }
+    }
+}
