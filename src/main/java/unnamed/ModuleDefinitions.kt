@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import okio.ByteString
 import org.koin.core.definition.Kind
-import org.melvorix.client1.analytics.AppsFlyerAnalytics
+import org.melvorix.client1.analytics.AppsFlyerLogger
 import org.melvorix.client1.app.presentation.MainActivityViewModel
 import org.melvorix.client1.app_update.data.mappers.AppUpdateMapper
 import org.melvorix.client1.app_update.data.repositories.DownloadRepository
@@ -186,7 +186,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.register(SingletonRegistration(bean1))
                 val bean2 = BeanDefinition(
                     scopeQualifier,
-                    Keys.keyOf(AppsFlyerAnalytics::class.java),
+                    Keys.keyOf(AppsFlyerLogger::class.java),
                     DefinitionBlock(
                         16
                     ),
@@ -285,7 +285,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.register(FactoryRegistration(bean16))
                 val bean17 = BeanDefinition(
                     scopeQualifier,
-                    Keys.keyOf(Preferences::class.java),
+                    Keys.keyOf(PreferencesStorage::class.java),
                     ServiceDefinition(10),
                     singleton,
                     secondaryTypes,
@@ -338,7 +338,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     secondaryTypes,
                 )
                 module.register(SingletonRegistration(bean26))
-                val bean27 = BeanDefinition(scopeQualifier, Keys.keyOf(SettingsStore::class.java), DefinitionBlock(11), singleton, secondaryTypes)
+                val bean27 = BeanDefinition(scopeQualifier, Keys.keyOf(ReferralSettings::class.java), DefinitionBlock(11), singleton, secondaryTypes)
                 module.register(SingletonRegistration(bean27))
                 val bean28 = BeanDefinition(scopeQualifier, Keys.keyOf(Source::class.java), DefinitionBlock(12), singleton, secondaryTypes)
                 module.register(SingletonRegistration(bean28))

@@ -10,11 +10,21 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.startKoin
-import org.melvorix.client1.analytics.AppsFlyerLogger
 import org.koin.core.definition.Kind
 import org.koin.dsl.module
-import unnamed.*
+import org.melvorix.client1.analytics.AppsFlyerLogger
+import org.melvorix.client1.app.presentation.MainActivityViewModel
+import unnamed.BeanDefinition
+import unnamed.ConnectionObserver
+import unnamed.DefinitionBlock
+import unnamed.DeviceInfo
+import unnamed.FactoryRegistration
+import unnamed.Keys
 import unnamed.PreferencesStorage
+import unnamed.Qualifiers
+import unnamed.ServiceDefinition
+import unnamed.SingletonRegistration
+import unnamed.register
 import unnamed.ReferralSettings
 import unnamed.ReferralSettingsImpl
 import unnamed.ReferralStorage
@@ -27,13 +37,16 @@ class AppLoader : Application(), KoinComponent {
         // access and would fail without a started container.
         startKoin {
             androidContext(this@AppLoader)
+            // The registrations of unnamed/ModuleDefinitions.kt that the start resolves, with the
+            // same keys, kinds and definitions; ModuleDefinitions(0) and (7) replace them once that
+            // file leaves build/pending.txt.
             modules(module {
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(AppsFlyerLogger::class.java), DefinitionBlock(16), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ReferralSettings::class.java), DefinitionBlock(11), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(PreferencesStorage::class.java), ServiceDefinition(10), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(DeviceInfo::class.java), DefinitionBlock(19), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ConnectionObserver::class.java), DefinitionBlock(23), Kind.Singleton, emptyList())))
-                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(org.melvorix.client1.app.presentation.MainActivityViewModel::class.java), ServiceDefinition(0), Kind.Factory, emptyList())))
+                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(MainActivityViewModel::class.java), ServiceDefinition(0), Kind.Factory, emptyList())))
             })
         }
 
