@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.melvorix.client1.analytics.AppsFlyerLogger
+import org.melvorix.client1.analytics.AppsFlyerLoggerStartConversionWaitTimeout2
 import org.melvorix.client1.app.presentation.MainActivity
 import org.melvorix.client1.app.presentation.MainActivityViewModel
 import org.melvorix.client1.app.presentation.model.ScreenType
@@ -54,6 +55,18 @@ internal class AppStartTest {
         assertTrue(logger.initialized)
         assertTrue(logger.timeoutJob!!.isActive)
         assertEquals(logger.deviceInfo.androidId, koin.get<unnamed.DeviceInfo>().androidId)
+    }
+
+    @Test
+    fun conversionWaitEndsAfter120Attempts() {
+        val logger = koin.get<AppsFlyerLogger>()
+        val wait = AppsFlyerLoggerStartConversionWaitTimeout2(logger)
+        logger.attempts = 119
+        wait(logger.scope)
+        assertFalse(logger.conversionReceived.value)
+        wait(logger.scope)
+        assertTrue(logger.conversionReceived.value)
+        assertTrue(logger.timeoutJob!!.isCancelled)
     }
 
     @Test
@@ -111,6 +124,20 @@ internal class AppStartTest {
         compose.waitForIdle()
         assertFalse(viewModel().state.value.connectionErrorSnackVisible)
         assertEquals(1, koin.getAll<ConnectionObserver>().size)
+    }
+
+    @Test
+    fun recheckWithoutAUsableTransportShowsTheSnackbar() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_USB)
+        shadowOf(cm).setNetworkCapabilities(network, capabilities)
+        compose.waitForIdle()
+
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        compose.waitUntil(5000) { viewModel().state.value.connectionErrorSnackVisible }
+        compose.onNodeWithText("No internet connection").assertExists()
     }
 
     @Test
