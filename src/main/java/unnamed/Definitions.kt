@@ -23,7 +23,6 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
 class ServiceDefinition(private val index: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
         0 -> MainActivityViewModel(scope.get(), scope.get())
-        2 -> ConnectionObserver(scope.androidContext())
         10 -> PreferencesStorage(scope.androidContext())
         else -> TODO("service definition $index is not in the build yet")
     }

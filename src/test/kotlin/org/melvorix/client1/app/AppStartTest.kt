@@ -2,6 +2,7 @@ package org.melvorix.client1.app
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -102,15 +103,20 @@ internal class AppStartTest {
         assertEquals(ScreenType.START, viewModel().state.value.currentScreen)
     }
 
-    @Test
-    fun connectionSnackbarFollowsTheNetwork() {
+    /** Gives the active network only [transport] and returns it with the network callbacks. */
+    private fun activeNetworkWith(transport: Int): Pair<Network, Set<ConnectivityManager.NetworkCallback>> {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetwork!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addTransportType(transport)
         shadowOf(cm).setNetworkCapabilities(network, capabilities)
-        val callbacks = shadowOf(cm).networkCallbacks
         compose.waitForIdle()
+        return network to shadowOf(cm).networkCallbacks
+    }
+
+    @Test
+    fun connectionSnackbarFollowsTheNetwork() {
+        val (network, callbacks) = activeNetworkWith(NetworkCapabilities.TRANSPORT_WIFI)
 
         callbacks.forEach { it.onLost(network) }
         compose.waitUntil(5000) { viewModel().state.value.connectionErrorSnackVisible }
@@ -124,18 +130,12 @@ internal class AppStartTest {
         compose.waitForIdle()
         assertFalse(viewModel().state.value.connectionErrorSnackVisible)
         assertEquals(1, koin.getAll<ConnectionObserver>().size)
-    }
 
-    @Test
-    fun recheckWithoutAUsableTransportShowsTheSnackbar() {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_USB)
-        shadowOf(cm).setNetworkCapabilities(network, capabilities)
-        compose.waitForIdle()
-
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+        // A network back with no transport that counts (USB here) fails the recheck.
+        callbacks.forEach { it.onLost(network) }
+        activeNetworkWith(NetworkCapabilities.TRANSPORT_USB)
+        callbacks.forEach { it.onAvailable(network) }
+        compose.waitUntil(5000) { !viewModel().state.value.connectionErrorSnackVisible }
         compose.waitUntil(5000) { viewModel().state.value.connectionErrorSnackVisible }
         compose.onNodeWithText("No internet connection").assertExists()
     }
