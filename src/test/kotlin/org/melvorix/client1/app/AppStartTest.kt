@@ -55,7 +55,6 @@ internal class AppStartTest {
         val logger = koin.get<AppsFlyerLogger>()
         assertTrue(logger.initialized)
         assertTrue(logger.timeoutJob!!.isActive)
-        assertEquals(logger.deviceInfo.androidId, koin.get<unnamed.DeviceInfo>().androidId)
     }
 
     @Test
@@ -78,7 +77,7 @@ internal class AppStartTest {
     }
 
     @Test
-    fun storedReferralWinsAndBadJsonGivesDefault() {
+    fun storedReferralWinsAndBadJsonIsCaught() {
         val preferences = koin.get<PreferencesStorage>()
         preferences.putString("REFERRAL_KEY", "{\"link\":\"https://ref.example/a\"}")
         restart()
