@@ -17,10 +17,9 @@ import org.melvorix.client1.app.data.network.doubleCheckSuccessTransform
 class ConnectionObserver(context: Context) {
     val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val connectionState = MutableStateFlow(true)
-    private val callback by lazy { ConnectionObserverCallback(this) }
 
     init {
-        connectivityManager.registerDefaultNetworkCallback(callback)
+        connectivityManager.registerDefaultNetworkCallback(ConnectionObserverCallback(this))
     }
 
     /** Each new connectionState value cancels the double check started for the previous one. */

@@ -55,7 +55,7 @@ class AppsFlyerLogger(
     fun start() {
         if (!initialized) return
         AppsFlyerLib.getInstance().start(context)
-        if (timeoutJob?.isActive == true) timeoutJob?.cancel()
+        timeoutJob?.cancel()
         val handler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
         timeoutJob = (scope + handler).launchJobPeriodically(1.seconds) {
             AppsFlyerLoggerStartConversionWaitTimeout2(this@AppsFlyerLogger)(this)

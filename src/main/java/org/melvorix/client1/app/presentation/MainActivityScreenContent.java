@@ -23,9 +23,8 @@ public final class MainActivityScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Composer composerApi = (Composer) p0;
+        Composer composer = (Composer) p0;
         int changedFlags = (Integer) p1;
-        Composer composer = composerApi;
 
         // The body may be skipped only when the low two bits equal 2. For example, flags 6 gives
         // 6 & 3 = 2. When the composer is skipping then, the body is skipped through
