@@ -1,0 +1,8 @@
+package unnamed
+
+/** The working-domain resolver (org.galtalin.domain.resolver.impl.DomainResolver). */
+interface ResolverImpl {
+    suspend fun loadSafeDomain(): String
+    suspend fun updateSafeDomain(): String
+    suspend fun fetchStatusDomains(): String
+}
