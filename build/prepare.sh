@@ -20,7 +20,7 @@ done
   | while read -r f; do mkdir -p "$t/sources/$(dirname "$f")"; cp "src/main/java/$f" "$t/sources/$f"; done
 
 # AARs whose res aapt v1 rejects and that nothing needs at run time.
-skip=" com.appsflyer.af-android-sdk com.android.installreferrer.installreferrer androidx.test.monitor androidx.test.core androidx.test.ext.junit androidx.test.runner androidx.test.services.storage androidx.test.espresso.espresso-core androidx.test.espresso.espresso-idling-resource androidx.compose.ui.ui-test-android androidx.compose.ui.ui-test-junit4-android "
+skip=" com.appsflyer.af-android-sdk com.google.android.material.material com.google.android.gms.play-services-basement com.google.android.gms.play-services-base com.google.android.gms.play-services-tasks com.android.installreferrer.installreferrer androidx.test.monitor androidx.test.core androidx.test.ext.junit androidx.test.runner androidx.test.services.storage androidx.test.espresso.espresso-core androidx.test.espresso.espresso-idling-resource androidx.compose.ui.ui-test-android androidx.compose.ui.ui-test-junit4-android "
 res_args=() packages=()
 for dir in "$t"/aar/*/; do
   name=$(basename "$dir")
