@@ -28,7 +28,7 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
 
     @Override
     public boolean matchesSocket(SSLSocket sslSocket) {
-        return kotlin.text.d.k(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
+        return kotlin.text.StringsKt.startsWith(sslSocket.getClass().getName(), "com.google.android.gms.org.conscrypt.", false);
     }
 
     @Override
@@ -69,7 +69,6 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
     public boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
         switch (this.classId) {
             case 15: {
-                int f = NavigationBarView.f;
                 return false;
             }
             default:

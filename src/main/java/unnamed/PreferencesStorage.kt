@@ -11,4 +11,7 @@ class PreferencesStorage(context: Context) {
     fun putString(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }
+
+    /** putString, under the name the conversion listener (TypedWrapper) calls. */
+    fun put(key: String, value: String) = putString(key, value)
 }

@@ -12,8 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.appcompat.widget.ActionMenuView
-import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.node.SortedSet
+import java.util.TreeSet as SortedSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
@@ -41,6 +40,14 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
 import org.json.JSONObject
+import androidx.core.view.WindowInsetsCompat as InsetsImpl
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextEmojiHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextViewEmojiHelper
+import com.google.crypto.tink.shaded.protobuf.MessageLite as ProtoMessage
+import io.netty.util.internal.ObjectUtil as ObjectChecks
+import unnamed.Errors as InternalErrors
+import unnamed.ReferralSettingsImpl as PrefsReferralStore
 import org.melvorix.client1.analytics.ConversionTracker
 
 /**
@@ -177,8 +184,8 @@ open class TypedWrapper(
                             }
                             val childAt: View = coordinatorLayout.getChildAt(i)
                             if (childAt.getFitsSystemWindows()) {
-                                val params: androidx.coordinatorlayout.widget.c = childAt.getLayoutParams() as androidx.coordinatorlayout.widget.c
-                                val behavior = params.a
+                                val params: CoordinatorLayout.LayoutParams = childAt.getLayoutParams() as CoordinatorLayout.LayoutParams
+                                val behavior = params.behavior
                                 if (behavior != null && impl.isConsumed()) {
                                     break
                                 }
@@ -418,7 +425,7 @@ open class TypedWrapper(
     fun writeGroup(
         fieldNumber: Int,
         value: Any?,
-        schema: com.google.crypto.tink.shaded.protobuf.w<Any?>,
+        schema: ProtoSchema<Any?>,
     ) {
         val output = target as CodedOutputStream
         val message = value as ProtoMessage?
@@ -430,7 +437,7 @@ open class TypedWrapper(
     fun writeMessage(
         fieldNumber: Int,
         value: Any?,
-        schema: com.google.crypto.tink.shaded.protobuf.w<Any?>,
+        schema: ProtoSchema<Any?>,
     ) {
         (target as CodedOutputStream).w(fieldNumber, value as ProtoMessage?, schema)
     }
@@ -619,7 +626,7 @@ open class TypedWrapper(
     }
 
     override fun onPrepareMenu(menu: MenuModel?): Boolean {
-        val presenter = target as androidx.appcompat.widget.a
+        val presenter = target as ActionMenuPresenterModel
         // Only a menu other than the presenter's own records the opened item id and is forwarded.
         // The presenter's own menu returns false.
         if (menu !== presenter.c) {
@@ -636,7 +643,7 @@ open class TypedWrapper(
         if (menu is SubMenuModel) {
             menu.parentMenu.getRootMenu().close(false)
         }
-        val callback: MenuPresenterCallback? = (target as androidx.appcompat.widget.a).e
+        val callback: MenuPresenterCallback? = (target as ActionMenuPresenterModel).e
         callback?.onMenuVisibilityChanged(menu, closeAllMenus)
     }
 
@@ -645,7 +652,7 @@ open class TypedWrapper(
      * is told if there is one; otherwise the result is dropped.
      */
     override fun onReportServiceBinding(result: ConnectionResult) {
-        val success = result.r()
+        val success = result.isSuccess
         val client = target as RemoteServiceClient
         if (success) {
             client.getRemoteService(null, (client as ScopedServiceClient).scopes)
@@ -688,8 +695,8 @@ open class TypedWrapper(
     override fun closeDrawerFor(view: View): Boolean {
         val drawerLayout = target as DrawerLayout
         // Returns true only when it closes the drawer for view.
-        if (DrawerLayout.i(view) && drawerLayout.f(view) != 2) {
-            drawerLayout.b(view)
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view)
             return true
         }
         return false

@@ -11,13 +11,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
+import org.koin.core.context.GlobalContext
 import org.melvorix.client1.app.extensions.launchJobPeriodically
 import unnamed.DeviceInfo
+import unnamed.ReferralSettings
+import unnamed.TypedWrapper
 
 /**
  * Receives the AppsFlyer SDK's callbacks and, once started, waits for its Conversion Data:
  * conversionReceived turns true when the data (or its failure) arrives, or after 120 one-second
- * attempts (AppsFlyerLoggerStartConversionWaitTimeout2).
+ * attempts (AppsFlyerLoggerStartConversionWaitTimeout2). The conversion data itself is stored by
+ * its listener (TypedWrapper) into the referral settings' preferences.
  */
 class AppsFlyerLogger(
     val context: Context,
@@ -29,21 +33,20 @@ class AppsFlyerLogger(
     val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     var timeoutJob: Job? = null
 
-    fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
-        // Null data returns without ending the wait.
-        if (data != null) stopTracking()
-    }
+    /** Where the conversion data is stored, resolved from Koin on first use. */
+    val referralRepository: Lazy<ReferralSettings> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<ReferralSettings>() }
 
-    fun onConversionDataFail(error: String?) {
-        // A failure ends the wait just as success does.
-        stopTracking()
-    }
+    /** The SDK's conversion listener: TypedWrapper's AppsFlyer branch, writing through this logger. */
+    val conversionListener = TypedWrapper(CONVERSION_LISTENER, this)
 
-    fun onAppOpenAttribution(data: MutableMap<String, String>?) {
-    }
+    fun onConversionDataSuccess(data: MutableMap<String, Any>?) = conversionListener.onConversionDataSuccess(data)
 
-    fun onAttributionFailure(error: String?) {
-    }
+    fun onConversionDataFail(error: String?) = conversionListener.onConversionDataFail(error)
+
+    fun onAppOpenAttribution(data: MutableMap<String, String>?) = conversionListener.onAppOpenAttribution(data)
+
+    fun onAttributionFailure(error: String?) = conversionListener.onAttributionFailure(error)
 
     fun stopTracking() {
         timeoutJob?.cancel()
@@ -60,5 +63,14 @@ class AppsFlyerLogger(
         timeoutJob = (scope + handler).launchJobPeriodically(1.seconds) {
             AppsFlyerLoggerStartConversionWaitTimeout2(this@AppsFlyerLogger)(this)
         }
+    }
+
+    companion object {
+        /** TypedWrapper's role number for the conversion listener (no other role uses it). */
+        const val CONVERSION_LISTENER = 4
+
+        /** Ends the conversion wait (stopTracking). */
+        @JvmStatic
+        fun complete(tracker: AppsFlyerLogger?) = tracker!!.stopTracking()
     }
 }

@@ -7,6 +7,8 @@
  * directories. Branches run only for their side effects return Unit or true, so every call yields
  * a value.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -23,18 +25,23 @@ import java.security.cert.X509Certificate
 import java.util.Collections
 import javax.net.ssl.SSLPeerUnverifiedException
 import okhttp3.internal.http2.ErrorCode
-import org.koin.androidx.scope.`ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$1`
-import org.koin.androidx.scope.`ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$2`
-import org.koin.androidx.scope.`ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$3`
 import org.koin.androidx.scope.RetainedScopeActivity
 import org.koin.androidx.scope.ScopeActivity
 import org.melvorix.client1.app.presentation.model.ScreenType
 import org.melvorix.client1.starter.data.datasources.DomainResolverAdditionalDataSource
+import androidx.compose.ui.layout.LayoutCoordinates as TrackedCoordinates
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.requireView
+import androidx.lifecycle.ViewModelProvider as ModelProviders
+import org.koin.androidx.scope.ScopeHandlerViewModel as ScopeViewModel
+import org.koin.core.qualifier.TypeQualifier as ClassQualifier
+import org.koin.core.scope.Scope as DiScope
+import unnamed.DeviceInfo as DeviceIdProvider
 
 /**
  * Runs one of several small deferred computations on [target], selected by [caseIndex].
  */
-class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
+class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
     /**
      * Since caseIndex is a val, every call on one instance takes the same branch; indexes outside
      * 0..28, negatives included, reach the else branch. All casts are unchecked, so a target of
@@ -42,7 +49,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
      */
     override fun invoke(): Any? = when (caseIndex) {
         0 -> {
-            (target as androidx.compose.foundation.a).y.invoke()
+            (target as ClickableNode).y.invoke()
             // The branch returns true whatever the invoked function gave back.
             true
         }
@@ -98,7 +105,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
             val registry = koin.scopeRegistry
             // The registry is checked first, so repeated calls for one activity reuse the scope
             // stored under its scope id.
-            var scope = registry.scopes.get(scopeId) as DiScope?
+            var scope = koin.getScopeOrNull(scopeId) as DiScope?
             if (scope == null) {
                 val archetype = ScopeArchetypes.activityArchetype
                 scope = CommonUtils.getKoin(activity).createScope(
@@ -109,8 +116,8 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
                 )
                 // The close callback and the observer are attached only when this branch creates
                 // the scope, so each is registered once per scope.
-                scope.callbacks.add(ScopeCloseCallback())
-                activity.a_3.a(ScopeLifecycleObserver(scope))
+                scope.registerCallback(ScopeCloseCallback())
+                activity.lifecycle.addObserver(ScopeLifecycleObserver(scope))
             }
             scope
         }
@@ -184,7 +191,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
         15 -> target as List<*>
 
         16 -> {
-            val view = NodeViews.requireView(target as androidx.compose.foundation.text.handwriting.a)
+            val view = (target as DelegatableNode).requireView()
             // At API level 34 and above the Api34 controller is built; below that, the base
             // controller is built from the same view.
             if (Build.VERSION.SDK_INT >= 34) InputMethodControllerApi34(view) else InputMethodControllerBase(view)
@@ -213,7 +220,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
         }
 
         20 -> {
-            val handle = target as androidx.lifecycle.c0
+            val handle = target as SavedStateHolder
             val store = handle.b
             val regular = store.regular
             val flows = store.flows
@@ -222,7 +229,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
                 // used.
                 val flow = flows.get("screen") as MutableValueFlow?
                 if (flow != null) {
-                    (flow as kotlinx.coroutines.flow.a0).value ?: regular.get("screen")
+                    (flow as MutableValueFlow).value ?: regular.get("screen")
                 } else {
                     regular.get("screen")
                 }
@@ -465,7 +472,7 @@ class DispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? {
             val saver = (target as StateSaverHost).saver
             // Without a saver, the branch returns null and builds nothing.
             if (saver != null) {
-                val map = kotlin.collections.a.c() as Map<*, *>
+                val map = emptyMap<String, Any?>() as Map<*, *>
                 // Every key must be a String, and the pairs seed the bundle before the saver
                 // writes into it.
                 val pairs = if (map.isEmpty()) {

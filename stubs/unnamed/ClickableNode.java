@@ -1,0 +1,13 @@
+// Stand-in for a Compose foundation modifier node (internal there) whose semantics click action
+// runs its onClick function (y, the obfuscated field name).
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public class ClickableNode {
+    public final Function0<?> y;
+
+    public ClickableNode(Function0<?> onClick) {
+        this.y = onClick;
+    }
+}

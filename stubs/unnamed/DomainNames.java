@@ -1,0 +1,21 @@
+// Stand-in for Netty's DNS name encoding (DefaultDnsRecordEncoder.encodeName, not public): each
+// label as a length byte and its ASCII bytes, then a zero byte; "." and "" are the root.
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+public final class DomainNames {
+    private DomainNames() {}
+
+    public static void write(String name, OutBuffer out) {
+        for (String label : name.split("\\.")) {
+            if (label.isEmpty()) {
+                continue;
+            }
+            byte[] bytes = label.getBytes(StandardCharsets.US_ASCII);
+            out.buf.writeByte(bytes.length);
+            out.buf.writeBytes(bytes);
+        }
+        out.buf.writeByte(0);
+    }
+}

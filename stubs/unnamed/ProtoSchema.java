@@ -1,0 +1,7 @@
+// Stand-in for protobuf's Schema (package-private in Tink's shaded protobuf) as the library copies
+// use it: writes a message's fields through a writer.
+package unnamed;
+
+public interface ProtoSchema<T> {
+    void f(T message, TypedWrapper writer);
+}
