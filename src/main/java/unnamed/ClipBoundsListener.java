@@ -10,7 +10,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.transition.ChangeClipBounds;
 import androidx.transition.Transition;
 
 public final class ClipBoundsListener extends AnimatorListenerAdapter implements TransitionCallbacks {

@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -171,7 +174,7 @@ public final class DrawableManager {
         if (!vectorChecked) {
             vectorChecked = true;
             final Drawable d = getDrawable(context, VectorTestDrawables.abc_vector_test);
-            if (d == null || !(d instanceof CompatVectorDrawable) && !"android.graphics.drawable.VectorDrawable".equals(d.getClass().getName())) {
+            if (d == null || !(d instanceof VectorDrawableCompat) && !"android.graphics.drawable.VectorDrawable".equals(d.getClass().getName())) {
                 // If the drawable is null or isn't a VectorDrawableCompat or android VectorDrawable,
                 // we throw an exception to fail fast
                 vectorChecked = false;

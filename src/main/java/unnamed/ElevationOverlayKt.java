@@ -15,7 +15,7 @@ public abstract class ElevationOverlayKt {
             long shadowColor = ShadowColors.DEFAULT;
             ClipDefaults.companion.getClass();
             CompositingModes.companion.getClass();
-            shadow = androidx.compose.ui.graphics.d.b(shadow, 1.0f, elevation, origin, shape, false, shadowColor, shadowColor, CompositingModes.AUTO);
+            shadow = GraphicsLayers.layer(shadow, 1.0f, elevation, origin, shape, false, shadowColor, shadowColor, CompositingModes.AUTO);
         }
         return ClipModifiers.clip(BackgroundModifiers.background(modifier.then(shadow).then(UiModifier.EMPTY), color, shape), shape);
     }
@@ -52,8 +52,8 @@ public abstract class ElevationOverlayKt {
         if (alpha != 0.0f) {
             blue = (((ColorValue.blue(surface) * backgroundAlpha) * remaining) + (overlayAlpha * ColorValue.blue(overlay))) / alpha;
         }
-        androidx.compose.ui.graphics.colorspace.a colorSpace = ColorValue.colorSpace(surface);
-        if (colorSpace.c()) {
+        androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = ColorValue.colorSpace(surface);
+        if (colorSpace.isSrgb()) {
             UnsignedLongCompanion unsignedLongs = UnsignedLongs.companion;
             // sRGB: 8-bit ARGB packed into the upper 32 bits
             return ((long) (((int) ((blue * 255.0f) + 0.5f))
@@ -68,7 +68,7 @@ public abstract class ElevationOverlayKt {
         short blueHalf = toHalf(blue);
         // Alpha is clamped to [0, 1] before scaling to 0..1023, for example 0.5 becomes 512.
         int alphaBits = (int) ((Math.max(0.0f, Math.min(alpha, 1.0f)) * 1023.0f) + 0.5f);
-        long result = (colorSpace.c & 0x3fL)
+        long result = (colorSpace.getId$ui_graphics_release() & 0x3fL)
                 | ((blueHalf & 0xffffL) << 16)
                 | ((redHalf & 0xffffL) << 48)
                 | ((greenHalf & 0xffffL) << 32)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FlingState extends androidx.compose.foundation.gestures.e {
+public final class FlingState extends GestureEvent {
     public final boolean isReverse;
     public final long offsetValue;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -8,30 +10,30 @@ import kotlin.jvm.functions.Function2;
  * coroutine-context helpers.
  */
 public final class FloatElement implements CoroutineElement {
-    public final MutableFloatState scale = androidx.compose.runtime.d.d(1.0F);
+    public final MutableFloatState scale = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
 
     @Override
     public final float getScale() {
-        return ((FloatStateImpl) this.scale).getFloatValue();
+        return this.scale.getFloatValue();
     }
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        return kotlin.coroutines.d.a(this, initial, operation);
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public final CoroutineContext.Element get(kotlin.coroutines.e key) {
-        return kotlin.coroutines.d.b(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final CoroutineContext minusKey(kotlin.coroutines.e key) {
-        return kotlin.coroutines.d.c(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        return kotlin.coroutines.d.d(context, this);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -23,11 +23,11 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 		switch (kind) {
 			case 0: {
 				NavigationBarItemView navigationBarItemView = (NavigationBarItemView) target;
-				View iconView = navigationBarItemView.g;
+				View iconView = IconBadge.iconOf(navigationBarItemView);
 				// Visibility 0 is VISIBLE. The badge follows the icon's drawing rect after each
 				// layout.
 				if (iconView.getVisibility() == 0) {
-					IconBadge badge = navigationBarItemView.q;
+					IconBadge badge = IconBadge.of(navigationBarItemView);
 					if (badge != null) {
 						Rect rect = new Rect();
 						iconView.getDrawingRect(rect);
@@ -39,18 +39,18 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 			}
 			case 1: {
 				SearchView searchView = (SearchView) target;
-				AutoCompleteTextView autoCompleteTextView = searchView.q;
-				View dropDownAnchor = searchView.M0;
+				AutoCompleteTextView autoCompleteTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+				View dropDownAnchor = searchView.findViewById(autoCompleteTextView.getDropDownAnchor());
 				// Widths of 0 or 1 are skipped. b1 adds the icon width plus text padding to both
 				// the offset and the width.
 				if (dropDownAnchor.getWidth() > 1) {
 					Resources resources = searchView.getContext().getResources();
-					int paddingLeft = searchView.w.getPaddingLeft();
+					int paddingLeft = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
 					Rect dropDownPadding = new Rect();
 					boolean layoutFlag = LayoutSupport.ready;
 					boolean isRtl = searchView.getLayoutDirection() == 1;
 					int iconOffset = 0;
-					if (searchView.b1) {
+					if (searchView.isIconfiedByDefault()) {
 						int iconWidth = resources.getDimensionPixelSize(AppcompatDimens.abc_dropdownitem_icon_width);
 						int textPaddingLeft = resources.getDimensionPixelSize(AppcompatDimens.abc_dropdownitem_text_padding_left);
 						iconOffset = iconWidth + textPaddingLeft;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.compose.material3.tokens.ShapeKeyTokens;
 
 public final class ShapeTokens {
     public static final ShapeTokens INSTANCE = new ShapeTokens();

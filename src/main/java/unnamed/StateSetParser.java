@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -132,7 +132,7 @@ public final class StateSetParser implements SeedSource, ViewCommand, TaskQueue 
 
     @Override
     public boolean perform(View view) {
-        ((BottomSheetBehavior) this.data).z(this.value);
+        ((BottomSheetBehavior) this.data).setState(this.value);
         return true;
     }
 
@@ -285,7 +285,7 @@ public final class StateSetParser implements SeedSource, ViewCommand, TaskQueue 
         // Step 5: Handle list view for items
         if (((DialogParams) this.data).adapter != null) 
         {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) ((DialogParams) this.data)
+            ListView listView = (ListView) ((DialogParams) this.data)
                     .inflater.inflate(dialog.controller.listLayout, null);
 
             int listItemLayoutId = ((DialogParams) this.data).singleChoice
@@ -332,7 +332,7 @@ public final class StateSetParser implements SeedSource, ViewCommand, TaskQueue 
             // This is an inside-out shuffle step: position is uniform over 0 to value. The old
             // occupant moves to the end and the new number takes its slot. For example, with value
             // 3 and position 1, slot 3 gets the old slot 1 and slot 1 gets the number.
-            int position = PlatformDependent.t.current().nextInt(this.value + 1);
+            int position = PlatformDependent.threadLocalRandom().nextInt(this.value + 1);
             short[] values = (short[])this.data;
             values[this.value] = values[position];
             values[position] = (short)number;

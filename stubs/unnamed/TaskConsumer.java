@@ -1,0 +1,6 @@
+// Stand-in for the consumer that a TaskQueue drains into.
+package unnamed;
+
+public interface TaskConsumer {
+    void accept(Object task);
+}
