@@ -1,9 +1,15 @@
-// Stand-in for the obfuscated null-check helper (Kotlin's parameter checks) that the copies call.
+// Stand-in for the obfuscated null-check helper that the library copies call.
 package unnamed;
 
 public final class NullChecks {
     private NullChecks() {}
 
+    /** Always throws a NullPointerException naming what was null. */
+    public static void fail(String name) {
+        throw new NullPointerException(name);
+    }
+
+    /** Throws a NullPointerException when the value is null. */
     public static void requireNonNull(Object value) {
         if (value == null) {
             throw new NullPointerException();

@@ -35,12 +35,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
-import androidx.cardview.widget.CardView
-import androidx.compose.runtime.internal.AtomicInt
-import androidx.compose.ui.node.LayoutNode
-import androidx.fragment.app.Fragment
+import java.util.concurrent.atomic.AtomicInteger as AtomicInt
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
 import java.io.EOFException
@@ -146,7 +142,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     constructor(layoutNode: LayoutNode, state: UiState) {
         kind = 22
         primary = layoutNode
-        secondary = androidx.compose.runtime.d.h(state)
+        secondary = androidx.compose.runtime.mutableStateOf(state)
     }
 
     constructor(onCancel: CancelCallback) {
@@ -318,7 +314,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun getUiState(): UiState {
-        return ((secondary as StateHolder) as ObservableStateImpl).getValue() as UiState
+        return (secondary as androidx.compose.runtime.State<*>).value as UiState
     }
 
     fun loadAttributes(attributeset: AttributeSet?, defStyleAttr: Int) {
@@ -455,7 +451,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         // callback as is. Both paths run on the executor, never on the calling thread.
         if (resultCode == 0) {
             val typeface: Typeface = result.typeface
-            executor.execute(TaskRunnable(9, callback, typeface, false))
+            executor.execute(TypefaceCallbackTask(callback, typeface))
             return
         }
         executor.execute(IndexedTaskRunnable(resultCode, 0, callback))
@@ -465,7 +461,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         // The field is cleared before the call, so a re-entrant call finds null and does nothing.
         if (secondary as InteractionHandle? != null) {
             secondary = null
-            (primary as androidx.compose.foundation.a).N0(true)
+            (primary as InteractionOwner).releaseInteractions(true)
         }
     }
 

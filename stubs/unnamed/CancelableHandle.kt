@@ -1,0 +1,6 @@
+// Stand-in for the cancellable handle interface CompositeHelper implements.
+package unnamed
+
+interface CancelableHandle {
+    fun cancel()
+}

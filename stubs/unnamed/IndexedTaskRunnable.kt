@@ -1,0 +1,11 @@
+// Stand-in for the obfuscated runnable class that carries an int by kind. Kind 0 tells a font
+// callback that its request failed with that reason.
+package unnamed
+
+class IndexedTaskRunnable(@JvmField val index: Int, @JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
+    override fun run() {
+        if (kind == 0) {
+            (target as FontCallback).onTypefaceRequestFailed(index)
+        }
+    }
+}
