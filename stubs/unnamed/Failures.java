@@ -1,19 +1,21 @@
-// Stand-in for the obfuscated helpers that the library copies call to throw on a failed check
-// (Kotlin's require/check and R8's outlined throws).
+// Stand-in for an obfuscated library helper that the library copies call to throw on a failed
+// argument check, a failed state check, or a state they do not handle.
 package unnamed;
 
 public final class Failures {
     private Failures() {}
 
+    /** Always throws an IllegalArgumentException with the message. */
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 
+    /** Always throws an IllegalStateException with the message. */
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
 
-    /** Throws for a state the copy's code does not handle. */
+    /** Always throws an UnsupportedOperationException. */
     public static void raise() {
         throw new UnsupportedOperationException();
     }

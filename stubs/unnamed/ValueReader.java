@@ -1,5 +1,6 @@
-// Stand-in for the JSON reader of the library copies (Moshi's JsonReader).
+// Stand-in for an obfuscated serialization type of the library copies:
+// the decoder that a ValueAdapter reads from. No member of it is called.
 package unnamed;
 
-public abstract class ValueReader {
-}
+public interface ValueReader {}
+

@@ -1,7 +1,9 @@
-// Stand-in for the JSON writer of the library copies (Moshi's JsonWriter) as they use it: whether
-// it writes leniently.
+// Stand-in for an obfuscated serialization type of the library copies:
+// the encoder that a ValueAdapter writes to, and whether it writes leniently.
 package unnamed;
 
-public abstract class ValueWriter {
-    public boolean lenient;
+public interface ValueWriter {
+    boolean getLenient();
+
+    void setLenient(boolean lenient);
 }
