@@ -1,6 +1,6 @@
-// Stand-in for androidx.core's AccessibilityViewCommand in the form the library copies implement
-// it: an action performed on a view, true when it was handled. A drawer's command performs by
-// closing the drawer for the view (closeDrawerFor).
+// Stand-in for AndroidX's AccessibilityViewCommand as the library copies use it: an action
+// performed on a view, answering whether it was performed. The copies implement it under two
+// names, perform and closeDrawerFor; each implementer gives one, and the other hands on to it.
 package unnamed;
 
 import android.view.View;
@@ -11,6 +11,6 @@ public interface ViewCommand {
     }
 
     default boolean closeDrawerFor(View view) {
-        return false;
+        return perform(view);
     }
 }
