@@ -42,3 +42,11 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$t/generated-sources/r" -F "$t/app.ap_"
+
+# The stand-ins for the native keys and security libraries (stubs/native, see README.md), built with
+# the machine's gcc against the JDK's JNI headers into target/native (java.library.path in app.xml).
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$t/native"
+for lib in keys security; do
+  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$t/native/lib$lib.so" "stubs/native/$lib.c"
+done

@@ -3,6 +3,7 @@ package unnamed
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.galtalin.secret.impl.KeysImpl
 import org.melvorix.client1.analytics.AppsFlyerLogger
 import org.melvorix.client1.app.presentation.MainActivityViewModel
 
@@ -16,6 +17,8 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         16 -> AppsFlyerLogger(scope.androidContext(), scope.get())
         19 -> DeviceInfo(scope.androidContext())
         23 -> ConnectionObserver(scope.androidContext())
+        28 -> KeysImpl(scope.androidContext())
+        29 -> Context2()
         else -> TODO("definition block $index is not in the build yet")
     }
 }

@@ -6,6 +6,6 @@ internal class SecurityLibraryLoader {
     fun load() {
         // A missing native library throws UnsatisfiedLinkError, so the next line never runs.
         System.loadLibrary("security")
-        SecurityImpl.libraryLoaded.U(Unit)
+        SecurityImpl.libraryLoaded.complete(Unit)
     }
 }

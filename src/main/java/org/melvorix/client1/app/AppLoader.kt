@@ -16,10 +16,12 @@ import org.melvorix.client1.analytics.AppsFlyerLogger
 import org.melvorix.client1.app.presentation.MainActivityViewModel
 import unnamed.BeanDefinition
 import unnamed.ConnectionObserver
+import unnamed.Context2
 import unnamed.DefinitionBlock
 import unnamed.DeviceInfo
 import unnamed.FactoryRegistration
 import unnamed.Keys
+import unnamed.Logger2
 import unnamed.PreferencesStorage
 import unnamed.Qualifiers
 import unnamed.ServiceDefinition
@@ -47,6 +49,8 @@ class AppLoader : Application(), KoinComponent {
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(DeviceInfo::class.java), DefinitionBlock(19), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ConnectionObserver::class.java), DefinitionBlock(23), Kind.Singleton, emptyList())))
                 register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(MainActivityViewModel::class.java), ServiceDefinition(0), Kind.Factory, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Logger2::class.java), DefinitionBlock(28), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Context2::class.java), DefinitionBlock(29), Kind.Singleton, emptyList())))
             })
         }
 
