@@ -7,12 +7,6 @@ import kotlinx.serialization.Serializable
     with = PayloadSerializer::class
 )
 sealed class Payload {
-    companion object {
-        /**
-         * Same serializer the annotation names, so explicit and annotation-driven lookups agree.
-         */
-        fun serializer(): KSerializer<Payload> {
-            return PayloadSerializer.instance
-        }
-    }
+    // The serialization plugin gives this companion serializer(), which returns PayloadSerializer.
+    companion object
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import unnamed.CryptService
 
-class CryptCallContinuation(
+internal class CryptCallContinuation(
     val owner: CryptService,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import unnamed.CryptKeyProvider
 
-class FetchKeysContinuation(
+internal class FetchKeysContinuation(
     @JvmField val owner: CryptKeyProvider,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -12,7 +12,7 @@ import unnamed.Errors
 import unnamed.KeyGenerator
 import unnamed.KeySourceImpl
 
-class KeyGenerationContinuation(
+internal class KeyGenerationContinuation(
     val owner: KeyGenerator,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

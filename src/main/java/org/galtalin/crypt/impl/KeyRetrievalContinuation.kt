@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import unnamed.KeyAssembler
 
-class KeyRetrievalContinuation(
+internal class KeyRetrievalContinuation(
     @JvmField val owner: KeyAssembler,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -9,7 +9,7 @@ import unnamed.KeyRegistry
 import unnamed.Params
 import unnamed.ParamsBuilder
 
-class RegisterKeyContinuation(
+internal class RegisterKeyContinuation(
     @JvmField val owner: KeyRegistry,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
