@@ -16,6 +16,17 @@ public final class ArrayMapIterator implements Iterator {
         this.lastReturnedIndex = -1;
     }
 
+    /** Starts the search for the first occupied slot at start (0: the whole map). */
+    public ArrayMapIterator(IndexedArrayMap map, int start) {
+        this(map);
+        if (start > 0) {
+            this.cursor = start - 1;
+            do {
+                this.cursor++;
+            } while (this.cursor != map.slots.length && map.slots[this.cursor] == null);
+        }
+    }
+
     public final void advance() {
         if (hasNext()) {
             this.lastReturnedIndex = this.cursor;

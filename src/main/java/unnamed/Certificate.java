@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import okhttp3.tls.internal.der.AlgorithmIdentifier;
+import okhttp3.tls.internal.der.BitString;
+import okhttp3.tls.internal.der.TbsCertificate;
+
 public final class Certificate {
 
     public final TbsCertificate tbsCertificate;

@@ -17,7 +17,7 @@ public abstract class ContinuationResumer {
             result = ResultHelper.createFailure(throwable);
         } else {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(outcome.getSuccessfulResult(state));
+            result = outcome.getSuccessfulResult(state);
         }
         if (isContinuation) {
             // In-place resumption requires a DispatchedWrapper; any other continuation here fails

@@ -7,6 +7,9 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat160;
+
 public class Field160Element extends FieldElement {
 
     public static final BigInteger prime = Curve160.prime;
@@ -57,7 +60,7 @@ public class Field160Element extends FieldElement {
     @Override
     public final FieldElement addOne() {
         int[] z = new int[5];
-        int c = Nat.increment(5, this.limbs, z);
+        int c = Nat.inc(5, this.limbs, z);
         if (c != 0 || (z[4] == -1 && Nat160.gte(z, Field160.modulus))) {
             Nat.addWordTo(5, 21389, z);
         }
@@ -213,7 +216,7 @@ public class Field160Element extends FieldElement {
     public final boolean testBitZero() {
         // True when the value is odd; decompression uses this to choose between a root and its
         // negation.
-        return Nat160.lowBit(this.limbs) == 1;
+        return Nat160.getBit(this.limbs, 0) == 1;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class MethodInvocationCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields until the parcel position reaches end, so fields may arrive in any
         // order.
-        int end = SafeParcelReader.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String callingModuleId = null;
         long startTimeMillis = 0;
         long endTimeMillis = 0;
@@ -33,50 +33,50 @@ public final class MethodInvocationCreator implements Parcelable.Creator {
             // overwrites the earlier value.
             switch(((char)header)) {
                 case 1: {
-                    methodKey = SafeParcelReader.l(parcel, header);
+                    methodKey = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    resultStatusCode = SafeParcelReader.l(parcel, header);
+                    resultStatusCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
-                    connectionResultStatusCode = SafeParcelReader.l(parcel, header);
+                    connectionResultStatusCode = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    startTimeMillis = SafeParcelReader.m(parcel, header);
+                    startTimeMillis = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 5: {
-                    endTimeMillis = SafeParcelReader.m(parcel, header);
+                    endTimeMillis = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 6: {
-                    callingModuleId = SafeParcelReader.f(parcel, header);
+                    callingModuleId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 7: {
-                    callingEntryPoint = SafeParcelReader.f(parcel, header);
+                    callingEntryPoint = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 8: {
-                    serviceId = SafeParcelReader.l(parcel, header);
+                    serviceId = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 9: {
-                    latencyMillis = SafeParcelReader.l(parcel, header);
+                    latencyMillis = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 // Ids outside 1 to 9 are passed to o rather than ending the loop.
                 default: {
-                    SafeParcelReader.o(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
 
         // Runs once after the loop, before the object is built.
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MethodInvocation(methodKey, resultStatusCode, connectionResultStatusCode, startTimeMillis, endTimeMillis, callingModuleId, callingEntryPoint, serviceId, latencyMillis);
     }
 

@@ -5,6 +5,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class NoOpEmitter implements FlowCollector {
     public static final NoOpEmitter INSTANCE = new NoOpEmitter();

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class ProviderFactory implements DefinitionFactory {
+public interface ProviderFactory extends DefinitionFactory {
 
 	@Override
-	public final Object create(DefinitionScope.Parameters context) {
+	default Object create(DefinitionScope.Parameters context) {
 		// Each call builds a new DefinitionInstance; nothing is cached between calls.
 		return new DefinitionInstance(context);
 	}

@@ -12,7 +12,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         // end is the offset just past this object's data; reading stops there.
-        int end = SafeParcelReader.p(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         int eventType = 0;
         int wakeLockType = 0;
@@ -34,19 +34,19 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
             // are skipped, so unknown fields do not stop the read.
             switch ((char) readInt) {
                 case 1:
-                    versionCode = SafeParcelReader.l(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    timeMillis = SafeParcelReader.m(parcel, readInt);
+                    timeMillis = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 4:
-                    wakeLockName = SafeParcelReader.f(parcel, readInt);
+                    wakeLockName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    wakeLockType = SafeParcelReader.l(parcel, readInt);
+                    wakeLockType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6: {
-                    int size = SafeParcelReader.n(parcel, readInt);
+                    int size = SafeParcelReader.readSize(parcel, readInt);
                     int dataPosition = parcel.dataPosition();
                     // A zero-length field leaves the list null. Otherwise the position moves to
                     // the field's declared end, whatever the list read consumed.
@@ -59,45 +59,44 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
                     break;
                 }
                 case '\b':
-                    elapsedRealtime = SafeParcelReader.m(parcel, readInt);
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case '\n':
-                    hostPackage = SafeParcelReader.f(parcel, readInt);
+                    hostPackage = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 11:
-                    eventType = SafeParcelReader.l(parcel, readInt);
+                    eventType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\f':
-                    secondaryWakeLockName = SafeParcelReader.f(parcel, readInt);
+                    secondaryWakeLockName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\r':
-                    codePackage = SafeParcelReader.f(parcel, readInt);
+                    codePackage = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 14:
-                    deviceState = SafeParcelReader.l(parcel, readInt);
+                    deviceState = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 15:
                     // Field 15 is read as a single 4-byte float.
-                    SafeParcelReader.q(parcel, readInt, 4);
-                    beginPowerPercentage = parcel.readFloat();
+                    beginPowerPercentage = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 16:
-                    timeout = SafeParcelReader.m(parcel, readInt);
+                    timeout = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 17:
-                    customParams = SafeParcelReader.f(parcel, readInt);
+                    customParams = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 18:
-                    acquiredWithTimeout = SafeParcelReader.j(parcel, readInt);
+                    acquiredWithTimeout = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.o(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Checks that reading ended exactly at end before the event is built.
-        SafeParcelReader.i(parcel, end);
-        return new WakeLockEvent(versionCode, timeMillis, eventType, wakeLockName, wakeLockType, callingPackages, secondaryWakeLockName, elapsedRealtime, deviceState, hostPackage, codePackage, beginPowerPercentage, timeout, customParams, acquiredWithTimeout);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return HiddenMembers.construct(WakeLockEvent.class, versionCode, timeMillis, eventType, wakeLockName, wakeLockType, callingPackages, secondaryWakeLockName, elapsedRealtime, deviceState, hostPackage, codePackage, beginPowerPercentage, timeout, customParams, acquiredWithTimeout);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -1,4 +1,4 @@
-package com.appsflyer.internal
+package unnamed
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

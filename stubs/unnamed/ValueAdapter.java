@@ -1,0 +1,14 @@
+// Stand-in for an obfuscated serializer interface of the library copies (a kotlinx.serialization
+// KSerializer-like adapter): reads and writes a value, names its child adapters and describes its
+// type.
+package unnamed;
+
+public interface ValueAdapter {
+    Object readFrom(ValueReader reader);
+
+    void writeTo(ValueWriter writer, Object value);
+
+    AdapterNode[] children();
+
+    TypeDescriptor describe();
+}
