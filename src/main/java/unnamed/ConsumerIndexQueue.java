@@ -3,6 +3,8 @@ package unnamed;
 public abstract class ConsumerIndexQueue extends QueuePadding {
     public static final long consumerIndexOffset = UnsafeAccess
             .objectFieldOffset(ConsumerIndexQueue.class, "consumerIndex");
+    // The field whose offset consumerIndexOffset holds.
+    public volatile long consumerIndex;
 
     /**
      * Always 0, whatever value the field holds.

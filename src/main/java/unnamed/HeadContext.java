@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.DefaultChannelConfig;
+import io.netty.util.concurrent.Promise;
 import io.netty.util.internal.PlatformDependent;
 
 import java.net.InetSocketAddress;
@@ -75,7 +80,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
         // anything.
         if(promise.setUncancellable() && (pipeline.g(promise))) {
             // Only a warning: the bind still goes ahead at the requested address.
-            if(Boolean.TRUE.equals(ch.config().getOption(ChannelOption.SO_BROADCAST)) && (address instanceof InetSocketAddress) && !((InetSocketAddress)address).getAddress().isAnyLocalAddress() && !PlatformDependent.m && !PlatformDependent.c) {
+            if(Boolean.TRUE.equals(ch.config().getOption(ChannelOption.SO_BROADCAST)) && (address instanceof InetSocketAddress) && !((InetSocketAddress)address).getAddress().isAnyLocalAddress() && !PlatformDependent.isWindows() && !PlatformDependent.maybeSuperUser()) {
                 ChannelBase.logger.warn("A non-root user can\'t receive a broadcast packet if the socket is not bound to a wildcard address; binding to a non-wildcard address (" + address + ") anyway as requested.");
             }
 

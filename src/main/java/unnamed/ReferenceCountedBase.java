@@ -33,7 +33,7 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
             return;
         }
         // Reading the field makes sure PlatformDependent is initialised.
-        PlatformHandle platform = PlatformDependent.a;
+        boolean platform = PlatformDependent.hasUnsafe();
         UnsafeAccess.putInitialInt(this, offset);
     }
 
@@ -54,7 +54,7 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
         long j = valueOffset;
         updater.getClass();
         if (j != -1) {
-            PlatformHandle platform = PlatformDependent.a;
+            boolean platform = PlatformDependent.hasUnsafe();
             i = UnsafeAccess.getInt(this, j);
         } else {
             i = refCntUpdater.get(this);

@@ -26,7 +26,7 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
             declaredField = this.selectorClass.getDeclaredField("selectedKeys");
             declaredField2 = this.selectorClass.getDeclaredField("publicSelectedKeys");
             // Reading the field makes sure PlatformDependent is initialised.
-            PlatformHandle platform = PlatformDependent.a;
+            boolean platform = PlatformDependent.hasUnsafe();
             javaVersion = UnsafeAccess.javaVersion;
         } catch (NoSuchFieldException e) {
             // If either field is missing, the selector is left untouched.
@@ -35,9 +35,9 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
         SelectionKeySet keys = this.keySet;
         AbstractSelector abstractSelector = this.selector;
         try {
-            // On Java 9 or later, when PlatformDependent.l() holds, both fields are written by raw
+            // On Java 9 or later, when PlatformDependent.hasUnsafe() holds, both fields are written by raw
             // offset.
-            if (javaVersion >= 9 && PlatformDependent.l()) {
+            if (javaVersion >= 9 && PlatformDependent.hasUnsafe()) {
                 long selectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField);
                 long publicSelectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField2);
                 // If either offset is -1, both fields go through reflection instead.

@@ -1,0 +1,62 @@
+// Stand-in for Netty's DefaultChannelPipeline under the obfuscated name that the pipeline copies
+// give it: the channel's chain of handler contexts from head (a) to tail (b_3). The short names
+// are the copies'.
+package io.netty.channel;
+
+import io.netty.buffer.ByteBuf;
+
+import unnamed.AbstractHandlerContext;
+import unnamed.BufferHolder;
+import unnamed.ChannelBase;
+import unnamed.ChannelEventSource;
+import unnamed.SizeEstimatorHandle;
+
+public class c implements ChannelEventSource {
+    /** The head context's name. */
+    public static final String k = "HeadContext#0";
+
+    /** The channel. */
+    public final ChannelBase c;
+    /** The head context; set once the head is made. */
+    public AbstractHandlerContext a;
+    /** The tail context. */
+    public AbstractHandlerContext b_3;
+    private boolean firstRegistration = true;
+
+    public c(ChannelBase channel) {
+        this.c = channel;
+    }
+
+    /** Removes every context from context up to the tail, telling each handler. */
+    public final void g(AbstractHandlerContext context, boolean inEventLoop) {
+        while (context != null && context != b_3) {
+            AbstractHandlerContext next = context.next;
+            AbstractHandlerContext prev = context.prev;
+            if (prev != null) {
+                prev.next = next;
+            }
+            if (next != null) {
+                next.prev = prev;
+            }
+            context.handler().handlerRemoved(context);
+            context = next;
+        }
+    }
+
+    /** On the first registration, tells the handlers after the head that they were added. */
+    public final void m() {
+        if (firstRegistration) {
+            firstRegistration = false;
+            for (AbstractHandlerContext context = a != null ? a.next : null; context != null && context != b_3;
+                    context = context.next) {
+                AbstractHandlerContext.invokeHandlerAdded(context);
+            }
+        }
+    }
+
+    /** The size estimate of messages: readable bytes for buffers, 8 for anything else. */
+    public final SizeEstimatorHandle h() {
+        return message -> message instanceof ByteBuf ? ((ByteBuf) message).readableBytes()
+                : message instanceof BufferHolder ? ((BufferHolder) message).content_2().readableBytes() : 8;
+    }
+}

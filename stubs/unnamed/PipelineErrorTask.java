@@ -1,0 +1,22 @@
+// Stand-in for the obfuscated task that Netty's AbstractUnsafe queues when a read could not begin
+// (kind 1): fires exceptionCaught with the failure through the channel's pipeline.
+package unnamed;
+
+public final class PipelineErrorTask implements Runnable {
+    public final int kind;
+    public final io.netty.channel.a unsafe;
+    public final Exception cause;
+
+    public PipelineErrorTask(int kind, io.netty.channel.a unsafe, Exception cause) {
+        this.kind = kind;
+        this.unsafe = unsafe;
+        this.cause = cause;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            AbstractHandlerContext.invokeExceptionCaught(unsafe.e.pipeline.a, cause);
+        }
+    }
+}

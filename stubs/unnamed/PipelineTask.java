@@ -1,0 +1,20 @@
+// Stand-in for the obfuscated task that Netty's AbstractUnsafe queues once a bind has made the
+// channel active (kind 0): fires channelActive through the channel's pipeline.
+package unnamed;
+
+public final class PipelineTask implements Runnable {
+    public final int kind;
+    public final io.netty.channel.a unsafe;
+
+    public PipelineTask(int kind, io.netty.channel.a unsafe) {
+        this.kind = kind;
+        this.unsafe = unsafe;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            AbstractHandlerContext.invokeChannelActive(unsafe.e.pipeline.a);
+        }
+    }
+}
