@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines' DispatchedTask as the obfuscated copies name it: a task that
-// resumes a continuation with the state it takes, a failure or a value.
+// resumes a continuation with the state it takes, a failure or a value, when a dispatcher runs it.
 package unnamed;
 
 import kotlinx.coroutines.CompletedExceptionally;
 
-public abstract class PendingTask {
+public abstract class PendingTask implements Runnable {
     /** Takes the state that the continuation is to be resumed with. */
     public abstract Object takeState();
 

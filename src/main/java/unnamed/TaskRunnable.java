@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -82,10 +81,10 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 2: {
-                    AndroidComposeView androidComposeView = (AndroidComposeView) target;
+                    ViewGroup androidComposeView = (ViewGroup) target;
                     // Removes any further queued posts of this same runnable before replaying.
                     androidComposeView.removeCallbacks(this);
-                    MotionEvent motionEvent = androidComposeView.F1;
+                    MotionEvent motionEvent = (MotionEvent) HiddenMembers.get(androidComposeView, "previousMotionEvent");
                     if (motionEvent != null) {
                         // Tool type 3 is TOOL_TYPE_MOUSE. A mouse stops replaying on
                         // ACTION_HOVER_EXIT (10) or ACTION_UP (1); other tools stop only on
@@ -101,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         // Hover move (7) and hover enter (9) are replayed as ACTION_HOVER_MOVE;
                         // every other action is replayed as ACTION_MOVE (2).
-                        androidComposeView.L(motionEvent, (actionMasked == 7 || actionMasked == 9) ? 7 : 2, androidComposeView.G1, false);
+                        HiddenMembers.call(androidComposeView, "sendSimulatedEvent", motionEvent, (actionMasked == 7 || actionMasked == 9) ? 7 : 2, HiddenMembers.get(androidComposeView, "relayoutTime"), false);
                         return;
                     }
                     return;
@@ -183,33 +182,33 @@ public final class TaskRunnable implements Runnable {
                     // Places the drawer so that width pixels of it show. Gravity 3 is LEFT and 5
                     // is RIGHT. Example: a 300-wide left drawer with width 40 gets left = -260; a
                     // right drawer in a 1080-wide layout gets 1040.
-                    int width = dragCallback.b.o;
+                    int width = dragCallback.b.getEdgeSize();
                     int gravity = dragCallback.a;
                     boolean leftEdge = gravity == 3;
                     View drawer;
                     int left;
                     if (leftEdge) {
-                        drawer = drawerLayout.d(3);
+                        drawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", 3);
                         left = (drawer != null ? -drawer.getWidth() : 0) + width;
                     } else {
-                        drawer = drawerLayout.d(5);
+                        drawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", 5);
                         left = drawerLayout.getWidth() - width;
                     }
                     // Moves the drawer only if it is less revealed than that target and f(drawer)
                     // is 0, so a drawer already further out is not pulled back.
                     if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
-                            && drawerLayout.f(drawer) == 0) {
+                            && drawerLayout.getDrawerLockMode(drawer) == 0) {
                         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                        dragCallback.b.s(drawer, left, drawer.getTop());
-                        layoutParams.c = true;
+                        dragCallback.b.smoothSlideViewTo(drawer, left, drawer.getTop());
+                        HiddenMembers.set(layoutParams, "isPeeking", true);
                         drawerLayout.invalidate();
-                        View otherDrawer = drawerLayout.d(gravity == 3 ? 5 : 3);
+                        View otherDrawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", gravity == 3 ? 5 : 3);
                         if (otherDrawer != null) {
-                            drawerLayout.b(otherDrawer);
+                            drawerLayout.closeDrawer(otherDrawer);
                         }
                         // The v flag limits the cancel broadcast to once. A single ACTION_CANCEL
                         // event is reused for every child and recycled after the loop.
-                        if (!drawerLayout.v) {
+                        if (!(Boolean) HiddenMembers.get(drawerLayout, "mChildrenCanceledTouch")) {
                             long uptimeMillis = SystemClock.uptimeMillis();
                             MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
                             int childCount = drawerLayout.getChildCount();
@@ -217,7 +216,7 @@ public final class TaskRunnable implements Runnable {
                                 drawerLayout.getChildAt(childIndex).dispatchTouchEvent(cancelEvent);
                             }
                             cancelEvent.recycle();
-                            drawerLayout.v = true;
+                            HiddenMembers.set(drawerLayout, "mChildrenCanceledTouch", true);
                         }
                     }
                     break;
@@ -251,14 +250,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 10: {
                     Fragment fragment = (Fragment) target;
-                    if (fragment.V0 != null) {
-                        fragment.d().getClass();
+                    if (HiddenMembers.get(fragment, "mAnimationInfo") != null) {
+                        HiddenMembers.call(fragment, "ensureAnimationInfo").getClass();
                         break;
                     }
                     break;
                 }
                 case 11:
-                    ((FragmentManager) target).A(true);
+                    HiddenMembers.call((FragmentManager) target, "execPendingActions", true);
                     break;
                 case 12: {
                     GlobalTaskExecutor executor = (GlobalTaskExecutor) target;
@@ -486,7 +485,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 18:
-                    ((StaggeredGridLayoutManager) target).M0();
+                    HiddenMembers.call((StaggeredGridLayoutManager) target, "checkForGaps");
                     break;
                 case 19: {
                     TaskScheduler scheduler = (TaskScheduler) target;
@@ -601,11 +600,11 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 20: {
                     // Acts only when both the menu view and its presenter exist.
-                    ActionMenuView actionMenuView = ((Toolbar) target).a_3;
+                    ActionMenuView actionMenuView = (ActionMenuView) HiddenMembers.get((Toolbar) target, "mMenuView");
                     if (actionMenuView != null) {
-                        androidx.appcompat.widget.a menuPresenter = actionMenuView.y;
+                        Object menuPresenter = HiddenMembers.get(actionMenuView, "mPresenter");
                         if (menuPresenter != null) {
-                            menuPresenter.n();
+                            HiddenMembers.call(menuPresenter, "showOverflowMenu");
                             break;
                         }
                     }
@@ -617,8 +616,8 @@ public final class TaskRunnable implements Runnable {
                 case 22: {
                     ViewPager viewPager = (ViewPager) target;
                     // State 0 is SCROLL_STATE_IDLE.
-                    viewPager.setScrollState(0);
-                    viewPager.q();
+                    HiddenMembers.call(viewPager, "setScrollState", 0);
+                    HiddenMembers.call(viewPager, "populate");
                     break;
                 }
                 case 23: {

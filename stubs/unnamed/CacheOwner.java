@@ -1,0 +1,7 @@
+// Stand-in for Netty's PooledByteBufAllocator as the obfuscated copies reach it: the thread-local
+// that holds each thread's buffer cache (an io.netty.buffer.e).
+package unnamed;
+
+public class CacheOwner {
+    public final IndexedThreadLocal cacheLocal = new IndexedThreadLocal();
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated listener that an UpdateScheduler calls back once per scheduled
+// update.
+package unnamed;
+
+public interface UpdateListener {
+    void onUpdate();
+}
