@@ -13,7 +13,7 @@ public final class ApiResponse<T> {
      * Accepts only unsuccessful raw responses and gives a null body. The failure argument is not
      * stored.
      */
-    public static ApiResponse ofFailure(ErrorBody failure, RawResponse response) {
+    public static ApiResponse ofFailure(okhttp3.ResponseBody failure, RawResponse response) {
         if (!response.successful) {
             return new ApiResponse<>(response, null);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufHolder;
+import io.netty.handler.codec.dns.DnsRawRecord;
+import io.netty.handler.codec.dns.DnsRecord;
 import java.net.IDN;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -11,9 +15,9 @@ public final class ByteAddressConverter {
     /**
      * Returns null unless the record is raw and its content is exactly 4 or 16 bytes.
      */
-    public static InetAddress toInetAddress(AddressRecord address, String hostname, boolean useUnicode) {
-        if (address instanceof RawAddressRecord) {
-            ReadableBuffer content = ((ContentHolder) address).content();
+    public static InetAddress toInetAddress(DnsRecord address, String hostname, boolean useUnicode) {
+        if (address instanceof DnsRawRecord) {
+            ByteBuf content = ((ByteBufHolder) address).content();
             int length = content.readableBytes();
             // only 4-byte (IPv4) and 16-byte (IPv6) addresses are decoded
             if (length == 4 || length == 16) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.netty.handler.codec.dns.DnsOpCode;
+import io.netty.handler.codec.dns.DnsRecord;
 import io.netty.handler.codec.dns.DnsSection;
 
 import java.net.InetSocketAddress;
@@ -11,7 +13,7 @@ public final class DatagramDnsQuery extends DnsQueryMessage implements Addressed
     public DatagramDnsQuery(int id, InetSocketAddress inetSocketAddress) {
         // Always built as a standard query with a required recipient; a null recipient fails
         // before the field is set.
-        super(id, DnsOperation.QUERY);
+        super(id, DnsOpCode.QUERY);
         if (inetSocketAddress != null) {
             this.recipient = inetSocketAddress;
         } else {
@@ -39,7 +41,7 @@ public final class DatagramDnsQuery extends DnsQueryMessage implements Addressed
     }
 
     @Override
-    public void addRecord(DnsSection dnsSection, DnsRecordEntry record) {
+    public void addRecord(DnsSection dnsSection, DnsRecord record) {
         appendRecord(dnsSection, record);
     }
 
@@ -80,7 +82,7 @@ public final class DatagramDnsQuery extends DnsQueryMessage implements Addressed
     }
 
     @Override
-    public void updateOpCode(DnsOperation operation) {
+    public void updateOpCode(DnsOpCode operation) {
         super.setOpCode(operation);
     }
 
@@ -109,7 +111,7 @@ public final class DatagramDnsQuery extends DnsQueryMessage implements Addressed
     }
 
     @Override
-    public DnsQueryMessage setOpCode(DnsOperation operation) {
+    public DnsQueryMessage setOpCode(DnsOpCode operation) {
         super.setOpCode(operation);
         return this;
     }

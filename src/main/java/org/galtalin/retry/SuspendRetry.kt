@@ -5,6 +5,7 @@ import java.net.UnknownHostException
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
+import unnamed.ApiResponse
 
 /**
  * Calls [suspendFunc] until it succeeds, retrying on server errors (5xx) and unknown hosts

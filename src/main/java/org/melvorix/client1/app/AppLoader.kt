@@ -14,6 +14,7 @@ import org.koin.core.definition.Kind
 import org.koin.dsl.module
 import org.melvorix.client1.analytics.AppsFlyerLogger
 import org.melvorix.client1.app.presentation.MainActivityViewModel
+import org.galtalin.domain.resolver.api.domain.model.PartnerType
 import unnamed.BeanDefinition
 import unnamed.ConnectionObserver
 import unnamed.DefinitionBlock
@@ -28,6 +29,17 @@ import unnamed.register
 import unnamed.ReferralSettings
 import unnamed.ReferralSettingsImpl
 import unnamed.ReferralStorage
+import unnamed.Clock
+import unnamed.ComponentHost
+import unnamed.Gateway
+import unnamed.Lock
+import unnamed.LockDefinition
+import unnamed.Monitor
+import unnamed.Registry
+import unnamed.ResolverImpl
+import unnamed.Session
+import unnamed.Settings2
+import unnamed.Source
 
 class AppLoader : Application(), KoinComponent {
 
@@ -47,6 +59,17 @@ class AppLoader : Application(), KoinComponent {
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(DeviceInfo::class.java), DefinitionBlock(19), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ConnectionObserver::class.java), DefinitionBlock(23), Kind.Singleton, emptyList())))
                 register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(MainActivityViewModel::class.java), ServiceDefinition(0), Kind.Factory, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Lock::class.java), LockDefinition(), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Registry::class.java), ServiceDefinition(1), Kind.Singleton, emptyList())))
+                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Clock::class.java), DefinitionBlock(27), Kind.Factory, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Session::class.java), ServiceDefinition(8), Kind.Singleton, emptyList())))
+                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ResolverImpl::class.java), ServiceDefinition(11), Kind.Factory, emptyList())))
+                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Monitor::class.java), ServiceDefinition(12), Kind.Factory, emptyList())))
+                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Gateway::class.java), ServiceDefinition(13), Kind.Factory, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ComponentHost::class.java), ServiceDefinition(14), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(PartnerType::class.java), DefinitionBlock(7), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Source::class.java), DefinitionBlock(12), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Settings2::class.java), DefinitionBlock(15), Kind.Singleton, emptyList())))
             })
         }
 

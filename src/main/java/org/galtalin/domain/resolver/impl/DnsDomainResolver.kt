@@ -9,6 +9,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -16,6 +19,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import unnamed.Cache
 import unnamed.Clock
+import unnamed.DomainCheckResult
 import unnamed.DomainEmission
 import unnamed.DomainEntry
 import unnamed.HttpClient
@@ -24,8 +28,8 @@ import unnamed.Session
 
 class DnsDomainResolver(
     val logger: Session,
-    private val config: DomainListParser,
-    private val storage: Cache,
+    val config: DomainListParser,
+    val storage: Cache,
     private val httpClient: HttpClient,
     private val dispatcher: Clock
 ) {
@@ -36,14 +40,20 @@ class DnsDomainResolver(
      */
     val results = MutableSharedFlow<DomainEmission>(extraBufferCapacity = Int.MAX_VALUE, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val lazyScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+    val scope get() = lazyScope
+    val options get() = httpClient
+    /** The DNS servers, each "host" (port 53) or "host:port"; the setting melvorix.dnsServers (comma-separated) replaces them. */
+    val dnsServers = MutableStateFlow(System.getProperty("melvorix.dnsServers")?.split(",")?.toSet() ?: PUBLIC_DNS_SERVERS)
+    /** A check that ended without a working domain. */
+    val events = MutableSharedFlow<DomainCheckResult>(extraBufferCapacity = Int.MAX_VALUE, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val statusFlow: Flow<DomainCheckResult> get() = merge(results, events)
 
     companion object {
         val PUBLIC_DNS_SERVERS = setOf("8.8.8.8", "208.67.222.222", "208.67.220.220", "9.9.9.11", "149.112.112.11")
     }
 
     fun resolveFlow(hosts: Array<String>): Flow<List<String>> = channelFlow {
-        lazyScope.launch {
-        }
+        DnsQueryLauncher(this@DnsDomainResolver, hosts).invoke(this)
     }
 
     suspend fun queryDomain(domain: String, urlSuffix: String, baseUrl: String): DomainEntry {
@@ -67,6 +77,15 @@ class DnsDomainResolver(
         return resolveFlow(arrayOf(host)).firstOrNull()
             ?: throw UnknownHostException("No domains resolved")
     }
+
+    /** Checks the domains that the hosts' lists name, until one works. */
+    suspend fun checkHosts(hosts: Array<String>, urlSuffix: String, baseUrl: String) = coroutineScope {
+        ResolveFlowBuilder(this@DnsDomainResolver, hosts, urlSuffix, baseUrl).invoke(this)
+    }
+
+    suspend fun checkStatus(domain: String, urlSuffix: String, baseUrl: String) = queryDomain(domain, urlSuffix, baseUrl)
+
+    fun finishCheck() = close()
 
     fun close() {
         // Children are cancelled before the job itself.

@@ -20,7 +20,7 @@ internal class DnsQueryLauncher(
         // already started.
         val servers = resolver.dnsServers.value
 
-        val provider = arrayOf(
+        val provider = System.getProperty("melvorix.dohEndpoints")?.split(",")?.toTypedArray() ?: arrayOf(
             "https://dns.google.com/resolve?type=16",
             "https://cloudflare-dns.com/dns-query?ct=application/dns-json&type=TXT"
         )
@@ -28,16 +28,17 @@ internal class DnsQueryLauncher(
         // one query per server and domain
         val list = servers.flatMap { key ->
             domains.map { name ->
-                DnsTxtQuery(
+                TxtDomainResolver(
                     name,
                     key,
-                    resolver.storage,
+                    resolver.logger,
                     resolver.config,
-                    resolver.logger
+                    resolver.storage
                 )
             }
         }
-        // one query per DNS-over-HTTPS endpoint and domain
+        // one query per DNS-over-HTTPS endpoint and domain; the setting melvorix.dohEndpoints
+        // (comma-separated) replaces the endpoints
         val list2 = provider.flatMap { endpoint ->
             domains.map { domain ->
                 DnsAQuery(

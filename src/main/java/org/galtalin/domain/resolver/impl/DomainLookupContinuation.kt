@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the state of findDomains across suspensions. Setting the sign bit in invokeSuspend marks a
  * resume.
  */
-class DomainLookupContinuation(
+internal class DomainLookupContinuation(
     private val owner: TxtDomainResolver,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

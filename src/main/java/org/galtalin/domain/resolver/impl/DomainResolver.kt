@@ -2,7 +2,10 @@ package org.galtalin.domain.resolver.impl
 
 import java.util.Date
 import java.util.TimeZone
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.galtalin.domain.preferences.domain.model.TimeZoneUral
 import org.galtalin.domain.resolver.api.domain.model.PartnerType
@@ -15,9 +18,9 @@ import unnamed.Mediator
 import unnamed.Logger2
 import unnamed.Session
 import unnamed.Adapter
-import unnamed.FlowStage
-import unnamed.FlowTransform
+import unnamed.Success
 import unnamed.TextFormat
+import unnamed.prefs
 
 class DomainResolver(
     val baseUrl: String,
@@ -49,6 +52,11 @@ class DomainResolver(
         private const val BRONZE_BORDER = 1 shl 0
         private const val BRONZE_THEN_1_BORDER = 1 shl 4
     }
+
+    val session get() = logger
+    val prefsRepository get() = preferences
+    val prefsRepositoryLazy = lazy { preferences }
+    val stringCodec get() = remoteSource
 
     suspend fun fetchHosts(tier: BonusTier): Array<String> {
         val hosts = when (tier) {
@@ -172,15 +180,10 @@ class DomainResolver(
 
     override suspend fun fetchStatusDomains(): String {
         val store = domainStore
-        val transformed = FlowTransform(
-            store.statusFlow,
-            { response -> logger.log("DomainResolverImpl | Response: $response") },
-            1
-        )
-        val intermediate = FlowStage(2)
-        intermediate.upstream = transformed
-        val responses = FlowStage(3)
-        responses.upstream = intermediate
+        val transformed = store.statusFlow
+            .onEach { response -> logger.log("DomainResolverImpl | Response: $response") }
+        val intermediate = transformed.onEach(DomainCheckFailureHandler(this)::handle).filterIsInstance<Success>()
+        val responses = intermediate.map { it.value }
         val hosts = mapUrls().ifEmpty { buildUrlList() }
         // Start checking the hosts only when no check is running yet
         val job = store.job

@@ -15,7 +15,7 @@ internal class QueryResultCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val collection = this.query.fetch()
+            val collection = this.query.findDomains().orEmpty()
             // Empty answers are never sent, so every list on the channel has at least one entry.
             if (collection.isNotEmpty()) {
                 producer.send(collection.toList())

@@ -30,13 +30,7 @@ internal class ResolveFlowBuilder(
             val source = resolver.resolveFlow(domains)
             val flow = source.takeWhile(NotCancelledPredicate(cancelled))
 
-            val collector = ResolveCollector()
-            collector.resolver = resolver
-            collector.results = results
-            collector.count = count
-            collector.cancelled = cancelled
-            collector.host = host
-            collector.recordType = recordType
+            val collector = DomainFilterCollector(resolver, results, count, cancelled, host, recordType)
             flow.collect(collector)
 
             // Reaching this point uncancelled means the flow ended on its own. A positive count

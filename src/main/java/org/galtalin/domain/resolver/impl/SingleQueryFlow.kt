@@ -6,21 +6,17 @@ internal class SingleQueryFlow(
     private val resolver: DnsDomainResolver,
     private val domain: String,
     private val recordType: String,
-) : suspend (FlowCollector<String>) -> Unit {
+) : suspend (FlowCollector<Pair<String, Boolean>>) -> Unit {
 
     /**
      * Resolves only this one domain. The results set is shared with the collector, which passes
      * values on to downstream.
      */
-    override suspend fun invoke(downstream: FlowCollector<String>) {
+    override suspend fun invoke(downstream: FlowCollector<Pair<String, Boolean>>) {
         val results = LinkedHashSet<String>()
 
         val flow = resolver.resolveFlow(arrayOf(domain))
-        val collector = SingleResolveCollector()
-        collector.results = results
-        collector.resolver = resolver
-        collector.recordType = recordType
-        collector.downstream = downstream
+        val collector = DomainPairEmitter(results, resolver, recordType, downstream)
 
         flow.collect(collector)
     }

@@ -6,11 +6,12 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.DatagramChannelFactory
-import unnamed.DnsResolverBuilder
-import unnamed.DnsServerAddress
-import unnamed.DnsTxtQuestion
-import unnamed.EventLoopGroupHolder
+import io.netty.channel.nio.NioEventLoopGroup
+import io.netty.channel.socket.nio.NioDatagramChannel
+import io.netty.handler.codec.dns.DefaultDnsQuestion
+import io.netty.handler.codec.dns.DnsRecord
+import io.netty.resolver.dns.DnsNameResolverBuilder
+import io.netty.resolver.dns.SingletonDnsServerAddressStreamProvider
 import unnamed.HostResolver
 import unnamed.NetworkChecker
 import unnamed.RecordType
@@ -60,13 +61,13 @@ class TxtDomainResolver(
 
     // Sends a TXT query for the domain to the configured DNS server
     private suspend fun queryTxt() = suspendCancellableCoroutine<Collection<String>?> { continuation ->
-        DnsResolverBuilder(EventLoopGroupHolder(1).next()).apply {
-            channelFactory = DatagramChannelFactory(0)
+        DnsNameResolverBuilder(NioEventLoopGroup(1).next()).apply {
+            channelType(NioDatagramChannel::class.java)
             // The query gives up after 10 seconds.
-            queryTimeoutMillis = 10_000L
-            // Port 53 is the standard DNS port.
-            nameServerAddress = DnsServerAddress(InetSocketAddress(dnsServer, 53))
-        }.build().query(DnsTxtQuestion(domain, RecordType.TXT, 1, 0L)).apply {
+            queryTimeoutMillis(10_000L)
+            // Port 53 is the standard DNS port, used unless the server is given as "host:port".
+            nameServerProvider(SingletonDnsServerAddressStreamProvider(InetSocketAddress(dnsServer.substringBefore(':'), dnsServer.substringAfter(':', "53").toInt())))
+        }.build().query(DefaultDnsQuestion(domain, RecordType.TXT, DnsRecord.CLASS_IN)).apply {
             // Cancelling the coroutine also cancels the pending query.
             continuation.invokeOnCancellation { cancel(true) }
         }.addListener { promise ->
