@@ -17,10 +17,12 @@ import org.melvorix.client1.app.presentation.MainActivityViewModel
 import org.galtalin.domain.resolver.api.domain.model.PartnerType
 import unnamed.BeanDefinition
 import unnamed.ConnectionObserver
+import unnamed.Context2
 import unnamed.DefinitionBlock
 import unnamed.DeviceInfo
 import unnamed.FactoryRegistration
 import unnamed.Keys
+import unnamed.Logger2
 import unnamed.PreferencesStorage
 import unnamed.Qualifiers
 import unnamed.ServiceDefinition
@@ -70,6 +72,8 @@ class AppLoader : Application(), KoinComponent {
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(PartnerType::class.java), DefinitionBlock(7), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Source::class.java), DefinitionBlock(12), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Settings2::class.java), DefinitionBlock(15), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Logger2::class.java), DefinitionBlock(28), Kind.Singleton, emptyList())))
+                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Context2::class.java), DefinitionBlock(29), Kind.Singleton, emptyList())))
             })
         }
 
