@@ -72,7 +72,7 @@ class Lock(private val scope: Scope) {
         }
     }
 
-    /** Its services name whole URLs, so the base URL is the stored domain or a placeholder never called. */
+    /** Services that name whole URLs need no base URL: the placeholder is never called. */
     fun retrofit(client: OkHttpClient, baseUrl: String = "http://localhost/"): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(client)
@@ -86,11 +86,11 @@ interface Registry {
 }
 
 class RegistryImpl(@JvmField val lock: Lock, private val storage: PreferencesStorage) : Registry {
-    override fun <T> create(service: Class<T>, retries: Int): T =
-        lock.retrofit(
-            OkHttpClient.Builder().retryOnConnectionFailure(retries > 0).build(),
-            storage.preferences.getString("SAFE_DOMAIN", "").orEmpty(),
-        ).create(service)
+    override fun <T> create(service: Class<T>, retries: Int): T {
+        val domain = storage.preferences.getString("SAFE_DOMAIN", "").orEmpty()
+        val client = OkHttpClient.Builder().retryOnConnectionFailure(retries > 0).build()
+        return (if (domain.isEmpty()) lock.retrofit(client) else lock.retrofit(client, domain.removeSuffix("/") + "/")).create(service)
+    }
 }
 
 /** The status client of DomainStatusChecker. */

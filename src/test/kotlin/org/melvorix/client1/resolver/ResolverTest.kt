@@ -104,6 +104,8 @@ class ResolverTest {
         System.setProperty("melvorix.dnsServers", "127.0.0.1:${dns.port}")
         System.setProperty("melvorix.dohEndpoints", "$url/doh1?type=16,$url/doh2?ct=application/dns-json&type=TXT")
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        // The keys library has loaded, so the current key is known.
+        runBlocking { keys.defaultHost() }
     }
 
     @After
@@ -114,6 +116,7 @@ class ResolverTest {
         dns.close()
         TimeZone.setDefault(defaultTimeZone)
         System.clearProperty("javax.net.ssl.trustStore")
+        System.clearProperty("javax.net.ssl.trustStorePassword")
     }
 
     private fun dohAnswer(host: String) =

@@ -2,6 +2,7 @@ package org.galtalin.domain.resolver.impl
 
 import java.util.Date
 import java.util.TimeZone
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -183,7 +184,7 @@ class DomainResolver(
         val transformed = store.statusFlow
             .onEach { response -> logger.log("DomainResolverImpl | Response: $response") }
         val intermediate = transformed.onEach(DomainCheckFailureHandler(this)::handle).filterIsInstance<Success>()
-        val responses = intermediate.map { it.value }
+        val responses = intermediate.map { it.value }.filter { BannedDomainPredicate(it) }
         val hosts = mapUrls().ifEmpty { buildUrlList() }
         // Start checking the hosts only when no check is running yet
         val job = store.job
