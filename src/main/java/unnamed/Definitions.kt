@@ -14,13 +14,30 @@ import org.galtalin.domain.resolver.api.domain.model.PartnerType
  */
 class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
+        1 -> NetworkModule()
+        2 -> ThemeProvider()
+        3 -> PrefsStore()
+        4 -> ViewModelFactory()
+        5 -> Navigator()
+        6 -> RemoteConfig()
         7 -> PartnerType.DEFAULT
+        8 -> DeepLinkHandler()
+        9 -> ThemeManager()
+        10 -> LanguageProvider()
         11 -> ReferralSettingsImpl(scope.get())
         12 -> Source(scope.get())
+        14 -> TokenStorage()
         15 -> Settings2(scope.get())
         16 -> AppsFlyerLogger(scope.androidContext(), scope.get())
+        17 -> NetworkStatus()
+        18 -> ScreenLocker()
         19 -> DeviceInfo(scope.androidContext())
+        20 -> NotificationHelper()
+        22 -> AppStarter()
         23 -> ConnectionObserver(scope.androidContext())
+        24 -> PushHandler()
+        25 -> CrashReporter()
+        26 -> WebViewHelper()
         27 -> Clock()
         28 -> KeysImpl(scope.androidContext())
         29 -> Context2()
@@ -32,7 +49,14 @@ class ServiceDefinition(private val index: Int) : (Scope, ParametersHolder) -> A
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
         0 -> MainActivityViewModel(scope.get(), scope.get())
         1 -> RegistryImpl(scope.get(), scope.get())
+        2 -> ConnectionObserver(scope.androidContext())
+        3 -> AnalyticsTracker()
+        4 -> ImageLoader()
+        5 -> EventBus()
+        6 -> CacheStore()
+        7 -> ErrorHandler()
         8 -> Session()
+        9 -> ResourceProvider()
         10 -> PreferencesStorage(scope.androidContext())
         11 -> ResolverModule().run {
             val host = scope.get<ComponentHost>()
@@ -55,4 +79,16 @@ class ServiceDefinition(private val index: Int) : (Scope, ParametersHolder) -> A
 
 class LockDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = Lock(scope)
+}
+
+class ConfigRepositoryDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = ConfigRepository()
+}
+
+class SessionManagerDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = SessionManager()
+}
+
+class PlatformAdapterDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = PlatformAdapter(0)
 }

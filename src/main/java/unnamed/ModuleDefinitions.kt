@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.semantics.role
 import okio.ByteString
 import org.koin.core.definition.Kind
 import org.melvorix.client1.analytics.AppsFlyerLogger
@@ -430,12 +431,12 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             13 -> {
-                value as androidx.compose.ui.layout.s.a
+                value as androidx.compose.ui.layout.Placeable.PlacementScope
                 return Unit
             }
 
             14 -> {
-                value as androidx.compose.ui.layout.s.a
+                value as androidx.compose.ui.layout.Placeable.PlacementScope
                 return Unit
             }
 
@@ -443,7 +444,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The result depends only on a system feature of the device, so every call on the
                 // same device gets the same device type.
                 val scope = value as ChildScope
-                val contextLocal = androidx.compose.ui.platform.h.b
+                val contextLocal = androidx.compose.ui.platform.LocalContext
                 // TV devices (leanback) get their own device type
                 return if (((scope as ComposeHost).requireLocal(contextLocal) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
                     TvDeviceType.instance
@@ -452,7 +453,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             16 -> {
-                androidx.compose.ui.semantics.c.b(value as SemanticsHolder, 0)
+                (value as SemanticsHolder).role = androidx.compose.ui.semantics.Role.Button
                 return Unit
             }
 
