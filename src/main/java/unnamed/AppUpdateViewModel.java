@@ -1,11 +1,14 @@
 /*
- * Abstract view model; subclasses supply layer creation and value storage.
+ * Abstract view model: the base of the view models whose side effects CollectSideEffect collects.
  */
 package unnamed;
 
-public abstract class AppUpdateViewModel extends BaseViewModel implements ValueHolder {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public abstract Layer createLayer(ComposeContext scope);
+public abstract class AppUpdateViewModel<S, A, E> extends BaseViewModel<S, A, E> {
 
-    public abstract void setValue(Object value);
+    public AppUpdateViewModel(Function0<? extends S> initialState, Function1<? super Throwable, kotlin.Unit> onError, CoroutineDispatchers dispatchers) {
+        super(initialState, onError, dispatchers);
+    }
 }

@@ -36,6 +36,12 @@ public final class Dimensions {
     public static final float Dp16Small;
     public static final float Dp24Small;
     public static final float Dp48;
+    /** The starter screen's spacing, loader row height and message text. */
+    public static final float HorizontalSpacing = 6.0F;
+    public static final float VerticalSpacing = 32.0F;
+    public static final float LoaderHeight = 18.0F;
+    public static final long TextSize = TextUnitFactory.pack(14.0F, TextUnitDefaults.SP_TYPE);
+    public static final long TextLineHeight = TextUnitFactory.pack(20.0F, TextUnitDefaults.SP_TYPE);
 
     /**
      * Each padding is built from a single dp value.

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.res.Resources;
 
 import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -12,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.TimeoutCancellationException;
 
 import org.koin.core.definition.Kind;
+import org.melvorix.client1.R;
 import org.melvorix.client1.starter.presentation.models.LoadStep;
 
 // Several single-argument functions, selected by id.
@@ -46,12 +52,11 @@ public final class DispatchFunction implements Function1 {
             // True only for a null input; this branch never casts and never throws.
             return input == null;
          case 1: {
-            androidx.compose.runtime.snapshots.a snapshot = (androidx.compose.runtime.snapshots.a) input;
+            Snapshot snapshot = (Snapshot) input;
             return Unit.INSTANCE;
          }
          case 2: {
-            androidx.compose.ui.layout.s.a placementScope = (androidx.compose.ui.layout.s.a) input;
-            NoOpPlacement placement = NoOpPlacement.INSTANCE;
+            Placeable.PlacementScope placementScope = (Placeable.PlacementScope) input;
             return Unit.INSTANCE;
          }
          case 3: {
@@ -106,11 +111,11 @@ public final class DispatchFunction implements Function1 {
             // unchanged.
             LoadingState state = (LoadingState) input;
             String text = state.text;
-            int logo = Drawables.start_application_logo_new;
+            int logo = R.drawable.start_application_logo_new;
             List steps = state.steps;
             int currentStep = state.currentStep;
             Iterable iterable = (Iterable) steps;
-            int capacity = CollectionUtils.sizeOrDefault(iterable, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
             // The capacity is only a hint, and the list still grows past it if needed.
             ArrayList list = new ArrayList<>(capacity);
             for (StepItem item : (Iterable<StepItem>) iterable) {
@@ -126,28 +131,28 @@ public final class DispatchFunction implements Function1 {
                   LoadStep step = item.step;
                   switch (step) {
                      case ZERO:
-                        icon = Drawables.ic_ball_1;
+                        icon = R.drawable.ic_ball_1;
                         break;
                      case ONE:
-                        icon = Drawables.ic_ball_2;
+                        icon = R.drawable.ic_ball_2;
                         break;
                      case TWO:
-                        icon = Drawables.ic_ball_3;
+                        icon = R.drawable.ic_ball_3;
                         break;
                      case THREE:
-                        icon = Drawables.ic_ball_4;
+                        icon = R.drawable.ic_ball_4;
                         break;
                      case FOUR:
-                        icon = Drawables.ic_ball_5;
+                        icon = R.drawable.ic_ball_5;
                         break;
                      case FIVE:
-                        icon = Drawables.ic_ball_6;
+                        icon = R.drawable.ic_ball_6;
                         break;
                      case SIX:
-                        icon = Drawables.ic_ball_7;
+                        icon = R.drawable.ic_ball_7;
                         break;
                      case SEVEN:
-                        icon = Drawables.ic_ball_8;
+                        icon = R.drawable.ic_ball_8;
                         break;
                      // Any LoadStep other than the eight above goes to noBranchMatched. If that
                      // call returns, invoke returns a null state.
@@ -156,7 +161,7 @@ public final class DispatchFunction implements Function1 {
                         return uiState;
                   }
                } else {
-                  icon = Drawables.ic_shadow_ball;
+                  icon = R.drawable.ic_shadow_ball;
                }
                list.add(new StepIndicator(stepIndex, icon, current));
             }
@@ -216,16 +221,14 @@ public final class DispatchFunction implements Function1 {
             ((Throwable) input).printStackTrace();
             return Unit.INSTANCE;
          case 10: {
-            SemanticsReceiver receiver = (SemanticsReceiver) input;
-            PropertyReference[] properties = androidx.compose.ui.semantics.c.a;
-            androidx.compose.ui.semantics.d key = SemanticsProperties.m;
-            PropertyReference property = androidx.compose.ui.semantics.c.a[5];
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) input;
+            SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getIsContainer();
             Boolean value = Boolean.TRUE;
             receiver.set(key, value);
             return Unit.INSTANCE;
          }
          case 11: {
-            IgnoredEvent event = (IgnoredEvent) input;
+            Object event = input;
             return Unit.INSTANCE;
          }
          case 12:

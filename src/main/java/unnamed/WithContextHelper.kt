@@ -11,15 +11,19 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import org.koin.androidx.compose.koinViewModel
 import org.melvorix.client1.R
 import org.melvorix.client1.app.presentation.model.MainActivityAction
 import org.melvorix.client1.app.presentation.model.ScreenType
+import org.melvorix.client1.starter.presentation.StarterScreenKt
+import org.melvorix.client1.starter.presentation.StarterViewModel
 
 /** The dark background drawn behind every screen of the main activity. */
 @Composable
@@ -35,7 +39,10 @@ fun ScreenBackground() {
 fun MainActivityContent(state: State<MainActivityState>, onAction: (MainActivityAction) -> Unit) {
     Box(Modifier.fillMaxSize()) {
         when (state.value.currentScreen) {
-            ScreenType.START -> Box(Modifier.fillMaxSize().testTag("starter"))
+            ScreenType.START -> Box(Modifier.fillMaxSize().testTag("starter")) {
+                // The first commit names no screen after the loading: onSideEffect does nothing.
+                StarterScreenKt.CollectSideEffect(koinViewModel<StarterViewModel>(), {}, currentComposer, 0)
+            }
             ScreenType.UPDATE -> Box(Modifier.fillMaxSize().testTag("update"))
         }
         if (state.value.connectionErrorSnackVisible) {

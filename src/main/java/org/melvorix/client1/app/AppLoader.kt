@@ -20,6 +20,8 @@ import unnamed.ConnectionObserver
 import unnamed.Context2
 import unnamed.DefinitionBlock
 import unnamed.DeviceInfo
+import unnamed.DefinitionModule
+import unnamed.DispatchFunction
 import unnamed.FactoryRegistration
 import unnamed.Keys
 import unnamed.Logger2
@@ -74,6 +76,9 @@ class AppLoader : Application(), KoinComponent {
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Settings2::class.java), DefinitionBlock(15), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Logger2::class.java), DefinitionBlock(28), Kind.Singleton, emptyList())))
                 register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Context2::class.java), DefinitionBlock(29), Kind.Singleton, emptyList())))
+            }, module {
+                // The starter's module (DispatchFunction case 3).
+                DispatchFunction(3).invoke(DefinitionModule(this))
             })
         }
 

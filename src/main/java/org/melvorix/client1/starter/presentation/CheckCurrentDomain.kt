@@ -8,29 +8,29 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.plus
-import org.melvorix.client1.app.extensions.launchCatching
-import org.melvorix.client1.app.extensions.launchUtil
+import kotlinx.coroutines.CoroutineName
+import org.melvorix.client1.app.extensions.launchChannelJob
 import unnamed.LoadingFinished
 
 internal suspend fun StarterViewModel.checkCurrentDomain() {
-    if (startupInteractor.domainRepository.domainDataSource.hasValidDomain()) {
+    if (interactor.domainRepository.domainDataSource.checkDomainAvailability()) {
         // Cancelling the previous collector keeps only one subscription alive per call.
         retryJob?.cancel()
 
-        retryJob = appsFlyerInteractor.conversionRepository.conversionDataSource.conversionReceived
+        retryJob = analytics.conversionDataSource.conversionReceived
             .catch { error -> error.printStackTrace() }
             .onEach { isConnected ->
                 if (isConnected) {
-                    viewModelScope.launchUtil(
-                        javaClass.name + ".logAppsFlyer",
+                    (viewModelScope + CoroutineName(
+                        javaClass.name + ".logAppsFlyer")).launchChannelJob(
                         {
                             // The referral logging flag is written only once
-                            val preferences = configRepository.preferencesDataSource.preferences
+                            val preferences = repository.preferencesDataSource.preferences
                             if (!preferences.getBoolean("ALREADY_SEND_REF_LOGGING_1", false)) {
                                 preferences.edit().putBoolean("ALREADY_SEND_REF_LOGGING_1", true).apply()
                             }
                         },
-                        onError = { it.printStackTrace() }
+                        catchBlock = { it.printStackTrace() }
                     )
                     // Cancels a running counter so a repeated true emission cannot run two at
                     // once.
@@ -38,7 +38,7 @@ internal suspend fun StarterViewModel.checkCurrentDomain() {
                         .takeIf { it?.isActive == true }
                         ?.cancel()
 
-                    loadJob = viewModelScope.launchCatching(Throwable::printStackTrace) {
+                    loadJob = viewModelScope.launchChannelJob(catchBlock = Throwable::printStackTrace, tryBlock = {
                         // Advances the dot loader up to 8 steps, one every 250 ms
                         repeat(8 - getRetriesState().count) {
                             delay(250L)
@@ -47,7 +47,7 @@ internal suspend fun StarterViewModel.checkCurrentDomain() {
 
                         // Sent once stepping ends, including when no steps were needed.
                         sendAction(LoadingFinished)
-                    }
+                    })
                 }
             }
             .launchIn(viewModelScope + Dispatchers.IO)

@@ -1,8 +1,34 @@
 package org.melvorix.client1.starter.presentation;
 
-import androidx.compose.runtime.d;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
-import androidx.compose.ui.platform.s;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,61 +38,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import org.melvorix.client1.app.common.viewmodel.core.udf.utils.observe.ComposeExtKt$CollectSideEffect$1$1;
+import org.melvorix.client1.R;
 
 import unnamed.AppTheme;
 import unnamed.AppUpdateViewModel;
 import unnamed.Dimensions;
+import unnamed.Modifiers;
+import unnamed.StarterScreenEffects;
 import unnamed.StarterSizes;
 import unnamed.StarterUiState;
-import unnamed.bs2;
-import unnamed.dl4;
-import unnamed.eo2;
-import unnamed.ff3;
-import unnamed.fu3;
+import unnamed.TextKt;
+import unnamed.Updater;
 import unnamed.h5;
-import unnamed.hd0;
-import unnamed.hg0;
-import unnamed.ig0;
-import unnamed.ik0;
 import unnamed.iw;
 import unnamed.j1;
-import unnamed.jd0;
-import unnamed.jf1;
-import unnamed.jk0;
-import unnamed.k21;
-import unnamed.kl1;
-import unnamed.l21;
-import unnamed.ld0;
-import unnamed.lp;
-import unnamed.lz2;
-import unnamed.nc;
-import unnamed.np;
-import unnamed.ob2;
-import unnamed.of4;
-import unnamed.ot3;
-import unnamed.pu2;
-import unnamed.q73;
-import unnamed.sl2;
-import unnamed.sl4;
-import unnamed.su2;
-import unnamed.t75;
-import unnamed.tm;
-import unnamed.tm5;
-import unnamed.tv4;
-import unnamed.tz;
-import unnamed.u25;
-import unnamed.vh;
-import unnamed.vr4;
-import unnamed.vu4;
-import unnamed.ww;
-import unnamed.x25;
-import unnamed.x71;
-import unnamed.xz;
-import unnamed.yf0;
-import unnamed.yf0$a;
-import unnamed.yw;
-import unnamed.zf0;
 
 public abstract class StarterScreenKt {
 
@@ -75,128 +60,120 @@ public abstract class StarterScreenKt {
      * a loader box of the same size), plus the message text aligned to the bottom center of the
      * root box.
      */
-    public static final void StarterScreen(dl4 state, zf0 composer, int changed) {
-        hg0 composerImpl = (hg0) composer;
-        composerImpl.Y(-1738106253);
+    public static final void StarterScreen(State state, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-1738106253);
         // Argument bits are 4 when f reports state as different and 2 otherwise, merged with the
         // caller's flags. The check below is false only when the two low bits come out as exactly
         // 2.
-        int dirty = (composerImpl.f(state) ? 4 : 2) | changed;
-        if (composerImpl.P(dirty & 1, (dirty & 3) != 2)) {
-            q73 marker = ig0.a;
-            pu2 modifier = su2.E;
-            jf1 fillModifier = of4.b;
-            su2 rootModifier = ob2.O(u25.k(fillModifier, AppTheme.current().colors.background, fu3.a), s.a, new t75(9));
+        int dirty = (composerImpl.changed(state) ? 4 : 2) | changed;
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillModifier = SizeKt.fillMaxSize(modifier, 1.0F);
+            Modifier rootModifier = WindowInsetsPadding_androidKt.systemBarsPadding(Modifiers.background(fillModifier, AppTheme.current().colors.background));
             // Root box filling the screen
-            bs2 rootPolicy = tz.d(nc.f, false);
-            int rootKeyHash = Long.hashCode(composerImpl.U);
-            ff3 rootLocalMap = composerImpl.l();
-            su2 rootMaterialized = androidx.compose.ui.b.b(composerImpl, rootModifier);
-            Function0 constructor = ComposeUiNode$Companion.b;
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int rootKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap rootLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Every node block here uses the same order: a0, then k(constructor) or j0 depending
             // on T, then measure policy, locals, key hash, the deferred step and the modifier.
             // Each opened block is paired with one q(true) further down, so the calls must stay
             // balanced.
-            composerImpl.a0();
-            if (composerImpl.T) {
-                composerImpl.k(constructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode$Companion.f;
-            eo2.I(composerImpl, rootPolicy, setMeasurePolicy);
-            Function2 setLocals = ComposeUiNode$Companion.e;
-            eo2.I(composerImpl, rootLocalMap, setLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Updater.set(composerImpl, rootPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Updater.set(composerImpl, rootLocalMap, setLocals);
             Integer boxedKeyHash = rootKeyHash;
-            Function2 setKeyHash = ComposeUiNode$Companion.g;
-            eo2.v(composerImpl, boxedKeyHash, setKeyHash);
-            Function1 applyDeferred = ComposeUiNode$Companion.h;
-            eo2.E(composerImpl, applyDeferred);
-            Function2 setModifier = ComposeUiNode$Companion.d;
-            eo2.I(composerImpl, rootMaterialized, setModifier);
-            xz boxScope = xz.a;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Updater.setKeyHash(composerImpl, boxedKeyHash, setKeyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Updater.set(composerImpl, rootMaterialized, setModifier);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             float horizontalPadding = Dimensions.Dp48;
-            k21 dpCompanion = l21.b;
-            su2 columnModifier = tm5.L(modifier, horizontalPadding, 0.0F);
-            ww centerHorizontally = nc.o;
+            Modifier columnModifier = Modifiers.padding(modifier, horizontalPadding, 0.0F);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             // Column holding the image and the step loader
-            jd0 columnPolicy = hd0.a(lp.c, centerHorizontally, composerImpl, 48);
-            int columnKeyHash = Long.hashCode(composerImpl.U);
-            ff3 columnLocalMap = composerImpl.l();
-            su2 columnMaterialized = androidx.compose.ui.b.b(composerImpl, columnModifier);
-            composerImpl.a0();
-            if (composerImpl.T) {
-                composerImpl.k(constructor);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerHorizontally, composerImpl, 48);
+            int columnKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            eo2.I(composerImpl, columnPolicy, setMeasurePolicy);
-            eo2.I(composerImpl, columnLocalMap, setLocals);
-            eo2.v(composerImpl, columnKeyHash, setKeyHash);
-            eo2.E(composerImpl, applyDeferred);
-            eo2.I(composerImpl, columnMaterialized, setModifier);
-            ld0 columnScope = ld0.a;
+            Updater.set(composerImpl, columnPolicy, setMeasurePolicy);
+            Updater.set(composerImpl, columnLocalMap, setLocals);
+            Updater.setKeyHash(composerImpl, columnKeyHash, setKeyHash);
+            Updater.set(composerImpl, columnMaterialized, setModifier);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // The image box and the loader box take the same StarterSizes height and width, so the
             // loader occupies a footprint equal to the image above it.
-            su2 imageBoxModifier = of4.f(of4.b(modifier, StarterSizes.current(composerImpl).height), StarterSizes.current(composerImpl).width);
-            bs2 imageBoxPolicy = tz.d(nc.i, false);
-            int imageBoxKeyHash = Long.hashCode(composerImpl.U);
-            ff3 imageBoxLocalMap = composerImpl.l();
-            su2 imageBoxMaterialized = androidx.compose.ui.b.b(composerImpl, imageBoxModifier);
-            composerImpl.a0();
-            if (composerImpl.T) {
-                composerImpl.k(constructor);
+            Modifier imageBoxModifier = Modifiers.width(Modifiers.height(modifier, StarterSizes.current(composerImpl).height), StarterSizes.current(composerImpl).width);
+            MeasurePolicy imageBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int imageBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap imageBoxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier imageBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, imageBoxModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            eo2.I(composerImpl, imageBoxPolicy, setMeasurePolicy);
-            eo2.I(composerImpl, imageBoxLocalMap, setLocals);
-            eo2.v(composerImpl, imageBoxKeyHash, setKeyHash);
-            eo2.E(composerImpl, applyDeferred);
-            eo2.I(composerImpl, imageBoxMaterialized, setModifier);
-            jf1 fillMaxSize = of4.a;
-            jk0 contentScale = ik0.d;
+            Updater.set(composerImpl, imageBoxPolicy, setMeasurePolicy);
+            Updater.set(composerImpl, imageBoxLocalMap, setLocals);
+            Updater.setKeyHash(composerImpl, imageBoxKeyHash, setKeyHash);
+            Updater.set(composerImpl, imageBoxMaterialized, setModifier);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(modifier, 1.0F);
+            ContentScale contentScale = ContentScale.Companion.getFit();
             // Only imageRes is read from the state here; the image fills its box.
-            vr4.e(sl2.x(composerImpl, ((StarterUiState) state.getValue()).imageRes), fillMaxSize, null, contentScale, 0.0F, composerImpl, 25016, 104);
-            composerImpl.q(true);
-            su2 loaderBoxModifier = of4.f(of4.b(modifier, StarterSizes.current(composerImpl).height), StarterSizes.current(composerImpl).width);
-            bs2 loaderBoxPolicy = tz.d(nc.c, false);
-            int loaderBoxKeyHash = Long.hashCode(composerImpl.U);
-            ff3 loaderBoxLocalMap = composerImpl.l();
-            su2 loaderBoxMaterialized = androidx.compose.ui.b.b(composerImpl, loaderBoxModifier);
-            composerImpl.a0();
-            if (composerImpl.T) {
-                composerImpl.k(constructor);
+            ImageKt.Image(PainterResources_androidKt.painterResource(((StarterUiState) state.getValue()).imageRes, composerImpl, 0), StringResources_androidKt.stringResource(R.string.app_name, composerImpl, 0), fillMaxSize, null, contentScale, 1.0F, null, composerImpl, 25016, 104);
+            composerImpl.endNode();
+            Modifier loaderBoxModifier = Modifiers.width(Modifiers.height(modifier, StarterSizes.current(composerImpl).height), StarterSizes.current(composerImpl).width);
+            MeasurePolicy loaderBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopCenter(), false);
+            int loaderBoxKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap loaderBoxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier loaderBoxMaterialized = ComposedModifierKt.materializeModifier(composerImpl, loaderBoxModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.j0();
+                composerImpl.useNode();
             }
-            eo2.I(composerImpl, loaderBoxPolicy, setMeasurePolicy);
-            eo2.I(composerImpl, loaderBoxLocalMap, setLocals);
-            eo2.v(composerImpl, loaderBoxKeyHash, setKeyHash);
-            eo2.E(composerImpl, applyDeferred);
-            eo2.I(composerImpl, loaderBoxMaterialized, setModifier);
+            Updater.set(composerImpl, loaderBoxPolicy, setMeasurePolicy);
+            Updater.set(composerImpl, loaderBoxLocalMap, setLocals);
+            Updater.setKeyHash(composerImpl, loaderBoxKeyHash, setKeyHash);
+            Updater.set(composerImpl, loaderBoxMaterialized, setModifier);
             DotStepLoader(((StarterUiState) state.getValue()).steps, composerImpl, 0);
-            composerImpl.q(true);
+            composerImpl.endNode();
             // There are two calls here. The first ends the loader box and the second ends the
             // column, so the text below is a child of the root box and not of the column.
-            composerImpl.q(true);
-            yw bottomCenter = nc.j;
+            composerImpl.endNode();
+            Alignment bottomCenter = Alignment.Companion.getBottomCenter();
             // bottomCenter alignment comes from the root box scope. Padding is HorizontalSpacing
             // and VerticalSpacing.
-            su2 textModifier = tm5.L(xz.a(modifier, bottomCenter), Dimensions.HorizontalSpacing, Dimensions.VerticalSpacing);
+            Modifier textModifier = Modifiers.padding(boxScope.align(modifier, bottomCenter), Dimensions.HorizontalSpacing, Dimensions.VerticalSpacing);
             String message = ((StarterUiState) state.getValue()).message;
-            kl1 fontFamily = x25.b;
+            FontFamily fontFamily = FontFamily.Companion.getDefault();
             long textSize = Dimensions.TextSize;
             long lineHeight = Dimensions.TextLineHeight;
-            tv4 textStyle = new tv4(textSize, fontFamily, lineHeight, 16646109);
-            vu4.a(message, textModifier, sl4.b, null, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 384, 0, 131064);
-            composerImpl.q(true);
+            TextStyle textStyle = TextKt.style(textSize, fontFamily, lineHeight);
+            TextKt.text(message, textModifier, ColorKt.Color(0xFFFFFFFF), textStyle, composerImpl, 0);
+            composerImpl.endNode();
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        ot3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new iw(changed, 14, state);
+            scope.updateScope(new iw(changed, 14, state));
         }
     }
 
@@ -204,51 +181,49 @@ public abstract class StarterScreenKt {
      * Lays out one row of step items from list, all sharing a single progress value that starts at
      * 0.
      */
-    public static final void DotStepLoader(List list, zf0 composer, int changed) {
-        hg0 composerImpl = (hg0) composer;
-        composerImpl.Y(-1877312613);
-        int dirty = (composerImpl.h(list) ? 4 : 2) | changed;
-        if (composerImpl.P(dirty & 1, (dirty & 3) != 2)) {
-            q73 marker = ig0.a;
+    public static final void DotStepLoader(List list, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-1877312613);
+        int dirty = (composerImpl.changedInstance(list) ? 4 : 2) | changed;
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
             // The value is built only while the slot still holds the empty marker. Later passes
             // reuse the same instance, so progress is not reset to 0 on recomposition.
-            Object animatableSlot = composerImpl.M();
-            yf0$a empty = yf0.b;
+            Object animatableSlot = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (animatableSlot == empty) {
-                animatableSlot = vh.a(0.0F);
-                composerImpl.g0(animatableSlot);
+                animatableSlot = AnimatableKt.Animatable(0.0F, 0.01F);
+                composerImpl.updateRememberedValue(animatableSlot);
             }
-            androidx.compose.animation.core.a progress = (androidx.compose.animation.core.a) animatableSlot;
+            Animatable progress = (Animatable) animatableSlot;
             // The effect key is the constant Unit, so the key never differs between passes.
             Unit effectKey = Unit.INSTANCE;
-            boolean progressChanged = composerImpl.h(progress);
-            Object effectSlot = composerImpl.M();
+            boolean progressChanged = composerImpl.changedInstance(progress);
+            Object effectSlot = composerImpl.rememberedValue();
             if (progressChanged || effectSlot == empty) {
-                effectSlot = new StarterScreenKt$DotStepLoader$1$1(progress, null);
-                composerImpl.g0(effectSlot);
+                effectSlot = StarterScreenEffects.dotRotation(progress);
+                composerImpl.updateRememberedValue(effectSlot);
             }
-            x71.c(composerImpl, effectKey, (Function2) effectSlot);
-            pu2 modifier = su2.E;
-            su2 rowModifier = of4.b(tm5.N(modifier, 0.0F, Dimensions.Dp24Small, 0.0F, 0.0F, 13), Dimensions.LoaderHeight);
-            lp arrangement = lp.a;
+            EffectsKt.LaunchedEffect(effectKey, (Function2) effectSlot, composerImpl, 6);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier rowModifier = Modifiers.height(Modifiers.padding(modifier, 0.0F, Dimensions.Dp24Small, 0.0F, 0.0F), Dimensions.LoaderHeight);
+            Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = Dimensions.HorizontalSpacing;
-            np spacedBy = new np(spacing, new tm(15));
+            Arrangement.HorizontalOrVertical spacedBy = Modifiers.spacedBy(spacing);
             // The content lambda is rebuilt when either list or progress differs. Keying on list
             // alone would keep an old progress inside the lambda, and keying on progress alone
             // would keep an old list.
-            boolean itemsChanged = composerImpl.h(list) | composerImpl.h(progress);
-            Object contentSlot = composerImpl.M();
+            boolean itemsChanged = composerImpl.changedInstance(list) | composerImpl.changedInstance(progress);
+            Object contentSlot = composerImpl.rememberedValue();
             if (itemsChanged || contentSlot == empty) {
                 contentSlot = new j1(18, list, progress);
-                composerImpl.g0(contentSlot);
+                composerImpl.updateRememberedValue(contentSlot);
             }
-            u25.a(rowModifier, null, null, spacedBy, null, null, false, null, (Function1) contentSlot, composerImpl, 24582);
+            LazyDslKt.LazyRow(rowModifier, null, null, false, spacedBy, null, null, false, (Function1) contentSlot, composerImpl, 0, 238);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        ot3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new iw(changed, 15, list);
+            scope.updateScope(new iw(changed, 15, list));
         }
     }
 
@@ -256,59 +231,57 @@ public abstract class StarterScreenKt {
      * Collects the view model state, builds a handler from onSideEffect and the view model, starts
      * an effect with that handler, and renders StarterScreen with the collected state.
      */
-    public static final void CollectSideEffect(AppUpdateViewModel communicationViewModel, Function0 onSideEffect, zf0 composer, int changed) {
-        hg0 composerImpl = (hg0) composer;
-        composerImpl.Y(-872398349);
+    public static final void CollectSideEffect(AppUpdateViewModel communicationViewModel, Function0 onSideEffect, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-872398349);
         // View model bits sit at 4/2 and onSideEffect bits at 32/16. Against mask 0x13, the value
         // 18 (2 + 16) is the only one passed as false.
-        int dirty = (composerImpl.h(communicationViewModel) ? 4 : 2) | changed | (composerImpl.h(onSideEffect) ? 32 : 16);
+        int dirty = (composerImpl.changedInstance(communicationViewModel) ? 4 : 2) | changed | (composerImpl.changedInstance(onSideEffect) ? 32 : 16);
         boolean changedFlag = true;
-        if (composerImpl.P(dirty & 1, (dirty & 0x13) != 18)) {
-            q73 marker = ig0.a;
+        if ((dirty & 0x13) != 18 || !composerImpl.getSkipping()) {
             int viewModelDirty = dirty & 0xe;
-            lz2 uiState = communicationViewModel.collectState(composerImpl);
+            State uiState = communicationViewModel.collectState(composerImpl, 0);
             Object[] keys = new Object[0];
             // (dirty & 0x70) == 32 marks onSideEffect as different. Either that or a differing
             // view model rebuilds the handler.
-            boolean handlerChanged = (dirty & 0x70) == 32 | composerImpl.h(communicationViewModel);
-            Object handlerSlot = composerImpl.M();
-            yf0 composerCompanion = zf0.a;
+            boolean handlerChanged = (dirty & 0x70) == 32 | composerImpl.changedInstance(communicationViewModel);
+            Object handlerSlot = composerImpl.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
             rememberHandler: {
                 if (!handlerChanged) {
-                    if (handlerSlot != yf0.b) {
+                    if (handlerSlot != composerCompanion.getEmpty()) {
                         break rememberHandler;
                     }
                 }
                 handlerSlot = new j1(17, onSideEffect, communicationViewModel);
-                composerImpl.g0(handlerSlot);
+                composerImpl.updateRememberedValue(handlerSlot);
             }
-            lz2 currentHandler = d.j((Function1) handlerSlot, composerImpl);
+            State currentHandler = SnapshotStateKt.rememberUpdatedState((Function1) handlerSlot, composerImpl, 0);
             // The key array is empty, so no key ever differs between passes.
             Object[] effectKeys = Arrays.copyOf(keys, 0);
             // This is true when the bits already mark the view model as different ((dirty & 6) ==
             // 4). It is also true when the bits are undecided and h reports a change. For example,
             // viewModelDirty 0 gives 0 ^ 6 = 6 > 4, so h decides. viewModelDirty 2 gives 4, so h
             // is not consulted.
-            boolean viewModelChanged = ((viewModelDirty ^ 6) <= 4 || !composerImpl.h(communicationViewModel)) && (dirty & 6) != 4 ? false : changedFlag;
-            boolean effectChanged = composerImpl.f(currentHandler) | viewModelChanged;
-            Object effectSlot = composerImpl.M();
+            boolean viewModelChanged = ((viewModelDirty ^ 6) <= 4 || !composerImpl.changedInstance(communicationViewModel)) && (dirty & 6) != 4 ? false : changedFlag;
+            boolean effectChanged = composerImpl.changed(currentHandler) | viewModelChanged;
+            Object effectSlot = composerImpl.rememberedValue();
             rememberEffect: {
                 if (!effectChanged) {
-                    if (effectSlot != yf0.b) {
+                    if (effectSlot != composerCompanion.getEmpty()) {
                         break rememberEffect;
                     }
                 }
-                effectSlot = new ComposeExtKt$CollectSideEffect$1$1(communicationViewModel, currentHandler, null);
-                composerImpl.g0(effectSlot);
+                effectSlot = StarterScreenEffects.collectSideEffects(communicationViewModel, currentHandler);
+                composerImpl.updateRememberedValue(effectSlot);
             }
-            x71.d(effectKeys, (Function2) effectSlot, composerImpl);
+            EffectsKt.LaunchedEffect(effectKeys, (Function2) effectSlot, composerImpl, 0);
             StarterScreen(uiState, composerImpl, 0);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        ot3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new h5(communicationViewModel, onSideEffect, changed, 9);
+            scope.updateScope(new h5(communicationViewModel, onSideEffect, changed, 9));
         }
     }
 }

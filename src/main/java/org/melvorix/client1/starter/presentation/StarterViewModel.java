@@ -1,8 +1,11 @@
 package org.melvorix.client1.starter.presentation;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import org.melvorix.client1.app.extensions.CoroutineExtensionsKt;
+import org.melvorix.client1.app.extensions.CoroutineLauncher;
 
 import unnamed.ConnectionObserver;
 import unnamed.CoroutineDispatchers;
@@ -15,20 +18,15 @@ import unnamed.StarterRouter;
 import unnamed.StarterState;
 import unnamed.StarterStateSource;
 import unnamed.UdfViewModel;
-import unnamed.ap2;
-import unnamed.cl4;
-import unnamed.dy0;
+import unnamed.DispatchFunction;
 import unnamed.fn;
-import unnamed.ga5;
-import unnamed.hk4;
-import unnamed.ib4;
 
-public final class StarterViewModel extends UdfViewModel {
+public final class StarterViewModel extends UdfViewModel<StarterState> {
     public static final int $stable;
-    public hk4 loadJob;
-    public hk4 resolveDomainJob;
-    public hk4 checkDomainJob;
-    public hk4 refreshJob;
+    public Job loadJob;
+    public Job resolveDomainJob;
+    public Job checkDomainJob;
+    public Job retryJob;
     public final ResolverImpl resolver;
     public final StarterInteractor interactor;
     public final ConnectionObserver connectionObserver;
@@ -36,16 +34,15 @@ public final class StarterViewModel extends UdfViewModel {
     public final StarterRepository repository;
     public final StarterRouter router;
     public final StarterAnalytics analytics;
-    public hk4 connectionJob;
+    public Job connectionJob;
 
     static {
         $stable = 0;
-        new cl4(0);
     }
 
     public StarterViewModel(ResolverImpl resolver, StarterStateSource stateSource, StarterInteractor interactor, ConnectionObserver connectionObserver,
             Monitor monitor, StarterRepository repository, StarterRouter router, StarterAnalytics analytics) {
-        super(new fn(stateSource, 1), new ib4(7), new CoroutineDispatchers(ap2.a, dy0.a));
+        super(new fn(stateSource, 1), new DispatchFunction(7), new CoroutineDispatchers(Dispatchers.getMain(), Dispatchers.getDefault()));
         this.resolver = resolver;
         this.interactor = interactor;
         this.connectionObserver = connectionObserver;
@@ -63,8 +60,8 @@ public final class StarterViewModel extends UdfViewModel {
         }
         // The job is kept in connectionJob so the block above can cancel it on a restart. It is
         // launched before resolveDomain() is called.
-        this.connectionJob = CoroutineExtensionsKt.launchSafe(ga5.a(this), new ib4(8), null,
-                new StarterViewModel$subscribeToConnectionChange$2(this, null), 6);
+        this.connectionJob = CoroutineLauncher.launchJob(ViewModelKt.getViewModelScope(this), new DispatchFunction(8), null,
+                StarterViewModelBlocks.subscribeToConnectionChange(this), 6);
         resolveDomain();
     }
 
@@ -88,8 +85,8 @@ public final class StarterViewModel extends UdfViewModel {
         if (job != null) {
             job.cancel(null);
         }
-        this.checkDomainJob = CoroutineExtensionsKt.launchNamed(ga5.a(this), StarterViewModel.class.getName().concat(".checkCurrentDomain"),
-                new StarterViewModel$checkCurrentDomain$1(this, null), new ib4(6), 106);
+        this.checkDomainJob = CoroutineLauncher.launchJobWithRetryWhenError(ViewModelKt.getViewModelScope(this), StarterViewModel.class.getName().concat(".checkCurrentDomain"),
+                StarterViewModelBlocks.checkCurrentDomain(this), new DispatchFunction(6), 106);
     }
 
     /**
@@ -104,7 +101,19 @@ public final class StarterViewModel extends UdfViewModel {
                 activeJob.cancel(null);
             }
         }
-        this.resolveDomainJob = CoroutineExtensionsKt.launchCatching(ga5.a(this), new ib4(5),
-                new StarterViewModel$resolveDomain$2(this, null));
+        this.resolveDomainJob = CoroutineLauncher.launchJobWithDelay(ViewModelKt.getViewModelScope(this), new DispatchFunction(5),
+                StarterViewModelBlocks.resolveDomain(this));
+    }
+
+    /**
+     * Runs when the connection is back: a resolve that has not finished starts again, otherwise the
+     * current domain is checked again.
+     */
+    public final void updateStateAfterLogoAnimation() {
+        if (getRetriesState().isResolvingDomain()) {
+            resolveDomain();
+        } else {
+            checkCurrentDomain();
+        }
     }
 }

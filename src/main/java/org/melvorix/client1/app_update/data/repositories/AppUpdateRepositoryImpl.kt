@@ -15,9 +15,10 @@ class AppUpdateRepositoryImpl(
     private val json: Json,
     private val apiProvider: ApiProvider,
     private val config: AppConfig,
-) {
+) : AppUpdateRepository {
+    override var updateInfo = AppUpdateInfo(apkUrl = "", version = Version.parse("0.0.0"))
 
-    suspend fun checkUpdate(): AppUpdateInfo {
+    override suspend fun checkUpdate(): AppUpdateInfo {
         val data = mapper(
             apiProvider.provider()
                 .get(

@@ -4,14 +4,16 @@ import unnamed.DomainDefaults
 import unnamed.EventRouter
 import unnamed.NetworkClient
 import unnamed.StatusService
+import unnamed.body
+import unnamed.rawResponse
 
 class DomainResolverAdditionalDataSource(
     private val eventRouter: EventRouter,
     private val networkClient: NetworkClient,
-) {
+) : StarterDataSource {
     private val service: () -> StatusService = { networkClient.create(StatusService::class.java) }
 
-    suspend fun checkDomainAvailability(): Boolean {
+    override suspend fun checkDomainAvailability(): Boolean {
         return try {
             val statusService = service()
             val mainDomain = DomainDefaults.domain

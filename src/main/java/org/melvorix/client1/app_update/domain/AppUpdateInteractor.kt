@@ -1,0 +1,3 @@
+package org.melvorix.client1.app_update.domain
+
+typealias AppUpdateInteractor = unnamed.AppUpdateInteractor
