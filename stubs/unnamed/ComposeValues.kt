@@ -28,3 +28,26 @@ class OrientedValue(@JvmField val orientation: Orientation, @JvmField val value:
 
 /** An update that the case ignores. */
 class IgnoredUpdate
+
+/** A boxed Compose colour (its packed value), as LinearProgressBarComponentKt builds them. */
+class Color(@JvmField val value: Long)
+
+object Lists {
+    @JvmStatic
+    fun listOf(vararg elements: Any?): List<Any?> = elements.toList()
+}
+
+object Offset {
+    /** Offset.Infinite, packed. */
+    @JvmField val INFINITE = (java.lang.Float.floatToRawIntBits(Float.POSITIVE_INFINITY).toLong() shl 32) or
+        (java.lang.Float.floatToRawIntBits(Float.POSITIVE_INFINITY).toLong() and 0xffffffffL)
+}
+
+/** A linear gradient through colors (Colors) from start to end (packed offsets), as a Compose brush. */
+class LinearGradient(colors: List<Any?>, start: Long, end: Long) {
+    val brush = androidx.compose.ui.graphics.Brush.linearGradient(
+        colors.map { androidx.compose.ui.graphics.Color((it as Color).value.toULong()) },
+        androidx.compose.ui.geometry.Offset(Float.fromBits((start shr 32).toInt()), Float.fromBits(start.toInt())),
+        androidx.compose.ui.geometry.Offset(Float.fromBits((end shr 32).toInt()), Float.fromBits(end.toInt())),
+    )
+}

@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
+
+import org.koin.core.scope.Scope;
 
 import org.melvorix.client1.app_update.data.repositories.AppUpdateRepository;
 
@@ -10,6 +13,6 @@ import org.melvorix.client1.app_update.data.repositories.AppUpdateRepository;
 public final class AppUpdateRepositoryFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return new AppUpdateInteractor((AppUpdateRepository) ResultHelper.resolve((DependencyScope) obj, (InjectionParameters) obj2, AppUpdateRepository.class, null));
+        return new AppUpdateInteractor((AppUpdateRepository) ((Scope) obj).get(JvmClassMappingKt.getKotlinClass(AppUpdateRepository.class), null, null));
     }
 }

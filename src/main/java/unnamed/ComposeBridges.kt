@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -34,7 +35,13 @@ object Modifiers {
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
     @JvmStatic
+    fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
+
+    @JvmStatic
     fun height(modifier: Modifier, height: Float) = modifier.height(height.dp)
+
+    @JvmField
+    val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
 
     @JvmStatic
     fun width(modifier: Modifier, width: Float) = modifier.width(width.dp)

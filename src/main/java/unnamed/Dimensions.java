@@ -42,6 +42,9 @@ public final class Dimensions {
     public static final float LoaderHeight = 18.0F;
     public static final long TextSize = TextUnitFactory.pack(14.0F, TextUnitDefaults.SP_TYPE);
     public static final long TextLineHeight = TextUnitFactory.pack(20.0F, TextUnitDefaults.SP_TYPE);
+    /** The update's progress bar. */
+    public static final float barHeight = 10.0F;
+    public static final float barPadding = 4.0F;
 
     /**
      * Each padding is built from a single dp value.

@@ -8,7 +8,10 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 
-import org.melvorix.client1.app_update.presentation.AppUpdateViewModel2;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.core.context.GlobalContext;
+import org.melvorix.client1.app_update.presentation.DownloadViewModel;
 import org.melvorix.client1.app_update.presentation.DownloadService;
 
 /**
@@ -23,20 +26,17 @@ public final class DownloadServiceProvider implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 			case 0: {
-				int state = DownloadService.serviceState;
 				Object systemService = service.getSystemService("notification");
 				// Throws NullPointerException if the service returns no notification manager.
 				Objects.requireNonNull(systemService);
 				return (NotificationManager) systemService;
 			}
 			case 1: {
-				int state = DownloadService.serviceState;
 				// API 26 and up go through NotificationBuilders.
 				return Build.VERSION.SDK_INT >= 26 ? NotificationBuilders.create(service) : new Notification.Builder(service);
 			}
 			default: {
-				int state = DownloadService.serviceState;
-				return (AppUpdateViewModel2) Lookup.get(AppUpdateViewModel2.class, Injection.scopeOf(service).container.rootScope, null);
+				return (DownloadViewModel) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(DownloadViewModel.class), null, null);
 			}
 		}
 	}

@@ -17,7 +17,10 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import org.melvorix.client1.app.data.errors.ExternalSpaceIsFullException
+import org.melvorix.client1.app_update.presentation.DownloadViewModel
 import org.melvorix.client1.starter.presentation.StarterScreenKt
 import org.melvorix.client1.starter.presentation.animateDotRotation
 
@@ -80,13 +83,17 @@ private fun StepDot(indicator: StepIndicator, progress: Animatable<Float, Animat
 }
 
 /**
- * Lambdas the starter screen hands on, selected by id: 17 calls onSideEffect when the loading has
+ * Lambdas handed on, selected by id: 4 reports a failed download of DownloadService; 17 calls onSideEffect when the loading has
  * finished; 18 is the loader row's content, one dot per StepIndicator, keyed by DispatchFunction 4.
  */
 class j1(private val id: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?) {
         when (id) {
+            4 -> if (input !is CancellationException) {
+                // A failed download (DownloadService): a full storage is told apart.
+                (first as DownloadViewModel).postEvent(DownloadError(second as String, input is ExternalSpaceIsFullException))
+            }
             17 -> if (input == LoadingFinished) (first as () -> Unit)()
             18 -> {
                 val list = first as List<*>

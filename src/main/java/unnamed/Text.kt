@@ -1,4 +1,4 @@
-@file:JvmName("TextKt")
+@file:JvmName("Texts")
 
 package unnamed
 

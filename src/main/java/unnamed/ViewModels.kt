@@ -57,7 +57,7 @@ open class BaseViewModel<S, A, E>(
 
     /** The state as the screen shows it. */
     @Composable
-    open fun collectState(): State<Any?> = state.collectAsState()
+    open fun collectState(): State<S> = state.collectAsState()
 }
 
 /** Holds a view model's state flow. */

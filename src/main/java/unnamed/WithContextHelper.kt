@@ -2,6 +2,8 @@
 
 package unnamed
 
+import android.app.ActivityManager
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,6 +24,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.melvorix.client1.R
 import org.melvorix.client1.app.presentation.model.MainActivityAction
 import org.melvorix.client1.app.presentation.model.ScreenType
+import org.melvorix.client1.app_update.presentation.AppUpdateScreen
+import org.melvorix.client1.app_update.presentation.DownloadService
 import org.melvorix.client1.starter.presentation.StarterScreenKt
 import org.melvorix.client1.starter.presentation.StarterViewModel
 
@@ -43,7 +47,9 @@ fun MainActivityContent(state: State<MainActivityState>, onAction: (MainActivity
                 // The first commit names no screen after the loading: onSideEffect does nothing.
                 StarterScreenKt.CollectSideEffect(koinViewModel<StarterViewModel>(), {}, currentComposer, 0)
             }
-            ScreenType.UPDATE -> Box(Modifier.fillMaxSize().testTag("update"))
+            ScreenType.UPDATE -> Box(Modifier.fillMaxSize().testTag("update")) {
+                AppUpdateScreen(koinViewModel())
+            }
         }
         if (state.value.connectionErrorSnackVisible) {
             Snackbar(Modifier.align(Alignment.BottomCenter).navigationBarsPadding().padding(16.dp)) {
@@ -52,3 +58,9 @@ fun MainActivityContent(state: State<MainActivityState>, onAction: (MainActivity
         }
     }
 }
+
+/** Whether the APK download service runs now. */
+@Suppress("DEPRECATION")
+fun isDownloadServiceRunning(context: Context): Boolean =
+    (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getRunningServices(Int.MAX_VALUE)
+        .any { it.service.className == DownloadService::class.java.name }

@@ -79,6 +79,9 @@ class AppLoader : Application(), KoinComponent {
             }, module {
                 // The starter's module (DispatchFunction case 3).
                 DispatchFunction(3).invoke(DefinitionModule(this))
+            }, module {
+                // The app update's module (DispatchFunction case 19).
+                DispatchFunction(19).invoke(DefinitionModule(this))
             })
         }
 

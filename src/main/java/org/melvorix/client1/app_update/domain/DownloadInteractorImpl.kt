@@ -13,7 +13,7 @@ class DownloadInteractorImpl(
     suspend fun startDownload(url: String, filename: String, externalSpaceLimitStartMb: Long) {
         val downloadInfo = repository.initDownload(url, filename)
         // The download does not fit into the space that is left
-        if (downloadInfo.fileSize > externalSpaceLimitStartMb) {
+        if (downloadInfo.length > externalSpaceLimitStartMb) {
             throw ExternalSpaceIsFullException()
         }
         // Only reached when fileSize is at most the limit; a size exactly equal to the limit still

@@ -11,7 +11,7 @@ internal class AppUpdateScreenActionRef1(receiver: Any?) :
         "onAction",
         "onAction(Ljava/lang/Object;)V",
         0
-    ), Function1<AppUpdateAction, Unit> {
+    ), Function1<AppUpdateAction, Any?> {
     /**
      * The receiver is typed Any?, so a null or non-AppUpdateViewModel receiver fails here at call
      * time.

@@ -1,3 +1,5 @@
+@file:JvmName("AppUpdateScreens")
+
 package org.melvorix.client1.app_update.presentation
 
 import android.content.Context
@@ -27,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -45,19 +48,19 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.melvorix.client1.app.common.viewmodel.core.udf.utils.observe.CollectSideEffect
-import org.melvorix.client1.app.compose.component.progress_bar.LinearProgressBar
+import org.melvorix.client1.app.compose.component.progress_bar.LinearProgressBarComponentKt
 import unnamed.AppColors
 import unnamed.AppTypography
 import unnamed.AppUpdateAction
 import unnamed.AppUpdateSideEffect
 import unnamed.AppUpdateStatus
 import unnamed.AppUpdateUiState
-import unnamed.AppUpdateViewModel
+import unnamed.AppUpdateEventHandler
 import unnamed.Button
-import unnamed.Dimensions
+import unnamed.AppUpdateDimensions as Dimensions
 import unnamed.InstallPermissionState
 import unnamed.ObserveLifecycleEffect
-import unnamed.R
+import org.melvorix.client1.R
 import unnamed.ScreenAspectRatio
 
 @Composable
@@ -81,18 +84,23 @@ fun CollectUpdateSideEffects(viewModel: AppUpdateViewModel) {
     // The settings screen returns no grant result. The permission is queried again when the user
     // comes back.
     val settingsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        checkInstallPermission(context, viewModel::onInstallPermissionChecked)
+        UnknownSourcesLauncherCallback(context, AppUpdateEventHandler(viewModel)).invoke(it)
     }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         viewModel.onPermissionResult(isGranted)
     }
-    CollectSideEffect(viewModel) { sideEffect ->
+    // The other effects: AppUpdateSideEffectHandler (the download service, the installer).
+    val sideEffectHandler = AppUpdateSideEffectHandler(context, settingsLauncher, AppUpdateEventHandler(viewModel), permissionLauncher)
+    viewModel.CollectSideEffect { sideEffect ->
         when (sideEffect) {
             AppUpdateSideEffect.CheckInstallPermission -> {
                 checkInstallPermission(context, viewModel::onInstallPermissionChecked)
             }
             is AppUpdateSideEffect.OpenSettings -> settingsLauncher.launch(sideEffect.intent)
             is AppUpdateSideEffect.RequestPermission -> permissionLauncher.launch(sideEffect.permission)
+            // No connection and a failed download show through the main screen and the state.
+            AppUpdateSideEffect.NoConnection, AppUpdateSideEffect.Error -> {}
+            else -> sideEffectHandler.invoke(sideEffect)
         }
     }
 }
@@ -320,7 +328,7 @@ fun DownloadProgressContent(progress: Int) {
         style = AppTypography.body,
     )
 
-    LinearProgressBar(progress = progress)
+    LinearProgressBarComponentKt.LinearProgressBarComponent(progress, currentComposer, 0)
 }
 
 fun checkInstallPermission(context: Context, callback: (InstallPermissionState) -> Unit) {

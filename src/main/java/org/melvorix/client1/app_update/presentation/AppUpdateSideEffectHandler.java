@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ApkInstaller;
 import unnamed.AppUpdateEventHandler;
 import unnamed.AppUpdateSideEffect;
+import unnamed.BranchErrors;
 import unnamed.CheckInstallPermission;
 import unnamed.InstallApk;
 import unnamed.InstallFailed;
@@ -23,9 +27,6 @@ import unnamed.SideEffectHandled;
 import unnamed.StartDownload;
 import unnamed.StopDownload;
 import unnamed.WithContextHelper;
-import unnamed.cp2;
-import unnamed.n5;
-import unnamed.yc2;
 
 /**
  * Handles one app-update side effect. Every known effect ends with SideEffectHandled. An unknown
@@ -33,11 +34,11 @@ import unnamed.yc2;
  */
 public final class AppUpdateSideEffectHandler implements Function1 {
     public final Context context;
-    public final cp2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
     public final AppUpdateEventHandler sideEffects;
-    public final cp2 permissionRequester;
+    public final ActivityResultLauncher permissionRequester;
 
-    public AppUpdateSideEffectHandler(Context context, cp2 activityLauncher, AppUpdateEventHandler onInputEvent, cp2 requestPermissionsLauncher) {
+    public AppUpdateSideEffectHandler(Context context, ActivityResultLauncher activityLauncher, AppUpdateEventHandler onInputEvent, ActivityResultLauncher requestPermissionsLauncher) {
         this.context = context;
         this.activityLauncher = activityLauncher;
         this.sideEffects = onInputEvent;
@@ -52,7 +53,7 @@ public final class AppUpdateSideEffectHandler implements Function1 {
 
         effectAssign.getClass();
         if (effectAssign.equals(OpenUnknownSourcesSettings.INSTANCE)) {
-            Function1<InstallPermissionResult, Unit> unknownSourcesInstallPermissionLauncher = new AppUpdateScreenKt$CollectSideEffect$1$1$1(localOnInputEvent);
+            Function1<InstallPermissionResult, Unit> unknownSourcesInstallPermissionLauncher = localOnInputEvent.permissionCallback();
 
             // From API 26 the unknown-sources permission is set per app on its own settings
             // screen. Below 26 that screen does not exist, so a grant is reported immediately.
@@ -60,7 +61,7 @@ public final class AppUpdateSideEffectHandler implements Function1 {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                 intent.setData(Uri.fromParts("package", this.context.getPackageName(), null));
-                activityLauncher.a(intent);
+                activityLauncher.launch(intent);
             } else {
                 InstallPermissionGranted unitResult = InstallPermissionGranted.INSTANCE;
                 unknownSourcesInstallPermissionLauncher.invoke(unitResult);
@@ -93,30 +94,29 @@ public final class AppUpdateSideEffectHandler implements Function1 {
             try {
                 Result.Companion companion = Result.Companion;
                 ApkInstaller.install(localContext, installEffect.apkFile);
-                resultLocal = Result.constructor_impl(Unit.INSTANCE);
+                resultLocal = Unit.INSTANCE;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                resultLocal = n5.i(th);
+                resultLocal = ResultKt.createFailure(th);
             }
 
-            Throwable exceptionOrNull = Result.exceptionOrNull_impl(resultLocal);
+            Throwable exceptionOrNull = resultLocal instanceof Result.Failure ? ((Result.Failure) resultLocal).exception : null;
             if (exceptionOrNull != null) {
                 localOnInputEvent.handle(new InstallFailed(exceptionOrNull));
             }
 
-            Result.box_impl(resultLocal);
         } else if (effectAssign.equals(RequestNotificationPermission.INSTANCE)) {
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. On older versions
             // nothing is requested.
             if (Build.VERSION.SDK_INT >= 33) {
-                cp2 launcher = permissionRequester;
-                launcher.a("android.permission.POST_NOTIFICATIONS");
+                ActivityResultLauncher launcher = permissionRequester;
+                launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
         } else if (effectAssign.equals(CheckInstallPermission.INSTANCE)) {
-            AppUpdateScreenKt$CollectSideEffect$1$1$4 homeLauncherCallback = new AppUpdateScreenKt$CollectSideEffect$1$1$4(localOnInputEvent);
+            Function1<InstallPermissionResult, Unit> homeLauncherCallback = localOnInputEvent.permissionCallback();
             AppUpdateScreens.checkInstallPermission(localContext, homeLauncherCallback);
         } else {
-            yc2.f();
+            BranchErrors.noBranchMatched();
             return null;
         }
 

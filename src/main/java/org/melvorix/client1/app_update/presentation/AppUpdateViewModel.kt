@@ -20,6 +20,7 @@ import unnamed.ApkLocalDataSource
 import unnamed.AppUpdateAction
 import unnamed.AppUpdateEffect
 import unnamed.AppUpdateState
+import unnamed.AppUpdateStatus
 import unnamed.BaseViewModel
 import unnamed.ConnectionChecker
 import unnamed.ConnectionObserver
@@ -158,7 +159,7 @@ class AppUpdateViewModel(
             else -> R.string.error_update
         }
 
-        state.update { it.copy(status = DownloadStatus.Error(message), showDownloading = fullStorage) }
+        state.update { it.copy(status = AppUpdateStatus.Error(message), showDownloading = fullStorage) }
 
         sendEffect(AppUpdateEffect.Error)
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DownloadViewModel.collectProgressUpdates() {
     // collectLatest cancels handling of a stale value once newer progress arrives.
-    updateUseCase.repository.state.progressFlow.collectLatest {
+    updateUseCase.repository.fileStore.progressFlow.collectLatest {
         postEvent(DownloadEvent.DownloadProgress(it))
     }
 }

@@ -11,7 +11,7 @@ internal class CollectSideEffectActionRef1(receiver: Any?) :
         "onAction",
         "onAction(Ljava/lang/Object;)V",
         0
-    ), Function1<AppUpdateAction, Unit> {
+    ), Function1<AppUpdateAction, Any?> {
     /**
      * Construction accepts any receiver; a null or wrong-typed one throws at this cast on first
      * invoke.

@@ -10,38 +10,35 @@ import android.os.Build
 import android.os.Environment
 import android.os.IBinder
 import android.os.StatFs
+import androidx.lifecycle.viewModelScope
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import org.melvorix.client1.app.extensions.launchJob
+import org.koin.core.context.GlobalContext
+import org.melvorix.client1.R
+import org.melvorix.client1.app.extensions.launchChannelJob
 import unnamed.ApkFileProvider
 import unnamed.DownloadCompleted
 import unnamed.DownloadError
 import unnamed.DownloadProgress
 import unnamed.DownloadRestart
+import unnamed.DownloadServiceProvider
 import unnamed.DownloadStart
-import unnamed.ap2
 import unnamed.downloadModule
-import unnamed.fc0
-import unnamed.fr1
-import unnamed.ga5
 import unnamed.j1
-import unnamed.jq3
-import unnamed.mo4
-import unnamed.mp3
-import unnamed.qq0
-import unnamed.tb1
-import unnamed.v11
-import unnamed.xk0
 
 class DownloadService : Service() {
 
-    private val job: mo4 = tb1.c()
-    private val scope: xk0 = qq0.c(ap2.a.x() + job)
+    private val job: Job = SupervisorJob()
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate + job)
 
-    private val notificationManager: NotificationManager by lazy { v11(this, 0).invoke() as NotificationManager }
-    private val notificationBuilder: Notification.Builder by lazy { v11(this, 1).invoke() as Notification.Builder }
-    private val viewModel: DownloadViewModel by lazy { v11(this, 2).invoke() as DownloadViewModel }
+    private val notificationManager: NotificationManager by lazy { DownloadServiceProvider(this, 0).invoke() as NotificationManager }
+    private val notificationBuilder: Notification.Builder by lazy { DownloadServiceProvider(this, 1).invoke() as Notification.Builder }
+    private val viewModel: DownloadViewModel by lazy { DownloadServiceProvider(this, 2).invoke() as DownloadViewModel }
 
     private var apkVersion: String = ""
 
@@ -50,8 +47,8 @@ class DownloadService : Service() {
      */
     init {
         // Loads the update module into the global Koin context
-        synchronized(fr1.a) {
-            fr1.a.a().c(fc0.b(downloadModule), true, false)
+        synchronized(GlobalContext) {
+            GlobalContext.get().loadModules(listOf(downloadModule), true, false)
         }
     }
 
@@ -62,7 +59,7 @@ class DownloadService : Service() {
         scope.launch {
             // collectLatest cancels the handling of the previous state as soon as a newer state
             // arrives.
-            viewModel.downloadInteractor.repository.dataSource.downloadStates.collectLatest {
+            viewModel.updateUseCase.repository.fileStore.downloadStates.collectLatest {
                 when (it) {
                     is DownloadCompleted -> {
                         notificationBuilder.setProgress(100, 100, false)
@@ -99,14 +96,14 @@ class DownloadService : Service() {
         // Cancelling the job stops state collection, and the flag tells the data source to stop
         // the running download.
         job.cancel()
-        viewModel.downloadInteractor.repository.dataSource.isCancelled = true
+        viewModel.updateUseCase.repository.fileStore.isCancelled = true
         stopSelf()
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) stopForeground(STOP_FOREGROUND_DETACH)
         else stopForeground(true)
         notificationManager.cancel(UPDATE_NOTIFICATION_ID)
         // Unloads the update module from the global Koin context
-        synchronized(fr1.a) {
-            fr1.a.a().d(fc0.b(downloadModule))
+        synchronized(GlobalContext) {
+            GlobalContext.get().unloadModules(listOf(downloadModule))
         }
         super.onDestroy()
     }
@@ -116,11 +113,11 @@ class DownloadService : Service() {
         apkVersion = intent?.getStringExtra(APK_VERSION) ?: ""
         val value = viewModel
         val urlUpdatePath = intent?.getStringExtra(URL_UPDATE_PATH) ?: ""
-        val apkPath = value.getApkFileUseCase.repository.fileProvider.getApkFile(apkVersion)
+        val apkPath = value.events.repository.fileProvider.getApkFile(apkVersion)
         // A progress of 100 means the download already finished, so later start commands skip the
         // completion check and do not start a new download.
-        if ((value.downloadInteractor.repository.dataSource.progress.value as Number).toInt() != 100) {
-            ga5.a(value).launch {
+        if ((value.updateUseCase.repository.fileStore.progress.value as Number).toInt() != 100) {
+            value.viewModelScope.launch {
                 value.checkCompleteDownload(apkPath, urlUpdatePath)
             }
         }
@@ -152,25 +149,25 @@ class DownloadService : Service() {
         // available blocks = 1073741824 bytes.
         val availableMemInBytes = blockSize * availableBlocks
 
-        ga5.a(value).launch {
-            value.subscribeProgressUpdates()
+        value.viewModelScope.launch {
+            value.collectProgressUpdates()
         }
 
-        ga5.a(value).launch {
-            value.subscribeToStart()
+        value.viewModelScope.launch {
+            value.collectStartUpdates()
         }
 
-        ga5.a(value).launchJob(
-            block = {
-                value.startDownload(urlUpdatePath, downloadedFileName, availableMemInBytes)
+        value.viewModelScope.launchChannelJob(
+            tryBlock = {
+                value.startDownloadAndCheck(urlUpdatePath, downloadedFileName, availableMemInBytes)
             },
-            blockOnError = j1(4, value, urlUpdatePath),
+            catchBlock = j1(4, value, urlUpdatePath),
         )
 
         notificationBuilder
-            .setContentTitle(getString(jq3.app_is_updated))
-            .setContentText(getString(jq3.updating))
-            .setSmallIcon(mp3.ic_notification_white)
+            .setContentTitle(getString(R.string.app_is_updated))
+            .setContentText(getString(R.string.updating))
+            .setSmallIcon(R.drawable.ic_notification_white)
             .setCategory(Notification.CATEGORY_PROGRESS)
             .setProgress(100, 0, false)
 
@@ -217,7 +214,7 @@ class DownloadService : Service() {
             val downloadedFileName = service.apkVersion
 
             val externalDownloadDirectoryFile = File(
-                value.clearApkUseCase.repository.fileProvider.context.getExternalFilesDir(null),
+                value.dispatcher.repository.fileProvider.context.getExternalFilesDir(null),
                 ".CWAC-Update"
             )
             // mkdirs does nothing if the directory already exists.

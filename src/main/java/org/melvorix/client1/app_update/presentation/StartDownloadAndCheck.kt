@@ -7,7 +7,7 @@ internal suspend fun DownloadViewModel.startDownloadAndCheck(
 ) {
     updateUseCase.startDownload(url, version, freeSpace)
     // Read only after startDownload returns, so any unfinished download posts a failure.
-    if (!updateUseCase.repository.state.isCompleted) {
+    if (!updateUseCase.repository.fileStore.isCompleted) {
         postEvent(DownloadEvent.DownloadFailed)
     }
 }

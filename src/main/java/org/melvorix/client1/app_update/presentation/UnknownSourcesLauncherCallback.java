@@ -27,7 +27,7 @@ public final class UnknownSourcesLauncherCallback implements Function1 {
         ((ActivityResult) result).getClass();
 
         final Context localContext = this.context;
-        AppUpdateScreenKt$CollectSideEffect$unknownSourcesInstallPermissionLauncher$1$1$1 installCall = new AppUpdateScreenKt$CollectSideEffect$unknownSourcesInstallPermissionLauncher$1$1$1(this.effects);
+        Function1 installCall = this.effects.permissionCallback();
         AppUpdateScreens.checkInstallPermission(localContext, installCall);
 
         return Unit.INSTANCE;

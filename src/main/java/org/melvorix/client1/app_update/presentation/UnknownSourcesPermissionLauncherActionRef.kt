@@ -11,7 +11,7 @@ internal class UnknownSourcesPermissionLauncherActionRef(receiver: Any?) :
         "onAction",
         "onAction(Ljava/lang/Object;)V",
         0
-    ), Function1<AppUpdateAction, Unit> {
+    ), Function1<AppUpdateAction, Any?> {
     /**
      * A receiver that is null or not an AppUpdateViewModel passes construction and only fails at
      * this cast.

@@ -47,7 +47,7 @@ import unnamed.Modifiers;
 import unnamed.StarterScreenEffects;
 import unnamed.StarterSizes;
 import unnamed.StarterUiState;
-import unnamed.TextKt;
+import unnamed.Texts;
 import unnamed.Updater;
 import unnamed.h5;
 import unnamed.iw;
@@ -165,8 +165,8 @@ public abstract class StarterScreenKt {
             FontFamily fontFamily = FontFamily.Companion.getDefault();
             long textSize = Dimensions.TextSize;
             long lineHeight = Dimensions.TextLineHeight;
-            TextStyle textStyle = TextKt.style(textSize, fontFamily, lineHeight);
-            TextKt.text(message, textModifier, ColorKt.Color(0xFFFFFFFF), textStyle, composerImpl, 0);
+            TextStyle textStyle = Texts.style(textSize, fontFamily, lineHeight);
+            Texts.text(message, textModifier, ColorKt.Color(0xFFFFFFFF), textStyle, composerImpl, 0);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

@@ -1,18 +1,18 @@
 package org.melvorix.client1.app_update.data.repositories;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import unnamed.ApkFileWriter;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.ApkLocalDataSource;
 import unnamed.DownloadApi;
 import unnamed.DownloadFileStore;
 import unnamed.DownloadInfo;
-import unnamed.DownloadRepositoryCompanion;
-import unnamed.WithContextHelper;
-import unnamed.at0;
-import unnamed.bl0;
-import unnamed.dy0;
-import unnamed.vt0;
 
 /**
  * Runs the download and file-writing work in context at0.c through WithContextHelper.K.
@@ -20,13 +20,9 @@ import unnamed.vt0;
 public final class DownloadRepository {
     public final DownloadApi downloadApi;
     public final DownloadFileStore fileStore;
-    public final ApkFileWriter apkWriter;
+    public final ApkLocalDataSource apkWriter;
 
-    static {
-        new DownloadRepositoryCompanion(0);
-    }
-
-    public DownloadRepository(DownloadApi downloadApi, DownloadFileStore fileStore, ApkFileWriter apkWriter) {
+    public DownloadRepository(DownloadApi downloadApi, DownloadFileStore fileStore, ApkLocalDataSource apkWriter) {
         downloadApi.getClass();
         fileStore.getClass();
         apkWriter.getClass();
@@ -38,16 +34,16 @@ public final class DownloadRepository {
     /**
      * Returns K's result unchanged, which may be COROUTINE_SUSPENDED.
      */
-    public final Object initDownload(String url, String fileName, bl0 continuation) {
-        vt0 dispatcher = dy0.a;
-        DownloadRepositoryImpl$initDownload$2 mapper = new DownloadRepositoryImpl$initDownload$2(this, url, fileName, null);
-        return WithContextHelper.K(at0.c, mapper, continuation);
+    public final Object initDownload(String url, String fileName, Continuation<? super DownloadInfo> continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Function2 mapper = DownloadRepositoryBlocks.initDownload(this, url, fileName);
+        return BuildersKt.withContext(Dispatchers.getIO(), mapper, continuation);
     }
 
-    public final Object writeApkToFile(String url, DownloadInfo downloadInfo, bl0 continuation) {
-        vt0 dispatcher = dy0.a;
-        DownloadRepositoryImpl$writeApkToFile$2 mapper = new DownloadRepositoryImpl$writeApkToFile$2(this, url, downloadInfo, null);
-        Object result = WithContextHelper.K(at0.c, mapper, continuation);
+    public final Object writeApkToFile(String url, DownloadInfo downloadInfo, Continuation<? super Unit> continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Function2 mapper = DownloadRepositoryBlocks.writeApkToFile(this, url, downloadInfo);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), mapper, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result is
         // discarded and Unit is returned instead.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:JvmName("LinearProgressBarComponentBarKt")
+
 package org.melvorix.client1.app.compose.component.progress_bar
 
 import androidx.compose.animation.core.Animatable

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
+
+/** Canvas, as the decompiled Java composables name it. */
+public final class Canvases {
+    private Canvases() {}
+
+    public static void canvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+}
