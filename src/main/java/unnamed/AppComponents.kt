@@ -46,6 +46,8 @@ class NetworkStatus
 
 class ScreenLocker
 
+class UpdateChecker
+
 class AppStarter
 
 class PushHandler

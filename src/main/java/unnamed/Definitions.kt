@@ -1,19 +1,21 @@
 package unnamed
 
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.galtalin.secret.impl.KeysImpl
 import org.melvorix.client1.analytics.AppsFlyerLogger
 import org.melvorix.client1.app.presentation.MainActivityViewModel
+import org.melvorix.client1.app_update.data.mappers.AppUpdateMapper
+import org.melvorix.client1.app_update.data.repositories.DownloadRepository
+import org.melvorix.client1.app_update.domain.DownloadInteractorImpl
 import org.galtalin.domain.resolver.api.domain.model.PartnerType
 
-/**
- * The Koin definitions that ModuleDefinitions.kt registers by index. An index whose class is not in
- * the build yet (build/pending.txt) has no body.
- */
+/** The Koin definitions that ModuleDefinitions.kt registers by index. */
 class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
+        0 -> AppConfig()
         1 -> NetworkModule()
         2 -> ThemeProvider()
         3 -> PrefsStore()
@@ -26,6 +28,7 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         10 -> LanguageProvider()
         11 -> ReferralSettingsImpl(scope.get())
         12 -> Source(scope.get())
+        13 -> scope.get<Lock>().retrofit(OkHttpClient()).create(ApiService::class.java)
         14 -> TokenStorage()
         15 -> Settings2(scope.get())
         16 -> AppsFlyerLogger(scope.androidContext(), scope.get())
@@ -33,6 +36,9 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         18 -> ScreenLocker()
         19 -> DeviceInfo(scope.androidContext())
         20 -> NotificationHelper()
+        21 -> DownloadRepository(
+            DownloadApi(scope.get<AppUpdateStore>(), DownloadLock(scope)), scope.get<AppUpdateStore>(), ApkLocalDataSource(scope.androidContext()),
+        )
         22 -> AppStarter()
         23 -> ConnectionObserver(scope.androidContext())
         24 -> PushHandler()
@@ -41,7 +47,7 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         27 -> Clock()
         28 -> KeysImpl(scope.androidContext())
         29 -> Context2()
-        else -> TODO("definition block $index is not in the build yet")
+        else -> error("no definition block $index")
     }
 }
 
@@ -73,7 +79,7 @@ class ServiceDefinition(private val index: Int) : (Scope, ParametersHolder) -> A
         12 -> Monitor(scope.androidContext())
         13 -> Gateway(scope.get())
         14 -> ComponentHostImpl(ComponentHostImpl.Holder(ComponentHostImpl.Graph(scope)))
-        else -> TODO("service definition $index is not in the build yet")
+        else -> error("no service definition $index")
     }
 }
 
@@ -87,6 +93,18 @@ class ConfigRepositoryDefinition : (Scope, ParametersHolder) -> Any {
 
 class SessionManagerDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = SessionManager()
+}
+
+class AppUpdateMapperDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = AppUpdateMapper(scope.get())
+}
+
+class DownloadInteractorDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = DownloadInteractorImpl(scope.get())
+}
+
+class UpdateCheckerDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = UpdateChecker()
 }
 
 class PlatformAdapterDefinition : (Scope, ParametersHolder) -> Any {

@@ -10,40 +10,15 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.startKoin
-import org.koin.core.definition.Kind
 import org.koin.dsl.module
 import org.melvorix.client1.analytics.AppsFlyerLogger
-import org.melvorix.client1.app.presentation.MainActivityViewModel
-import org.galtalin.domain.resolver.api.domain.model.PartnerType
-import unnamed.BeanDefinition
-import unnamed.ConnectionObserver
-import unnamed.Context2
-import unnamed.DefinitionBlock
-import unnamed.DeviceInfo
 import unnamed.DefinitionModule
 import unnamed.DispatchFunction
-import unnamed.FactoryRegistration
-import unnamed.Keys
-import unnamed.Logger2
+import unnamed.ModuleDefinitions
 import unnamed.PreferencesStorage
-import unnamed.Qualifiers
-import unnamed.ServiceDefinition
-import unnamed.SingletonRegistration
-import unnamed.register
 import unnamed.ReferralSettings
 import unnamed.ReferralSettingsImpl
 import unnamed.ReferralStorage
-import unnamed.Clock
-import unnamed.ComponentHost
-import unnamed.Gateway
-import unnamed.Lock
-import unnamed.LockDefinition
-import unnamed.Monitor
-import unnamed.Registry
-import unnamed.ResolverImpl
-import unnamed.Session
-import unnamed.Settings2
-import unnamed.Source
 
 class AppLoader : Application(), KoinComponent {
 
@@ -53,30 +28,9 @@ class AppLoader : Application(), KoinComponent {
         // access and would fail without a started container.
         startKoin {
             androidContext(this@AppLoader)
-            // The registrations of unnamed/ModuleDefinitions.kt that the start resolves, with the
-            // same keys, kinds and definitions; ModuleDefinitions(0) and (7) replace them once that
-            // file leaves build/pending.txt.
-            modules(module {
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(AppsFlyerLogger::class.java), DefinitionBlock(16), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ReferralSettings::class.java), DefinitionBlock(11), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(PreferencesStorage::class.java), ServiceDefinition(10), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(DeviceInfo::class.java), DefinitionBlock(19), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ConnectionObserver::class.java), DefinitionBlock(23), Kind.Singleton, emptyList())))
-                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(MainActivityViewModel::class.java), ServiceDefinition(0), Kind.Factory, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Lock::class.java), LockDefinition(), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Registry::class.java), ServiceDefinition(1), Kind.Singleton, emptyList())))
-                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Clock::class.java), DefinitionBlock(27), Kind.Factory, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Session::class.java), ServiceDefinition(8), Kind.Singleton, emptyList())))
-                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ResolverImpl::class.java), ServiceDefinition(11), Kind.Factory, emptyList())))
-                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Monitor::class.java), ServiceDefinition(12), Kind.Factory, emptyList())))
-                register(FactoryRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Gateway::class.java), ServiceDefinition(13), Kind.Factory, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(ComponentHost::class.java), ServiceDefinition(14), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(PartnerType::class.java), DefinitionBlock(7), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Source::class.java), DefinitionBlock(12), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Settings2::class.java), DefinitionBlock(15), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Logger2::class.java), DefinitionBlock(28), Kind.Singleton, emptyList())))
-                register(SingletonRegistration(BeanDefinition(Qualifiers.rootScope, Keys.keyOf(Context2::class.java), DefinitionBlock(29), Kind.Singleton, emptyList())))
-            }, module {
+            // The app's modules (ModuleDefinitions cases 0 and 7), the starter's and the app
+            // update's.
+            modules(module { ModuleDefinitions(0)(this) }, module { ModuleDefinitions(7)(this) }, module {
                 // The starter's module (DispatchFunction case 3).
                 DispatchFunction(3).invoke(DefinitionModule(this))
             }, module {
