@@ -14,16 +14,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import org.melvorix.client1.R
 import org.melvorix.client1.app.presentation.model.MainActivityAction
 import org.melvorix.client1.app.presentation.model.ScreenType
+import org.melvorix.client1.app_update.data.repositories.AppUpdateRepository
 import org.melvorix.client1.app_update.presentation.AppUpdateScreen
 import org.melvorix.client1.app_update.presentation.DownloadService
 import org.melvorix.client1.starter.presentation.StarterScreenKt
@@ -44,8 +49,17 @@ fun MainActivityContent(state: State<MainActivityState>, onAction: (MainActivity
     Box(Modifier.fillMaxSize()) {
         when (state.value.currentScreen) {
             ScreenType.START -> Box(Modifier.fillMaxSize().testTag("starter")) {
-                // The first commit names no screen after the loading: onSideEffect does nothing.
-                StarterScreenKt.CollectSideEffect(koinViewModel<StarterViewModel>(), {}, currentComposer, 0)
+                // Once loaded, the app checks for an update: a newer release switches to the update screen.
+                val scope = rememberCoroutineScope()
+                val context = LocalContext.current
+                val repository = koinInject<AppUpdateRepository>()
+                val onLoaded = {
+                    scope.launch {
+                        if (runCatching { updateAvailable(context, repository) }.getOrDefault(false)) onAction(UpdateAvailableEvent)
+                    }
+                    Unit
+                }
+                StarterScreenKt.CollectSideEffect(koinViewModel<StarterViewModel>(), onLoaded, currentComposer, 0)
             }
             ScreenType.UPDATE -> Box(Modifier.fillMaxSize().testTag("update")) {
                 AppUpdateScreen(koinViewModel())

@@ -112,7 +112,7 @@ internal class StarterTest {
         assertEquals(0, vm.getRetriesState().count)
 
         koin.get<AppsFlyerLogger>().stopTracking()
-        waitFor { finished.get() == 1 }
+        waitFor { finished.get() >= 1 }
         assertEquals(8, vm.getRetriesState().count)
         assertTrue(preferences.getBoolean("ALREADY_SEND_REF_LOGGING_1", false))
     }

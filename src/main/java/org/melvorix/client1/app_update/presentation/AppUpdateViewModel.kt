@@ -216,12 +216,20 @@ class AppUpdateViewModel(
         )
     }
 
-    /** The unknown-sources permission, checked on resume and after the settings screen. */
+    /**
+     * The unknown-sources permission, checked on resume, on Install and after the settings screen:
+     * once the APK is downloaded, a grant installs it and a refusal opens the settings (once, until
+     * the next check on return).
+     */
     fun onInstallPermissionChecked(permission: InstallPermissionState) {
+        val waiting = state.value.shouldObserveLifecycle
+        val downloaded = state.value.status == AppUpdateStatus.Finished
         if (permission == InstallPermissionState.Granted) {
-            state.update { it.copy(shouldObserveLifecycle = false) }
-            installDownloadedApk()
-        } else {
+            if (waiting || downloaded) {
+                state.update { it.copy(shouldObserveLifecycle = false) }
+                installDownloadedApk()
+            }
+        } else if (downloaded && !waiting) {
             state.update { it.copy(shouldObserveLifecycle = true) }
             sendEffect(AppUpdateEffect.OpenUnknownSources)
         }
