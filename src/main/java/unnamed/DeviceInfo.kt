@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Context
-import android.provider.Settings
 
 class DeviceInfo(val context: Context) {
-    // Kotlin's nullable-string plus yields "null_2" when the setting lookup returns null.
-    val androidId: String by lazy { Settings.Secure.getString(context.contentResolver, "android_id") + "_2" }
+    // TargetDispatchFunction's case 3 (this as its DeviceIdProvider): the android_id setting plus
+    // "_2", "null_2" when the setting is unset.
+    val androidId: String by lazy { TargetDispatchFunction(3, this).invoke() as String }
 
     companion object {
         /** The model name with its first letter in upper case, e.g. "pixel 8" gives "Pixel 8". */

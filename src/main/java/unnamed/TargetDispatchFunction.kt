@@ -174,7 +174,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         }
 
         13 -> {
-            (target as DomainResolverAdditionalDataSource).networkClient.create(Loader::class) as Loader
+            (target as DomainResolverAdditionalDataSource).networkClient.create(Loader::class.java) as Loader
         }
 
         14 -> {

@@ -9,7 +9,7 @@ import unnamed.rawResponse
 
 class DomainResolverAdditionalDataSource(
     private val eventRouter: EventRouter,
-    private val networkClient: NetworkClient,
+    val networkClient: NetworkClient,
 ) : StarterDataSource {
     private val service: () -> StatusService = { networkClient.create(StatusService::class.java) }
 
