@@ -77,13 +77,13 @@ fun ObserveLifecycleEffect(onEvent: () -> Unit) {
 }
 
 /** The app's palette (ScrollStateHolder's theme value), as packed colours. */
-class ThemePalette(@JvmField val surface: Long, @JvmField val divider: Long, @JvmField val primaryText: Long, @JvmField val secondaryText: Long)
+class ColorPalette(@JvmField val surface: Long, @JvmField val divider: Long, @JvmField val primaryText: Long, @JvmField val secondaryText: Long)
 
-class ScrollStateValue(@JvmField val palette: ThemePalette)
+class ScrollStateValue(@JvmField val palette: ColorPalette)
 
 object ScrollStateDefaults {
     @JvmStatic
-    fun initial() = ThemePalette(
+    fun initial() = ColorPalette(
         Color(0xFF1B2631).value.toLong(), Color(0xFF34495E).value.toLong(),
         AppColors.textPrimary.value.toLong(), Color(0xFFB0BEC5).value.toLong(),
     )

@@ -60,6 +60,7 @@ public final class Dimensions {
     public static final long Sp14;
     public static final long Sp16;
     public static final long Sp20;
+    public static final long Sp24 = TextUnitFactory.pack(24.0F, TextUnitDefaults.SP_TYPE);
     /**
      * The packed value holds only the size and the unit. Sp12Bold therefore equals Sp12, and the
      * same holds for each Bold field and the plain field of the same size.

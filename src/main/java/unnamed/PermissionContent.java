@@ -9,7 +9,8 @@
  */
 package unnamed;
 
-import androidx.compose.ui.node.ComposeUiNode$Companion;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,31 +67,31 @@ public final class PermissionContent implements Function2 {
             RowMeasurePolicy rowMeasure = RowLayouts.measurePolicy(rowAlignment, measurePolicy, composer, 6);
             // The compound key hash marks this node's place in the composition and is stored on
             // the node by setKeyHash below.
-            int compositionId = Long.hashCode(composer.compoundKeyHash);
+            int compositionId = Long.hashCode(composer.compoundKeyHash());
             LocalMap applier = composer.currentLocalMap();
-            UiModifier rowModifier = androidx.compose.ui.b.b(composer, backgroundModifier);
+            UiModifier rowModifier = new UiModifier(ComposedModifierKt.materializeModifier(composer.composer, backgroundModifier.modifier));
             UiNodes.companion.getClass();
-            Function0 ctor = ComposeUiNode$Companion.b;
+            Function0 ctor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // On first composition a new node is built from ctor; on later passes the existing
             // node is reused and only its properties are updated.
-            if (composer.inserting) {
+            if (composer.inserting()) {
                 composer.createNode(ctor);
             } else {
                 composer.useNode();
             }
-            Function2 setMeasurePolicy = ComposeUiNode$Companion.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             // Each Updaters call applies one property to the node just created or reused, so these
             // calls must come after the node is started and before its matching end.
             Updaters.set(composer, rowMeasure, setMeasurePolicy);
-            Function2 setApplier = ComposeUiNode$Companion.e;
+            Function2 setApplier = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updaters.set(composer, applier, setApplier);
             Integer boxedCompositionId = compositionId;
-            Function2 setCompositionId = ComposeUiNode$Companion.g;
+            Function2 setCompositionId = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updaters.setKeyHash(composer, boxedCompositionId, setCompositionId);
-            Function1 setTag = ComposeUiNode$Companion.h;
+            Function1 setTag = UiNodes.setTag;
             Updaters.applyOnNode(composer, setTag);
-            Function2 setModifier = ComposeUiNode$Companion.d;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updaters.set(composer, rowModifier, setModifier);
             RowScopes.instance.getClass();
             LayoutWeight weight = new LayoutWeight(1.0f, false);
@@ -117,13 +118,13 @@ public final class PermissionContent implements Function2 {
             // weight of 1 without fill sizes the inner node within the outer one.
             UiModifier columnModifier = LayoutModifiers.scroll(weight, (ScrollPosition) Saveables.rememberSaveable(emptyArgs, keyFn, (Function0) cached, composer, 0));
             RowMeasurePolicy columnMeasure = RowLayouts.measurePolicy(Arrangements.start, measurePolicy, composer, 0);
-            int columnCompositionId = Long.hashCode(composer.compoundKeyHash);
+            int columnCompositionId = Long.hashCode(composer.compoundKeyHash());
             LocalMap columnApplier = composer.currentLocalMap();
-            UiModifier columnModifierWithLayout = androidx.compose.ui.b.b(composer, columnModifier);
+            UiModifier columnModifierWithLayout = new UiModifier(ComposedModifierKt.materializeModifier(composer.composer, columnModifier.modifier));
             // The inner node repeats the outer emission sequence with its own measure policy, key
             // hash, local map and modifier.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.inserting()) {
                 composer.createNode(ctor);
             } else {
                 composer.useNode();

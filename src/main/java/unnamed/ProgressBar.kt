@@ -14,6 +14,7 @@ import org.melvorix.client1.app.compose.component.progress_bar.LinearProgressBar
 // What the progress bar (LinearProgressBarComponentKt) draws with.
 
 object Alignments {
+    @JvmField val companion = this
     @JvmField val center: Alignment = Alignment.Center
 }
 
@@ -45,6 +46,12 @@ class ProgressBarTheme(@JvmField val colors: ProgressBarColors) {
 }
 
 object TextStyles {
+    @JvmField val instance = this
+
+    /** The app's body text (PermissionContent). */
+    @JvmStatic
+    fun body() = TextStyleSpec(TextStyle(fontSize = 14.sp, lineHeight = 20.sp))
+
     @JvmStatic
     fun small() = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 public final class ScrollStateHolder {
     public static final ScrollStateHolder INSTANCE = new ScrollStateHolder();
+    public static final ScrollStateHolder instance = INSTANCE;
     /**
      * One process-wide value, created once from ScrollStateDefaults.initial().
      */

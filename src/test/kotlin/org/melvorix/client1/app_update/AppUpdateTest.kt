@@ -174,6 +174,7 @@ internal class AppUpdateTest {
         waitFor { shadowOf(compose.activity).nextStartedActivityForResult?.intent?.also { settings = it } != null }
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.action)
         assertTrue(vm.state.value.shouldObserveLifecycle)
+        compose.onNodeWithText(app.getString(R.string.permission_message_read_files)).assertExists()
 
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         compose.runOnUiThread { shadowOf(compose.activity).receiveResult(settings, 0, null) }

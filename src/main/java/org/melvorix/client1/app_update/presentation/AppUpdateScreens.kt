@@ -31,6 +31,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,9 +58,11 @@ import unnamed.AppUpdateStatus
 import unnamed.AppUpdateUiState
 import unnamed.AppUpdateEventHandler
 import unnamed.Button
+import unnamed.ComposeContextImpl
 import unnamed.AppUpdateDimensions as Dimensions
 import unnamed.InstallPermissionState
 import unnamed.ObserveLifecycleEffect
+import unnamed.PermissionContent
 import org.melvorix.client1.R
 import unnamed.ScreenAspectRatio
 
@@ -76,6 +79,13 @@ internal fun AppUpdateScreen(
         state = viewModel.collectState(),
         onAction = viewModel::onAction
     )
+
+    // While the install waits for the unknown-sources permission, a card asks for it.
+    if (viewModel.collectState().value.shouldObserveLifecycle) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            remember(viewModel) { PermissionContent(16f, viewModel::openInstallSettings) }.invoke(ComposeContextImpl(currentComposer), 0)
+        }
+    }
 }
 
 @Composable

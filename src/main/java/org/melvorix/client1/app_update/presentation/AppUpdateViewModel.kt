@@ -235,6 +235,11 @@ class AppUpdateViewModel(
         }
     }
 
+    /** The permission card's button: the unknown-sources settings again. */
+    fun openInstallSettings() {
+        sendEffect(AppUpdateEffect.OpenUnknownSources)
+    }
+
     /** The notification permission asked before the download: the download runs either way. */
     fun onPermissionResult(isGranted: Boolean) {
     }
