@@ -151,7 +151,7 @@ internal class AppUpdateTest {
 
         // A server error, then a short body: each shows the error and is downloaded again.
         val statuses = CopyOnWriteArrayList<AppUpdateStatus>()
-        CoroutineScope(Dispatchers.Default).launch { vm.state.collect { statuses.add(it.status) } }
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.state.collect { statuses.add(it.status) } }
         apkRequests.set(0)
         apkFailures.set(1)
         shortBody = true
