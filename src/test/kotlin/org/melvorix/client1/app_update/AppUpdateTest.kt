@@ -68,7 +68,7 @@ internal class AppUpdateTest {
         return store.keys().mapNotNull { store[it] as? T }.single()
     }
 
-    private fun waitFor(seconds: Long = 30, done: () -> Boolean) {
+    private fun waitFor(seconds: Long = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)

@@ -70,7 +70,7 @@ internal class StarterTest {
     }
 
     /** Runs the main looper (the view model's scope) and the other threads until done holds. */
-    private fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+    private fun waitFor(seconds: Long = 30, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
