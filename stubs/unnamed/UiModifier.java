@@ -17,4 +17,12 @@ public final class UiModifier {
     public UiModifier then(UiModifier other) {
         return new UiModifier(modifier.then(other.modifier));
     }
+
+    /** Modifier.Companion, the start of a chain (PermissionContent). */
+    public static final UiModifierCompanion companion = new UiModifierCompanion();
+
+    /** This modifier followed by a fill. */
+    public UiModifier then(FillModifier other) {
+        return new UiModifier(modifier.then(other.modifier));
+    }
 }

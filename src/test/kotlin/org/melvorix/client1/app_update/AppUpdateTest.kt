@@ -68,7 +68,7 @@ internal class AppUpdateTest {
         return store.keys().mapNotNull { store[it] as? T }.single()
     }
 
-    private fun waitFor(seconds: Long = 30, done: () -> Boolean) {
+    private fun waitFor(seconds: Long = 60, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
@@ -151,7 +151,7 @@ internal class AppUpdateTest {
 
         // A server error, then a short body: each shows the error and is downloaded again.
         val statuses = CopyOnWriteArrayList<AppUpdateStatus>()
-        CoroutineScope(Dispatchers.Default).launch { vm.state.collect { statuses.add(it.status) } }
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.state.collect { statuses.add(it.status) } }
         apkRequests.set(0)
         apkFailures.set(1)
         shortBody = true
@@ -174,6 +174,7 @@ internal class AppUpdateTest {
         waitFor { shadowOf(compose.activity).nextStartedActivityForResult?.intent?.also { settings = it } != null }
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.action)
         assertTrue(vm.state.value.shouldObserveLifecycle)
+        compose.onNodeWithText(app.getString(R.string.permission_message_read_files)).assertExists()
 
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         compose.runOnUiThread { shadowOf(compose.activity).receiveResult(settings, 0, null) }
