@@ -25,6 +25,7 @@ import java.net.UnknownHostException
 import java.util.TimeZone
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.galtalin.domain.resolver.api.domain.model.PartnerType
@@ -142,6 +143,20 @@ class ResolverTest {
         assertEquals("$url/good", resolver.fetchStatusDomains())
         assertTrue(requests.any { it.startsWith("GET /doh1") } && requests.any { it.startsWith("GET /doh2") })
         assertTrue("GET /banned/status.json" in requests)
+    }
+
+    @Test
+    fun backToBackCallsEachAnswerFromTheirOwnCheck() = runBlocking {
+        val host = keys.partnerLowThen10kHost()
+        val resolver = resolver
+        // A DNS server that never answers keeps each check running after it has found its domain.
+        java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress()).use { silent ->
+            resolver.domainStore.dnsServers.value = setOf("127.0.0.1:${silent.localPort}")
+            for (n in 1..8) {
+                dohLists[host] = "$url/banned-$n $url/good-$n"
+                assertEquals("$url/good-$n", withTimeout(15_000) { resolver.fetchStatusDomains() })
+            }
+        }
     }
 
     @Test

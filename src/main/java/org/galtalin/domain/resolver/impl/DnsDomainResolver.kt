@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -24,6 +26,7 @@ import unnamed.DomainEmission
 import unnamed.DomainEntry
 import unnamed.HttpClient
 import unnamed.Lookup
+import unnamed.ResolveFailure
 import unnamed.Session
 
 class DnsDomainResolver(
@@ -46,7 +49,8 @@ class DnsDomainResolver(
     val dnsServers = MutableStateFlow(System.getProperty("melvorix.dnsServers")?.split(",")?.toSet() ?: PUBLIC_DNS_SERVERS)
     /** A check that ended without a working domain. */
     val events = MutableSharedFlow<DomainCheckResult>(extraBufferCapacity = Int.MAX_VALUE, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val statusFlow: Flow<DomainCheckResult> get() = merge(results, events)
+    /** A cancelled check has been finished, so its end reaches no later call. */
+    val statusFlow: Flow<DomainCheckResult> get() = merge(results, events.filterNot { it is ResolveFailure && it.error is CancellationException })
 
     companion object {
         val PUBLIC_DNS_SERVERS = setOf("8.8.8.8", "208.67.222.222", "208.67.220.220", "9.9.9.11", "149.112.112.11")
