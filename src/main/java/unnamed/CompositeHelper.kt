@@ -731,9 +731,8 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     override fun cancel() {
-        // compareAndSet(1, 1) only tests for 1 and leaves the value unchanged. The callback runs
-        // whenever the flag is anything other than 1, and this call never sets 1 itself.
-        if (!(secondary as AtomicInt).compareAndSet(1, 1)) {
+        // The flag is set to 1 here, so the callback runs only on the first call.
+        if ((secondary as AtomicInt).getAndSet(1) != 1) {
             (primary as CancelCallback).invoke()
         }
     }

@@ -7,18 +7,18 @@ public abstract class ConsumerIndexQueue extends QueuePadding {
     public volatile long consumerIndex;
 
     /**
-     * Always 0, whatever value the field holds.
+     * The value the field holds.
      */
     @Override
     public final long currentIndex() {
-        return 0L;
+        return consumerIndex;
     }
 
     /**
-     * Succeeds only while the stored consumer index is still 0, and swaps in newValue atomically.
+     * Succeeds only while the stored consumer index is still expected, and swaps in newValue atomically.
      */
-    public final boolean casConsumerIndex(long newValue) {
-        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, consumerIndexOffset, 0L, newValue);
+    public final boolean casConsumerIndex(long expected, long newValue) {
+        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, consumerIndexOffset, expected, newValue);
     }
 
     public ConsumerIndexQueue(int capacity) {

@@ -93,7 +93,7 @@ public abstract class ElevationOverlayKt {
             // Rebiases the exponent from float (127) to half (15) by subtracting 112.
             exponent -= 112;
             if (exponent >= 31) {
-                outExponent = 0x31;
+                outExponent = 31;
                 outMantissa = 0;
             } else if (exponent <= 0) {
                 outExponent = 0;

@@ -204,7 +204,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
         }
 
         if(message instanceof RefCountedBuffer) {
-            ((RefCountedBuffer)message).retainedSlice();
+            ((RefCountedBuffer)message).touch();
         }
         else {
             ReferenceCountHelper.touch(message);

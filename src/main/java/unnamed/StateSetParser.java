@@ -55,6 +55,7 @@ public final class StateSetParser implements SeedSource, ViewCommand, TaskQueue 
                 this.value = array.getResourceId(attribute, this.value);
             }
         }
+        array.recycle();
 
         try {
             int eventType = parser.getEventType();

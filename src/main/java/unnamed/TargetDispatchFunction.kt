@@ -160,17 +160,18 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
 
         12 -> {
             val layouts = (target as LayoutTracker).layouts
+            var result: Any? = null
             val first = (layouts.firstLayout as ObservableState).value as TrackedCoordinates?
             if (first != null && first.isAttached) {
                 val second = (layouts.secondLayout as ObservableState).value as TrackedCoordinates?
                 if (second != null && second.isAttached) {
                     val third = (layouts.thirdLayout as ObservableState).value as TrackedCoordinates?
                     if (third != null && third.isAttached) {
-                        layouts.result.value
+                        result = layouts.result.value
                     }
                 }
             }
-            null
+            result
         }
 
         13 -> {
@@ -224,15 +225,15 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val store = handle.b
             val regular = store.regular
             val flows = store.flows
-            val value: Any? = try {
+            val value: ScreenType? = try {
                 // The flow entry wins, but when it exists and holds null, the regular entry is
                 // used.
                 val flow = flows.get("screen") as MutableValueFlow?
-                if (flow != null) {
+                (if (flow != null) {
                     (flow as MutableValueFlow).value ?: regular.get("screen")
                 } else {
                     regular.get("screen")
-                }
+                }) as ScreenType?
             } catch (e: ClassCastException) {
                 // A wrong-typed "screen" value is removed from all three maps so later reads don't
                 // hit it again, and the state falls back to the default.
@@ -242,7 +243,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                 null
             }
             // A null value, including one just removed, becomes ScreenType.START.
-            val screenType = value as ScreenType?
+            val screenType = value
             MainActivityState(false, screenType ?: ScreenType.START)
         }
 

@@ -166,15 +166,15 @@ open class TypedWrapper(
             else -> {
                 // insets must not be null on this path.
                 val windowInsets: InsetsSnapshot = insets!!
-                val impl: InsetsImpl = windowInsets.impl
+                var impl: InsetsImpl = windowInsets.impl
                 val coordinatorLayout: CoordinatorLayout = target as CoordinatorLayout
                 if (!Objects.equals(coordinatorLayout.n, windowInsets)) {
                     coordinatorLayout.n = windowInsets
                     coordinatorLayout.o = windowInsets.systemWindowInsetTop() > 0
                     // The layout draws only when there is a top inset or a background.
                     coordinatorLayout.setWillNotDraw(!coordinatorLayout.o && coordinatorLayout.getBackground() == null)
-                    // Scanning stops at the first child that fits system windows, has a behavior
-                    // and finds the insets consumed.
+                    // Each child that fits system windows and has a behavior gets the insets that
+                    // the behaviors before it left; dispatch stops once they are consumed.
                     if (!impl.isConsumed()) {
                         var i = 0
                         val childCount: Int = coordinatorLayout.getChildCount()
@@ -186,8 +186,9 @@ open class TypedWrapper(
                             if (childAt.getFitsSystemWindows()) {
                                 val params: CoordinatorLayout.LayoutParams = childAt.getLayoutParams() as CoordinatorLayout.LayoutParams
                                 val behavior = params.behavior
-                                if (behavior != null && impl.isConsumed()) {
-                                    break
+                                if (behavior != null) {
+                                    impl = behavior.onApplyWindowInsets(coordinatorLayout, childAt, impl)
+                                    if (impl.isConsumed()) break
                                 }
                             }
                             i++
@@ -195,7 +196,7 @@ open class TypedWrapper(
                     }
                     coordinatorLayout.requestLayout()
                 }
-                windowInsets
+                impl
             }
         }
 

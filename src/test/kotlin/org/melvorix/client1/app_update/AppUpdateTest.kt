@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -116,13 +117,15 @@ internal class AppUpdateTest {
     @Test
     fun updateScreenShowsItsContentProgressAndError() {
         val vm = updateScreen()
+        // An optional update can be installed and retried too.
+        vm.state.update { it.copy(isRequired = false) }
         compose.onNodeWithText(app.getString(R.string.app_update_description)).assertExists()
-        compose.onNodeWithTag("Update").assertExists()
+        compose.onNodeWithTag("Update").assertIsEnabled()
         vm.state.update { it.copy(status = AppUpdateStatus.Downloading(40)) }
         compose.onNodeWithText(app.getString(R.string.app_update_downloading)).assertExists()
         vm.state.update { it.copy(status = AppUpdateStatus.Error(R.string.error_update)) }
         compose.onNodeWithText(app.getString(R.string.error_update)).assertExists()
-        compose.onNodeWithText("Try again").assertExists()
+        compose.onNodeWithTag("Try again").assertIsEnabled()
     }
 
     @Test
@@ -149,12 +152,20 @@ internal class AppUpdateTest {
         assertEquals(1, apkRequests.get())
         service.destroy()
 
-        // A server error, then a short body: each shows the error and is downloaded again.
+        // A server error, then a short body: each shows the error and stops the download until
+        // Try again.
         val statuses = CopyOnWriteArrayList<AppUpdateStatus>()
         CoroutineScope(Dispatchers.Unconfined).launch { vm.state.collect { statuses.add(it.status) } }
         apkRequests.set(0)
         apkFailures.set(1)
         shortBody = true
+        for (failures in 1..2) {
+            compose.runOnUiThread { vm.onAction(AppUpdateAction.Retry) }
+            val failed = runDownloadService()
+            waitFor { shadowOf(failed.get()).isStoppedBySelf }
+            assertEquals(failures, apkRequests.get())
+            failed.destroy()
+        }
         compose.runOnUiThread { vm.onAction(AppUpdateAction.Retry) }
         runDownloadService()
         waitFor { installerStarted() != null }

@@ -160,6 +160,19 @@ class ResolverTest {
     }
 
     @Test
+    fun eachTxtLookupEndsItsEventLoop() = runBlocking {
+        fun loops() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("nioEventLoopGroup") }.toSet()
+        val before = loops()
+        dnsLists[keys.partnerLowThen10kHost()] = "$url/good"
+        repeat(3) { assertEquals("$url/good", resolver.fetchStatusDomains()) }
+        val end = System.currentTimeMillis() + 15_000
+        while ((loops() - before).isNotEmpty()) {
+            assertTrue("event loops left running", System.currentTimeMillis() < end)
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
     fun hostsFollowThePartnerTypeTheStoredTierAndTheTimeZone() = runBlocking {
         dnsLists[keys.moreThen1kHost()] = "$url/good-tier"
         dnsLists[keys.defaultHost()] = "$url/good-default"

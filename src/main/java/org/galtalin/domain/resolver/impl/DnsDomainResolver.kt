@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.channelFlow
@@ -26,7 +25,6 @@ import unnamed.DomainEmission
 import unnamed.DomainEntry
 import unnamed.HttpClient
 import unnamed.Lookup
-import unnamed.ResolveFailure
 import unnamed.Session
 
 class DnsDomainResolver(
@@ -49,8 +47,7 @@ class DnsDomainResolver(
     val dnsServers = MutableStateFlow(System.getProperty("melvorix.dnsServers")?.split(",")?.toSet() ?: PUBLIC_DNS_SERVERS)
     /** A check that ended without a working domain. */
     val events = MutableSharedFlow<DomainCheckResult>(extraBufferCapacity = Int.MAX_VALUE, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    /** A cancelled check has been finished, so its end reaches no later call. */
-    val statusFlow: Flow<DomainCheckResult> get() = merge(results, events.filterNot { it is ResolveFailure && it.error is CancellationException })
+    val statusFlow: Flow<DomainCheckResult> get() = merge(results, events)
 
     companion object {
         val PUBLIC_DNS_SERVERS = setOf("8.8.8.8", "208.67.222.222", "208.67.220.220", "9.9.9.11", "149.112.112.11")
@@ -66,8 +63,8 @@ class DnsDomainResolver(
         if ("://" !in fullDomain) {
             fullDomain = Lookup.combine(baseUrl, fullDomain)
         }
-        // A failed request is treated as an empty 500 response
-        val response = try { httpClient.fetch(fullDomain + urlSuffix) } catch (e: Throwable) { Response.error(500, ByteArray(0).toResponseBody(null)) }
+        // A failed request is treated as an empty 500 response; a cancellation goes on
+        val response = try { httpClient.fetch(fullDomain + urlSuffix) } catch (e: CancellationException) { throw e } catch (e: Throwable) { Response.error(500, ByteArray(0).toResponseBody(null)) }
         // Only a 200 gives false. Otherwise a non-empty suffix gives true; with an empty suffix,
         // it is true only if the body value is false, so a failed request with a null body gives
         // false.

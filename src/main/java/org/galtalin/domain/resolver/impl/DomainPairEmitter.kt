@@ -13,7 +13,7 @@ class DomainPairEmitter(
     override suspend fun emit(value: List<String>) { collectDomains(value) }
 
     private suspend fun collectDomains(list: List<String>) {
-        val newDomains = list.filter { it !in seenDomains }
+        val newDomains = list.filter { it !in seenDomains }.distinct()
         newDomains.forEach { domain ->
             seenDomains.add(domain)
             // Query errors are not caught here and end collection; bare domains always get the

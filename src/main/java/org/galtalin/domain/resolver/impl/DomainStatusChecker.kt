@@ -1,5 +1,6 @@
 package org.galtalin.domain.resolver.impl
 
+import kotlinx.coroutines.CancellationException
 import unnamed.ClientFactory
 import unnamed.DomainRequest
 import unnamed.Registry
@@ -15,9 +16,10 @@ class DomainStatusChecker(registry: Registry) : Router {
         // A null domain is reported as an empty string.
         val domain = request.domain ?: ""
         return try {
-            // Status is 1 only for a successful response; any thrown error reports 0.
-            val response = clientFactory.invoke().fetchData("https://${request.domain}/status.json")
+            // Status is 1 only for a successful response; any thrown error but a cancellation
+            // reports 0.
+            val response = clientFactory.invoke().fetchData("https://$domain/status.json")
             "domain=$domain&status=${if (response.isSuccessful) 1 else 0}"
-        } catch (e: Throwable) { "domain=$domain&status=0" }
+        } catch (e: CancellationException) { throw e } catch (e: Throwable) { "domain=$domain&status=0" }
     }
 }

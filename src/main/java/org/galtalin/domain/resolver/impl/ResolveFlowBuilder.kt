@@ -2,6 +2,7 @@ package org.galtalin.domain.resolver.impl
 
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 
 import kotlin.jvm.internal.Ref
 
@@ -45,8 +46,9 @@ internal class ResolveFlowBuilder(
         }
 
         // Errors from resolveFlow, from collecting or from the emits above are also reported as a
-        // ResolveFailure.
+        // ResolveFailure; a cancellation goes on to the caller.
         val throwable = outcome.exceptionOrNull()
+        if (throwable is CancellationException) throw throwable
         if (throwable != null) {
             resolver.events.emit(ResolveFailure(throwable))
         }

@@ -3,6 +3,7 @@ package org.galtalin.domain.resolver.impl
 import android.net.NetworkInfo
 import java.net.InetSocketAddress
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -28,8 +29,8 @@ class TxtDomainResolver(
 ) : HostResolver {
 
     /**
-     * Returns an empty set on any failure. The exception is an UnknownHostException while no
-     * network is available, which is rethrown to the caller.
+     * Returns an empty set on any failure. The exceptions are a cancellation, and an
+     * UnknownHostException while no network is available, which are rethrown to the caller.
      */
     override suspend fun findDomains(): Collection<String>? {
         return try {
@@ -38,6 +39,7 @@ class TxtDomainResolver(
             logger.log("Utils.findDomains --> ($domain, $dnsServer, ${domains?.joinToString()})")
             domains
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             logger.log("Utils.findDomainsError --> ($domain, $dnsServer, ${ex.message})")
             // A failed host lookup is only reported when there is no network at all
             if (ex is UnknownHostException) {
@@ -61,16 +63,21 @@ class TxtDomainResolver(
 
     // Sends a TXT query for the domain to the configured DNS server
     private suspend fun queryTxt() = suspendCancellableCoroutine<Collection<String>?> { continuation ->
-        DnsNameResolverBuilder(NioEventLoopGroup(1).next()).apply {
+        val group = NioEventLoopGroup(1)
+        val resolver = DnsNameResolverBuilder(group.next()).apply {
             channelType(NioDatagramChannel::class.java)
             // The query gives up after 10 seconds.
             queryTimeoutMillis(10_000L)
             // Port 53 is the standard DNS port, used unless the server is given as "host:port".
             nameServerProvider(SingletonDnsServerAddressStreamProvider(InetSocketAddress(dnsServer.substringBefore(':'), dnsServer.substringAfter(':', "53").toInt())))
-        }.build().query(DefaultDnsQuestion(domain, RecordType.TXT, DnsRecord.CLASS_IN)).apply {
+        }.build()
+        resolver.query(DefaultDnsQuestion(domain, RecordType.TXT, DnsRecord.CLASS_IN)).apply {
             // Cancelling the coroutine also cancels the pending query.
             continuation.invokeOnCancellation { cancel(true) }
         }.addListener { promise ->
+            // The resolver and its event loop serve this one query, so they end with it.
+            resolver.close()
+            group.shutdownGracefully()
             CoroutineScope(continuation.context).launch {
                 // runCatching turns read or parse errors into a failed resume, so findDomains
                 // catches them.

@@ -255,7 +255,7 @@ fun UpdateReadyContent(
     Button(
         modifier = Modifier.width(Dimensions.contentWidth),
         text = stringResource(R.string.update_app_button),
-        enabled = isRequired,
+        enabled = true,
         onClick = { onClick(AppUpdateAction.UpdateClicked) },
     )
 }
@@ -279,7 +279,7 @@ fun ErrorContent(
     Button(
         modifier = Modifier.width(Dimensions.contentWidth),
         text = stringResource(R.string.try_again_text),
-        enabled = isRequired,
+        enabled = true,
         onClick = { onRetry(AppUpdateAction.TryAgainClicked) },
     )
 }

@@ -77,12 +77,13 @@ class DownloadService : Service() {
                         notificationManager.notify(UPDATE_NOTIFICATION_ID, notificationBuilder.build())
                     }
                     is DownloadRestart -> {
-                        // Restart and error share one path: delete the cached APK, then download
-                        // again.
+                        // A restart deletes the cached APK, then downloads again.
                         clearCachedApkAndDownload(this@DownloadService, it.url)
                     }
                     is DownloadError -> {
-                        clearCachedApkAndDownload(this@DownloadService, it.url)
+                        // A failed download ends the service: the screen shows the error, and its
+                        // Try again downloads again.
+                        stopSelf()
                     }
                     is DownloadStart -> {
                         startDownload(it.url)
@@ -100,7 +101,8 @@ class DownloadService : Service() {
         stopSelf()
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) stopForeground(STOP_FOREGROUND_DETACH)
         else stopForeground(true)
-        notificationManager.cancel(UPDATE_NOTIFICATION_ID)
+        // A finished download's notification stays; any other is removed.
+        if (!viewModel.updateUseCase.repository.fileStore.isCompleted) notificationManager.cancel(UPDATE_NOTIFICATION_ID)
         // Unloads the update module from the global Koin context
         synchronized(GlobalContext) {
             GlobalContext.get().unloadModules(listOf(downloadModule))

@@ -54,16 +54,16 @@ fun LinearProgressBarComponent(
             VerticalDivider(
                 modifier = Modifier
                     .weight(weight = weightLeft)
-                    .background(brush = progressBrush)
                     .clip(shape = RoundedCornerShape(2.dp))
+                    .background(brush = progressBrush)
             )
             // Fixed 2dp gap between the filled and remaining parts.
             Spacer(modifier = Modifier.width(width = 2.dp))
             VerticalDivider(
                 modifier = Modifier
                     .weight(weight = weightRight)
-                    .background(brush = backgroundBrush)
                     .clip(shape = RoundedCornerShape(2.dp))
+                    .background(brush = backgroundBrush)
             )
         }
     }
