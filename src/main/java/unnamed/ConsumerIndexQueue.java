@@ -15,7 +15,8 @@ public abstract class ConsumerIndexQueue extends QueuePadding {
     }
 
     /**
-     * Succeeds only while the stored consumer index is still expected, and swaps in newValue atomically.
+     * Succeeds only while the stored consumer index equals expected, and swaps in newValue
+     * atomically.
      */
     public final boolean casConsumerIndex(long expected, long newValue) {
         return UnsafeAccess.UNSAFE.compareAndSwapLong(this, consumerIndexOffset, expected, newValue);

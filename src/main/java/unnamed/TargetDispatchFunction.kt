@@ -225,7 +225,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val store = handle.b
             val regular = store.regular
             val flows = store.flows
-            val value: ScreenType? = try {
+            val screenType: ScreenType? = try {
                 // The flow entry wins, but when it exists and holds null, the regular entry is
                 // used.
                 val flow = flows.get("screen") as MutableValueFlow?
@@ -243,7 +243,6 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                 null
             }
             // A null value, including one just removed, becomes ScreenType.START.
-            val screenType = value
             MainActivityState(false, screenType ?: ScreenType.START)
         }
 
