@@ -20,7 +20,7 @@ import unnamed.TypedWrapper
 /**
  * Receives the AppsFlyer SDK's callbacks and, once started, waits for its Conversion Data:
  * conversionReceived turns true when the data (or its failure) arrives, or after 120 one-second
- * attempts (AppsFlyerLoggerStartConversionWaitTimeout2). The conversion data itself is stored by
+ * attempts (ConversionWaitStep). The conversion data itself is stored by
  * its listener (TypedWrapper) into the referral settings' preferences.
  */
 class AppsFlyerLogger(
@@ -61,7 +61,7 @@ class AppsFlyerLogger(
         timeoutJob?.cancel()
         val handler = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
         timeoutJob = (scope + handler).launchJobPeriodically(1.seconds) {
-            AppsFlyerLoggerStartConversionWaitTimeout2(this@AppsFlyerLogger)(this)
+            ConversionWaitStep(this@AppsFlyerLogger)(this)
         }
     }
 

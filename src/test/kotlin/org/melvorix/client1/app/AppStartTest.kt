@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.melvorix.client1.analytics.AppsFlyerLogger
-import org.melvorix.client1.analytics.AppsFlyerLoggerStartConversionWaitTimeout2
+import org.melvorix.client1.analytics.ConversionWaitStep
 import org.melvorix.client1.app.presentation.MainActivity
 import org.melvorix.client1.app.presentation.MainActivityViewModel
 import org.melvorix.client1.app.presentation.model.ScreenType
@@ -60,7 +60,7 @@ internal class AppStartTest {
     @Test
     fun conversionWaitEndsAfter120Attempts() {
         val logger = koin.get<AppsFlyerLogger>()
-        val wait = AppsFlyerLoggerStartConversionWaitTimeout2(logger)
+        val wait = ConversionWaitStep(logger)
         logger.attempts = 119
         wait(logger.scope)
         assertFalse(logger.conversionReceived.value)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Шаг ожидания Conversion Data AppsFlyer: после 120 попыток вызывается stopTracking,
  * иначе счётчик попыток увеличивается
  */
-class AppsFlyerLoggerStartConversionWaitTimeout2(private val analytics: AppsFlyerLogger) {
+class ConversionWaitStep(private val analytics: AppsFlyerLogger) {
 
     operator fun invoke(scope: CoroutineScope) {
         // Once attempts reaches 120, every later call calls stopTracking again and attempts never
