@@ -38,7 +38,7 @@ class SideEffectStreamWrapper(val logger: UdfLogger = UdfLogger("SideEffectStrea
     }
 
     fun getStream(): Flow<Any?> = flow {
-        stream.onSubscription { SideEffectStreamWrapperGetStream2(this@SideEffectStreamWrapper)(this) }
+        stream.onSubscription { PendingSideEffectsDrain(this@SideEffectStreamWrapper)(this) }
             .collect(SideEffectMapCollector(this))
     }
 }

@@ -7,7 +7,7 @@ import unnamed.logMessage
  * При подписке: если есть необработанные эффекты, пишет их список в лог
  * и вызывает [SideEffectStreamWrapper.drainSideEffects]
  */
-class SideEffectStreamWrapperGetStream2(private val wrapper: SideEffectStreamWrapper) {
+class PendingSideEffectsDrain(private val wrapper: SideEffectStreamWrapper) {
 
     operator fun invoke(flowCollector: FlowCollector<*>) {
         wrapper.apply {
