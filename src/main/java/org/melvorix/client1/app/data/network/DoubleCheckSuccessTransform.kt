@@ -12,11 +12,11 @@ import unnamed.ConnectionObserver
  * Double check of the success connection: for `true` emits `true` and then the result of
  * a repeated connection check, for `false` emits `false`.
  */
-internal suspend fun FlowCollector<Boolean>.doubleCheckSuccessTransform(it: ConnectionObserver, value: Boolean) {
+internal suspend fun FlowCollector<Boolean>.doubleCheckSuccessTransform(observer: ConnectionObserver, value: Boolean) {
     val flow: Flow<Boolean> = if (value) {
         // The recheck waits at least one second, so the immediate true normally comes first. A
         // false value skips the recheck.
-        merge(flowOf(true), it.sendTrueAndCheckAgainFlow())
+        merge(flowOf(true), observer.sendTrueAndCheckAgainFlow())
     } else {
         flowOf(false)
     }
