@@ -3,7 +3,7 @@ package org.melvorix.client1.app_update.presentation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to AppUpdateViewModel.onAction
-internal class CollectSideEffectActionRef4(receiver: Any?) :
+internal class AppUpdateOnActionRef(receiver: Any?) :
     FunctionReferenceImpl(
         1,
         receiver,
