@@ -31,8 +31,9 @@ public abstract class CoroutineLauncher {
     }
 
     /**
-     * Flag bit 4 replaces the passed context with dy0.a, so null is allowed for context only when
-     * that bit is set. The handler is added to the context through mu before launch.
+     * Flag bit 4 replaces the passed context with Dispatchers.Default, so null is allowed for context
+     * only when that bit is set. The handler is added to the context through exceptionHandler before
+     * launch.
      */
     public static Job launchJob(CoroutineScope scope, Function1 handler, CoroutineContext context, Function2 block, int flags) {
         if ((flags & 4) != 0) {
@@ -89,10 +90,9 @@ public abstract class CoroutineLauncher {
 
     /**
      * Runs the block after a fixed delay of 300 milliseconds (300L with MILLISECONDS), in context
-     * at0.c.
+     * Dispatchers.IO.
      */
     public static Job launchJobWithDelay(CoroutineScope scope, Function1 handler, Function2 block) {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher defaultContext = Dispatchers.getIO(); // Установка стандартного контекста
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         timeUnit.getClass(); // Проверка TimeUnit
@@ -109,13 +109,12 @@ public abstract class CoroutineLauncher {
         int maxRetries = (flags & 2) != 0 ? Integer.MAX_VALUE : 3;
         long defaultDelay = (flags & 4) != 0 ? 3L : 5L;
         List retryPeriods = EmptyList.INSTANCE;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher context = Dispatchers.getIO();
 
         retryPeriods.getClass();
         context.getClass();
 
-        // flags 2 leaves bit 4 clear, so launchJob keeps at0.c instead of the default context.
+        // flags 2 leaves bit 4 clear, so launchJob keeps Dispatchers.IO instead of the default context.
         return CoroutinesExtensionKt.launchJobWithRetryWhenError(CoroutineScopeKt.plus(scope, context.plus(exceptionHandler(handler))),
                 maxRetries, defaultDelay, retryPeriods, tag, null,
                 block
