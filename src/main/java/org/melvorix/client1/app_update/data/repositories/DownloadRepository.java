@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.ApkLocalDataSource;
@@ -15,7 +14,7 @@ import unnamed.DownloadFileStore;
 import unnamed.DownloadInfo;
 
 /**
- * Runs the download and file-writing work in context at0.c through WithContextHelper.K.
+ * Runs the download and file-writing work in context Dispatchers.IO through withContext.
  */
 public final class DownloadRepository {
     public final DownloadApi downloadApi;
@@ -32,18 +31,16 @@ public final class DownloadRepository {
     }
 
     /**
-     * Returns K's result unchanged, which may be COROUTINE_SUSPENDED.
+     * Returns withContext's result unchanged, which may be COROUTINE_SUSPENDED.
      */
     public final Object initDownload(String url, String fileName, Continuation<? super DownloadInfo> continuation) {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        Function2 mapper = DownloadRepositoryBlocks.initDownload(this, url, fileName);
-        return BuildersKt.withContext(Dispatchers.getIO(), mapper, continuation);
+        Function2 block = DownloadRepositoryBlocks.initDownload(this, url, fileName);
+        return BuildersKt.withContext(Dispatchers.getIO(), block, continuation);
     }
 
     public final Object writeApkToFile(String url, DownloadInfo downloadInfo, Continuation<? super Unit> continuation) {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        Function2 mapper = DownloadRepositoryBlocks.writeApkToFile(this, url, downloadInfo);
-        Object result = BuildersKt.withContext(Dispatchers.getIO(), mapper, continuation);
+        Function2 block = DownloadRepositoryBlocks.writeApkToFile(this, url, downloadInfo);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), block, continuation);
         // The suspension marker is passed through so the caller suspends. Any other result is
         // discarded and Unit is returned instead.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
