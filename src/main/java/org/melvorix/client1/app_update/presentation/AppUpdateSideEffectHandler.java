@@ -30,30 +30,30 @@ import unnamed.WithContextHelper;
 
 /**
  * Handles one app-update side effect. Every known effect ends with SideEffectHandled. An unknown
- * effect goes to yc2.f() and returns null without that event.
+ * effect goes to BranchErrors.noBranchMatched() and returns null without that event.
  */
 public final class AppUpdateSideEffectHandler implements Function1 {
     public final Context context;
     public final ActivityResultLauncher activityLauncher;
-    public final AppUpdateEventHandler sideEffects;
+    public final AppUpdateEventHandler eventHandler;
     public final ActivityResultLauncher permissionRequester;
 
-    public AppUpdateSideEffectHandler(Context context, ActivityResultLauncher activityLauncher, AppUpdateEventHandler onInputEvent, ActivityResultLauncher requestPermissionsLauncher) {
+    public AppUpdateSideEffectHandler(Context context, ActivityResultLauncher activityLauncher, AppUpdateEventHandler eventHandler, ActivityResultLauncher requestPermissionsLauncher) {
         this.context = context;
         this.activityLauncher = activityLauncher;
-        this.sideEffects = onInputEvent;
+        this.eventHandler = eventHandler;
         this.permissionRequester = requestPermissionsLauncher;
     }
 
     @Override
     public final Object invoke(Object effect) {
         Context localContext = this.context;
-        AppUpdateEventHandler localOnInputEvent = this.sideEffects;
-        AppUpdateSideEffect effectAssign = (AppUpdateSideEffect) effect;
+        AppUpdateEventHandler localEventHandler = this.eventHandler;
+        AppUpdateSideEffect sideEffect = (AppUpdateSideEffect) effect;
 
-        effectAssign.getClass();
-        if (effectAssign.equals(OpenUnknownSourcesSettings.INSTANCE)) {
-            Function1<InstallPermissionResult, Unit> unknownSourcesInstallPermissionLauncher = localOnInputEvent.permissionCallback();
+        sideEffect.getClass();
+        if (sideEffect.equals(OpenUnknownSourcesSettings.INSTANCE)) {
+            Function1<InstallPermissionResult, Unit> permissionCallback = localEventHandler.permissionCallback();
 
             // From API 26 the unknown-sources permission is set per app on its own settings
             // screen. Below 26 that screen does not exist, so a grant is reported immediately.
@@ -63,11 +63,10 @@ public final class AppUpdateSideEffectHandler implements Function1 {
                 intent.setData(Uri.fromParts("package", this.context.getPackageName(), null));
                 activityLauncher.launch(intent);
             } else {
-                InstallPermissionGranted unitResult = InstallPermissionGranted.INSTANCE;
-                unknownSourcesInstallPermissionLauncher.invoke(unitResult);
+                permissionCallback.invoke(InstallPermissionGranted.INSTANCE);
             }
-        } else if (effectAssign instanceof StartDownload) {
-            StartDownload downloadEffect = (StartDownload) effectAssign;
+        } else if (sideEffect instanceof StartDownload) {
+            StartDownload downloadEffect = (StartDownload) sideEffect;
             String url = downloadEffect.url;
             String version = downloadEffect.version;
             // The service starts only if it is not already running, so a repeated StartDownload
@@ -79,42 +78,39 @@ public final class AppUpdateSideEffectHandler implements Function1 {
                 serviceIntent.putExtra("APK_VERSION", version);
                 localContext.startService(serviceIntent);
             }
-        } else if (effectAssign.equals(StopDownload.INSTANCE)) {
+        } else if (sideEffect.equals(StopDownload.INSTANCE)) {
             // Stopping is skipped when no download service is running.
             if (WithContextHelper.isDownloadServiceRunning(localContext)) { // проверка на уже запущенный загрузчик
                 Intent stopServiceIntent = new Intent(localContext, DownloadService.class);
                 localContext.stopService(stopServiceIntent);
             }
-        } else if (effectAssign instanceof InstallApk) {
-            InstallApk installEffect = (InstallApk) effectAssign;
+        } else if (sideEffect instanceof InstallApk) {
+            InstallApk installEffect = (InstallApk) sideEffect;
 
             Object resultLocal;
             // Any Throwable from install is caught and reported as InstallFailed.
             // SideEffectHandled is still sent afterwards.
             try {
-                Result.Companion companion = Result.Companion;
                 ApkInstaller.install(localContext, installEffect.apkFile);
                 resultLocal = Unit.INSTANCE;
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
                 resultLocal = ResultKt.createFailure(th);
             }
 
             Throwable exceptionOrNull = resultLocal instanceof Result.Failure ? ((Result.Failure) resultLocal).exception : null;
             if (exceptionOrNull != null) {
-                localOnInputEvent.handle(new InstallFailed(exceptionOrNull));
+                localEventHandler.handle(new InstallFailed(exceptionOrNull));
             }
 
-        } else if (effectAssign.equals(RequestNotificationPermission.INSTANCE)) {
+        } else if (sideEffect.equals(RequestNotificationPermission.INSTANCE)) {
             // The POST_NOTIFICATIONS runtime permission exists only from API 33. On older versions
             // nothing is requested.
             if (Build.VERSION.SDK_INT >= 33) {
-                ActivityResultLauncher launcher = permissionRequester;
-                launcher.launch("android.permission.POST_NOTIFICATIONS");
+                permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
             }
-        } else if (effectAssign.equals(CheckInstallPermission.INSTANCE)) {
-            Function1<InstallPermissionResult, Unit> homeLauncherCallback = localOnInputEvent.permissionCallback();
-            AppUpdateScreens.checkInstallPermission(localContext, homeLauncherCallback);
+        } else if (sideEffect.equals(CheckInstallPermission.INSTANCE)) {
+            Function1<InstallPermissionResult, Unit> permissionCallback = localEventHandler.permissionCallback();
+            AppUpdateScreens.checkInstallPermission(localContext, permissionCallback);
         } else {
             BranchErrors.noBranchMatched();
             return null;
@@ -122,7 +118,7 @@ public final class AppUpdateSideEffectHandler implements Function1 {
 
         // Sent after every known effect, including a failed install and an effect skipped because
         // of the API level.
-        localOnInputEvent.handle(SideEffectHandled.INSTANCE);
+        localEventHandler.handle(SideEffectHandled.INSTANCE);
         return Unit.INSTANCE;
     }
 }
