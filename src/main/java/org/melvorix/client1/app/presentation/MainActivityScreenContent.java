@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
 import unnamed.WithContextHelper;
 
 /**
- * Composable body of the main screen. p0 is the composer and p1 carries the changed-flags bits.
+ * Composable body of the main screen. composerArg is the composer and changedArg carries the
+ * changed-flags bits.
  */
 public final class MainActivityScreenContent implements Function2 {
     public final State state;
@@ -22,9 +23,9 @@ public final class MainActivityScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        int changedFlags = (Integer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changedFlags = (Integer) changedArg;
 
         // The body may be skipped only when the low two bits equal 2. For example, flags 6 gives
         // 6 & 3 = 2. When the composer is skipping then, the body is skipped through
@@ -39,18 +40,18 @@ public final class MainActivityScreenContent implements Function2 {
             // A handler cached in the slot is reused unless viewModel changed or the slot still
             // holds the Empty marker. A new handler is stored with updateRememberedValue so later
             // passes reuse it.
-            Object it = composer.rememberedValue();
+            Object handler = composer.rememberedValue();
             boolean recreate = changed;
             if (!changed) {
-                recreate = it == Composer.Companion.getEmpty();
+                recreate = handler == Composer.Companion.getEmpty();
             }
             if (recreate) {
-                it = new MainActivityActionHandler(vm);
-                composer.updateRememberedValue(it);
+                handler = new MainActivityActionHandler(vm);
+                composer.updateRememberedValue(handler);
             }
 
-            Function1 block = (Function1) it;
-            WithContextHelper.MainActivityContent(this.state, block, composer, 0);
+            Function1 onAction = (Function1) handler;
+            WithContextHelper.MainActivityContent(this.state, onAction, composer, 0);
 
         } else {
             composer.skipToGroupEnd();

@@ -15,20 +15,19 @@ import unnamed.AppUpdateEventHandler;
  */
 public final class UnknownSourcesLauncherCallback implements Function1 {
     public final Context context;
-    public final AppUpdateEventHandler effects;
+    public final AppUpdateEventHandler eventHandler;
 
-    public UnknownSourcesLauncherCallback(Context context, AppUpdateEventHandler effects) {
+    public UnknownSourcesLauncherCallback(Context context, AppUpdateEventHandler eventHandler) {
         this.context = context;
-        this.effects = effects;
+        this.eventHandler = eventHandler;
     }
 
     @Override
     public final Object invoke(Object result) {
         ((ActivityResult) result).getClass();
 
-        final Context localContext = this.context;
-        Function1 installCall = this.effects.permissionCallback();
-        AppUpdateScreens.checkInstallPermission(localContext, installCall);
+        Function1 permissionCallback = this.eventHandler.permissionCallback();
+        AppUpdateScreens.checkInstallPermission(this.context, permissionCallback);
 
         return Unit.INSTANCE;
     }
