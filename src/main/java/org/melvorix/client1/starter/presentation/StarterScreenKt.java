@@ -62,8 +62,8 @@ public abstract class StarterScreenKt {
      */
     public static final void StarterScreen(State state, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(-1738106253);
-        // Argument bits are 4 when f reports state as different and 2 otherwise, merged with the
-        // caller's flags. The check below is false only when the two low bits come out as exactly
+        // Argument bits are 4 when changed reports state as different and 2 otherwise, merged with
+        // the caller's flags. The check below is false only when the two low bits come out as exactly
         // 2.
         int dirty = (composerImpl.changed(state) ? 4 : 2) | changed;
         if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
@@ -76,10 +76,10 @@ public abstract class StarterScreenKt {
             CompositionLocalMap rootLocalMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rootModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            // Every node block here uses the same order: a0, then k(constructor) or j0 depending
-            // on T, then measure policy, locals, key hash, the deferred step and the modifier.
-            // Each opened block is paired with one q(true) further down, so the calls must stay
-            // balanced.
+            // Every node block here uses the same order: startReusableNode, then
+            // createNode(constructor) or useNode depending on getInserting, then measure policy,
+            // locals, key hash and the modifier. Each opened block is paired with one endNode
+            // further down, so the calls must stay balanced.
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
@@ -90,9 +90,8 @@ public abstract class StarterScreenKt {
             Updater.set(composerImpl, rootPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composerImpl, rootLocalMap, setLocals);
-            Integer boxedKeyHash = rootKeyHash;
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Updater.setKeyHash(composerImpl, boxedKeyHash, setKeyHash);
+            Updater.setKeyHash(composerImpl, rootKeyHash, setKeyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(composerImpl, rootMaterialized, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -231,19 +230,19 @@ public abstract class StarterScreenKt {
      * Collects the view model state, builds a handler from onSideEffect and the view model, starts
      * an effect with that handler, and renders StarterScreen with the collected state.
      */
-    public static final void CollectSideEffect(AppUpdateViewModel communicationViewModel, Function0 onSideEffect, Composer composer, int changed) {
+    public static final void CollectSideEffect(AppUpdateViewModel viewModel, Function0 onSideEffect, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(-872398349);
         // View model bits sit at 4/2 and onSideEffect bits at 32/16. Against mask 0x13, the value
         // 18 (2 + 16) is the only one passed as false.
-        int dirty = (composerImpl.changedInstance(communicationViewModel) ? 4 : 2) | changed | (composerImpl.changedInstance(onSideEffect) ? 32 : 16);
+        int dirty = (composerImpl.changedInstance(viewModel) ? 4 : 2) | changed | (composerImpl.changedInstance(onSideEffect) ? 32 : 16);
         boolean changedFlag = true;
         if ((dirty & 0x13) != 18 || !composerImpl.getSkipping()) {
             int viewModelDirty = dirty & 0xe;
-            State uiState = communicationViewModel.collectState(composerImpl, 0);
+            State uiState = viewModel.collectState(composerImpl, 0);
             Object[] keys = new Object[0];
             // (dirty & 0x70) == 32 marks onSideEffect as different. Either that or a differing
             // view model rebuilds the handler.
-            boolean handlerChanged = (dirty & 0x70) == 32 | composerImpl.changedInstance(communicationViewModel);
+            boolean handlerChanged = (dirty & 0x70) == 32 | composerImpl.changedInstance(viewModel);
             Object handlerSlot = composerImpl.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
             rememberHandler: {
@@ -252,17 +251,17 @@ public abstract class StarterScreenKt {
                         break rememberHandler;
                     }
                 }
-                handlerSlot = new j1(17, onSideEffect, communicationViewModel);
+                handlerSlot = new j1(17, onSideEffect, viewModel);
                 composerImpl.updateRememberedValue(handlerSlot);
             }
             State currentHandler = SnapshotStateKt.rememberUpdatedState((Function1) handlerSlot, composerImpl, 0);
             // The key array is empty, so no key ever differs between passes.
             Object[] effectKeys = Arrays.copyOf(keys, 0);
             // This is true when the bits already mark the view model as different ((dirty & 6) ==
-            // 4). It is also true when the bits are undecided and h reports a change. For example,
-            // viewModelDirty 0 gives 0 ^ 6 = 6 > 4, so h decides. viewModelDirty 2 gives 4, so h
-            // is not consulted.
-            boolean viewModelChanged = ((viewModelDirty ^ 6) <= 4 || !composerImpl.changedInstance(communicationViewModel)) && (dirty & 6) != 4 ? false : changedFlag;
+            // 4). It is also true when the bits are undecided and changedInstance reports a change.
+            // For example, viewModelDirty 0 gives 0 ^ 6 = 6 > 4, so changedInstance decides.
+            // viewModelDirty 2 gives 4, so changedInstance is not consulted.
+            boolean viewModelChanged = ((viewModelDirty ^ 6) <= 4 || !composerImpl.changedInstance(viewModel)) && (dirty & 6) != 4 ? false : changedFlag;
             boolean effectChanged = composerImpl.changed(currentHandler) | viewModelChanged;
             Object effectSlot = composerImpl.rememberedValue();
             rememberEffect: {
@@ -271,7 +270,7 @@ public abstract class StarterScreenKt {
                         break rememberEffect;
                     }
                 }
-                effectSlot = StarterScreenEffects.collectSideEffects(communicationViewModel, currentHandler);
+                effectSlot = StarterScreenEffects.collectSideEffects(viewModel, currentHandler);
                 composerImpl.updateRememberedValue(effectSlot);
             }
             EffectsKt.LaunchedEffect(effectKeys, (Function2) effectSlot, composerImpl, 0);
@@ -281,7 +280,7 @@ public abstract class StarterScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new h5(communicationViewModel, onSideEffect, changed, 9));
+            scope.updateScope(new h5(viewModel, onSideEffect, changed, 9));
         }
     }
 }
