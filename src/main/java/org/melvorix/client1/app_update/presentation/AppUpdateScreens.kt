@@ -72,7 +72,7 @@ internal fun AppUpdateScreen(
 ) {
     // Install permission is re-checked on every resume. This catches a grant made outside the app,
     // for example in system settings.
-    ErrorSideEffects(onErrorAction = viewModel::onInstallPermissionChecked)
+    CheckInstallPermissionOnResume(onPermissionChecked = viewModel::onInstallPermissionChecked)
     CollectUpdateSideEffects(viewModel)
 
     AppUpdateContent(
@@ -122,17 +122,17 @@ fun AppUpdateContent(
 ) {
     val context = LocalContext.current
 
-    val windowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    val displayMetrics = DisplayMetrics()
+    val heightWindowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val heightDisplayMetrics = DisplayMetrics()
     // Real metrics cover the whole display, including system bars. The ratio therefore follows the
     // physical screen, not the window.
-    windowManager.defaultDisplay.getRealMetrics(displayMetrics)
-    val screenHeight = displayMetrics.heightPixels
+    heightWindowManager.defaultDisplay.getRealMetrics(heightDisplayMetrics)
+    val screenHeight = heightDisplayMetrics.heightPixels
 
-    val windowManager2: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-    val displayMetrics2 = DisplayMetrics()
-    windowManager2.defaultDisplay.getRealMetrics(displayMetrics2)
-    val screenWidth = displayMetrics2.widthPixels
+    val widthWindowManager: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    val widthDisplayMetrics = DisplayMetrics()
+    widthWindowManager.defaultDisplay.getRealMetrics(widthDisplayMetrics)
+    val screenWidth = widthDisplayMetrics.widthPixels
 
     // Long side to short side, rounded to one decimal; landscape tablets use width over height
     val isTablet = context.resources.getBoolean(R.bool.isTablet) && (screenWidth > screenHeight)
@@ -204,7 +204,7 @@ fun AppUpdateContent(
             ) {
                 // The status is read from the state inside composition, so a status change
                 // recomposes this panel and swaps its content.
-                when (val action = state.value.status) {
+                when (val status = state.value.status) {
                     AppUpdateStatus.Available -> {
                         UpdateReadyContent(
                             isRequired = state.value.isRequired,
@@ -213,12 +213,12 @@ fun AppUpdateContent(
                     }
                     is AppUpdateStatus.Downloading -> {
                         DownloadProgressContent(
-                            progress = action.progress,
+                            progress = status.progress,
                         )
                     }
                     is AppUpdateStatus.Error -> {
                         ErrorContent(
-                            message = stringResource(action.messageRes),
+                            message = stringResource(status.messageRes),
                             isRequired = state.value.isRequired,
                             onRetry = onAction,
                         )
@@ -285,14 +285,14 @@ fun ErrorContent(
 }
 
 @Composable
-fun ErrorSideEffects(
-    onErrorAction: (InstallPermissionState) -> Unit,
+fun CheckInstallPermissionOnResume(
+    onPermissionChecked: (InstallPermissionState) -> Unit,
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     // The observer reads the latest callback through this state. A changed callback does not
     // re-register the observer.
-    val currentOnErrorAction by rememberUpdatedState(onErrorAction)
+    val currentOnPermissionChecked by rememberUpdatedState(onPermissionChecked)
 
     // Keyed on the lifecycle owner, so a new owner removes the old observer and registers a fresh
     // one. Adding an observer to an already resumed lifecycle delivers ON_RESUME at once, so the
@@ -300,7 +300,7 @@ fun ErrorSideEffects(
     DisposableEffect(LocalLifecycleOwner.current) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                checkInstallPermission(context, currentOnErrorAction)
+                checkInstallPermission(context, currentOnPermissionChecked)
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)

@@ -173,9 +173,9 @@ class AppUpdateViewModel(
         val tempFile = File(dir, ApkLocalDataSource.tempFileName(apkUrl))
         tempFile.renameTo(File(dir, ApkLocalDataSource.fileName(apkUrl)))
 
-        val apkUrl2 = state.value.apkUrl
-        val dir2 = File(apkFileHelper.repository.localDataSource.context.getExternalFilesDir(null), ".CWAC-Update")
-        val apkFile = File(dir2, ApkLocalDataSource.fileName(apkUrl2))
+        val apkFileUrl = state.value.apkUrl
+        val apkFileDir = File(apkFileHelper.repository.localDataSource.context.getExternalFilesDir(null), ".CWAC-Update")
+        val apkFile = File(apkFileDir, ApkLocalDataSource.fileName(apkFileUrl))
 
         sendEffect(AppUpdateEffect.OpenApk(apkFile))
     }
