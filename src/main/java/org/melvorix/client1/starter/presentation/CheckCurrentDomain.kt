@@ -15,12 +15,12 @@ import unnamed.LoadingFinished
 internal suspend fun StarterViewModel.checkCurrentDomain() {
     if (interactor.domainRepository.domainDataSource.checkDomainAvailability()) {
         // Cancelling the previous collector keeps only one subscription alive per call.
-        retryJob?.cancel()
+        conversionJob?.cancel()
 
-        retryJob = analytics.conversionDataSource.conversionReceived
+        conversionJob = analytics.conversionDataSource.conversionReceived
             .catch { error -> error.printStackTrace() }
-            .onEach { isConnected ->
-                if (isConnected) {
+            .onEach { received ->
+                if (received) {
                     (viewModelScope + CoroutineName(
                         javaClass.name + ".logAppsFlyer")).launchChannelJob(
                         {

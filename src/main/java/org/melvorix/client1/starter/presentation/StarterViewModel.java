@@ -26,7 +26,7 @@ public final class StarterViewModel extends UdfViewModel<StarterState> {
     public Job loadJob;
     public Job resolveDomainJob;
     public Job checkDomainJob;
-    public Job retryJob;
+    public Job conversionJob;
     public final ResolverImpl resolver;
     public final StarterInteractor interactor;
     public final ConnectionObserver connectionObserver;
