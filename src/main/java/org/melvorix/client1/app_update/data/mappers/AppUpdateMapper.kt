@@ -10,8 +10,8 @@ class AppUpdateMapper(
      * Passes the fetched body through updateSource.load; the repository decodes whatever this
      * returns as JSON.
      */
-    suspend operator fun invoke(coder: String): String {
-        return updateSource.load(coder)
+    suspend operator fun invoke(body: String): String {
+        return updateSource.load(body)
     }
 
 

@@ -32,12 +32,12 @@ class AppUpdateRepositoryImpl(
 
         // A missing release or missing fields fall back to "0.0.0" and an empty url, so this
         // always returns an AppUpdateInfo.
-        val updateData = model.release?.let { new ->
+        val updateData = model.release?.let { release ->
             UpdateData(
-                minimalVersion = Version.parse(new.minVersion ?: "0.0.0"),
-                version = Version.parse(new.version ?: "0.0.0"),
-                url = new.url.orEmpty(),
-                compatibleVersions = new.versions.orEmpty().map { Version.parse(it) },
+                minimalVersion = Version.parse(release.minVersion ?: "0.0.0"),
+                version = Version.parse(release.version ?: "0.0.0"),
+                url = release.url.orEmpty(),
+                compatibleVersions = release.versions.orEmpty().map { Version.parse(it) },
             )
         } ?: UpdateData(
             minimalVersion = Version.parse("0.0.0"),

@@ -33,7 +33,7 @@ internal suspend fun DownloadRepositoryImpl.writeApkToFileBlock(
         api.writeStream(
             /* file = */ apkFile,
             /* input = */ input,
-            /* lenn = */ apkInstallData.length + apkFile.length(), // update length by loaded
+            /* length = */ apkInstallData.length + apkFile.length(), // update length by loaded
             /* buffer = */ buffer,
         )
     }
