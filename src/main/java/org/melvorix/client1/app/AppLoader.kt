@@ -148,7 +148,7 @@ class AppLoader : Application(), KoinComponent {
     val settingsLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { get<ReferralSettings>() }
     val preferencesLazy = lazy { get<PreferencesStorage>() }
     @OptIn(KoinInternalApi::class)
-    val dataLazy = lazy { getKoin().scopeRegistry.rootScope }
-    val gateLazy = lazy { getKoin() }
+    val rootScopeLazy = lazy { getKoin().scopeRegistry.rootScope }
+    val koinLazy = lazy { getKoin() }
 
 }

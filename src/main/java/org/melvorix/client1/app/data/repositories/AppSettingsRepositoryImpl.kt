@@ -11,7 +11,7 @@ internal class AppSettingsRepositoryImpl(
      * Each call reads the key from logger and looks up the alphabet again; nothing is cached.
      */
     suspend fun getCaptchaAlphabet(): Any? {
-        val unsafe = logger.getCaptchaKey()
-        return context.getCaptchaAlphabet(unsafe)
+        val captchaKey = logger.getCaptchaKey()
+        return context.getCaptchaAlphabet(captchaKey)
     }
 }
