@@ -113,21 +113,21 @@ class DownloadService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Missing extras fall back to empty strings.
         apkVersion = intent?.getStringExtra(APK_VERSION) ?: ""
-        val value = viewModel
+        val downloadViewModel = viewModel
         val urlUpdatePath = intent?.getStringExtra(URL_UPDATE_PATH) ?: ""
-        val apkPath = value.events.repository.fileProvider.getApkFile(apkVersion)
+        val apkPath = downloadViewModel.events.repository.fileProvider.getApkFile(apkVersion)
         // A progress of 100 means the download already finished, so later start commands skip the
         // completion check and do not start a new download.
-        if ((value.updateUseCase.repository.fileStore.progress.value as Number).toInt() != 100) {
-            value.viewModelScope.launch {
-                value.checkCompleteDownload(apkPath, urlUpdatePath)
+        if (downloadViewModel.updateUseCase.repository.fileStore.progress.value != 100) {
+            downloadViewModel.viewModelScope.launch {
+                downloadViewModel.checkCompleteDownload(apkPath, urlUpdatePath)
             }
         }
         return super.onStartCommand(intent, flags, startId)
     }
 
     private fun startDownload(urlUpdatePath: String) {
-        val value = viewModel
+        val downloadViewModel = viewModel
         val downloadedFileName = apkVersion
 
         val blockSize: Long
@@ -151,19 +151,19 @@ class DownloadService : Service() {
         // available blocks = 1073741824 bytes.
         val availableMemInBytes = blockSize * availableBlocks
 
-        value.viewModelScope.launch {
-            value.collectProgressUpdates()
+        downloadViewModel.viewModelScope.launch {
+            downloadViewModel.collectProgressUpdates()
         }
 
-        value.viewModelScope.launch {
-            value.collectStartUpdates()
+        downloadViewModel.viewModelScope.launch {
+            downloadViewModel.collectStartUpdates()
         }
 
-        value.viewModelScope.launchChannelJob(
+        downloadViewModel.viewModelScope.launchChannelJob(
             tryBlock = {
-                value.startDownloadAndCheck(urlUpdatePath, downloadedFileName, availableMemInBytes)
+                downloadViewModel.startDownloadAndCheck(urlUpdatePath, downloadedFileName, availableMemInBytes)
             },
-            catchBlock = j1(4, value, urlUpdatePath),
+            catchBlock = j1(4, downloadViewModel, urlUpdatePath),
         )
 
         notificationBuilder
@@ -212,11 +212,11 @@ class DownloadService : Service() {
 
         // Deletes the cached APK of the current version, then starts the download again
         private fun clearCachedApkAndDownload(service: DownloadService, urlUpdatePath: String) {
-            val value = service.viewModel
+            val downloadViewModel = service.viewModel
             val downloadedFileName = service.apkVersion
 
             val externalDownloadDirectoryFile = File(
-                value.dispatcher.repository.fileProvider.context.getExternalFilesDir(null),
+                downloadViewModel.dispatcher.repository.fileProvider.context.getExternalFilesDir(null),
                 ".CWAC-Update"
             )
             // mkdirs does nothing if the directory already exists.
@@ -225,8 +225,7 @@ class DownloadService : Service() {
             val fileName = ApkFileProvider.apkFileName(downloadedFileName)
             val downloadedApk = File(externalDownloadDirectoryFile, fileName)
 
-            val exists = downloadedApk.exists()
-            if (exists) {
+            if (downloadedApk.exists()) {
                 downloadedApk.delete()
             }
 
