@@ -64,7 +64,6 @@ public abstract class LinearProgressBarComponentKt {
                 composerImpl.updateRememberedValue(rememberedAnimatable);
             }
             Animatable animatable = (Animatable) rememberedAnimatable;
-            Float boxedFraction = fraction;
             // Animates towards the new fraction whenever the progress changes
             boolean invalid = composerImpl.changedInstance(animatable) | composerImpl.changed(fraction);
             Object effect = composerImpl.rememberedValue();
@@ -72,7 +71,7 @@ public abstract class LinearProgressBarComponentKt {
                 effect = ProgressEffects.animateTo(animatable, fraction);
                 composerImpl.updateRememberedValue(effect);
             }
-            EffectsKt.launchedEffect(composerImpl, boxedFraction, (Function2) effect);
+            EffectsKt.launchedEffect(composerImpl, fraction, (Function2) effect);
             // Box holding the bar canvas and the percentage label
             Alignment alignment = Alignments.center;
             Modifier.Companion modifier = Modifier.Companion;
