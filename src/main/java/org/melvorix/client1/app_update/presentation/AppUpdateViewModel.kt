@@ -41,7 +41,7 @@ class AppUpdateViewModel(
     private val coroutineHelper: CoroutineHelper,
     private val eventRouter: EventRouter,
     private val stringProvider: StringProvider,
-    private val updateConfig: AppUpdateInteractor,
+    private val updateInteractor: AppUpdateInteractor,
     connectionObserver: ConnectionObserver,
     private val updateRepository: UpdateRepository,
     private val connectionChecker: ConnectionChecker,
@@ -61,16 +61,16 @@ class AppUpdateViewModel(
 
         viewModelScope.launchChannelJob(
             catchBlock = { it.printStackTrace() },
-            tryBlock = { uploadApkUrl() }
+            tryBlock = { loadApkUrl() }
         )
     }
 
     init {
         launch {
-            if (updateConfig.state.flag) uploadApkUrl()
-            updateConfig.state.events.collect { event ->
+            if (updateInteractor.state.flag) loadApkUrl()
+            updateInteractor.state.events.collect { event ->
                 when (event) {
-                    is DownloadStarted -> setState { copy(status = DownloadStatus.Progress(updateConfig.state.progress.value.toInt())) }
+                    is DownloadStarted -> setState { copy(status = DownloadStatus.Progress(updateInteractor.state.progress.value.toInt())) }
                     is DownloadProgressEvent -> setState { copy(status = DownloadStatus.Progress(event.progress)) }
                     DownloadFinished -> onFinished()
                     is DownloadError -> showDownloadError(event.showDownloading)
@@ -134,8 +134,8 @@ class AppUpdateViewModel(
                 sendEffect(AppUpdateEffect.Close)
             }
             AppUpdateAction.Reload -> {
-                if (updateConfig.repository.updateInfo.forceUpdate) {
-                    uploadApkUrl()
+                if (updateInteractor.repository.updateInfo.forceUpdate) {
+                    loadApkUrl()
                 } else {
                     if (!connectionChecker.repository.dataSource.isConnected()) {
                         sendEffect(AppUpdateEffect.NoConnection)
@@ -148,7 +148,7 @@ class AppUpdateViewModel(
                 close()
             }
             AppUpdateAction.Retry -> {
-                uploadApkUrl()
+                loadApkUrl()
             }
         }
     }
@@ -180,7 +180,7 @@ class AppUpdateViewModel(
         sendEffect(AppUpdateEffect.OpenApk(apkFile))
     }
 
-    fun uploadApkUrl() {
+    fun loadApkUrl() {
         viewModelScope.launchChannelJob(
             catchBlock = {
                 if (!connectionChecker.repository.dataSource.isConnected()) {
