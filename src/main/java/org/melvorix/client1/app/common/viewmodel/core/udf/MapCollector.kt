@@ -5,19 +5,19 @@ import unnamed.FlowCollector
 /**
  *  Отображение значения коллектора отображением [transform]
  *
- *  @param upstream   коллектор, которому передаются преобразованные значения
+ *  @param downstream коллектор, которому передаются преобразованные значения
  *  @param transform  отображение значения типа T в значение типа R
  */
 class MapCollector<T, R>(
-    private val upstream: FlowCollector<R>,
+    private val downstream: FlowCollector<R>,
     private val transform: (T) -> R
 ) : FlowCollector<T> {
 
     /**
-     * transform runs once per value; if it throws, nothing reaches upstream.
+     * transform runs once per value; if it throws, nothing reaches downstream.
      */
     override suspend fun emit(value: T) {
-        upstream.emit(transform(value))
+        downstream.emit(transform(value))
     }
 
 }

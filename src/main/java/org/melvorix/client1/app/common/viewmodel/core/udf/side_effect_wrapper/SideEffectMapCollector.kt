@@ -4,15 +4,15 @@ import unnamed.FlowCollector
 import unnamed.SideEffectHolder
 
 /**
- * Unwraps each SideEffectHolder so upstream only ever sees its sideEffect, typed Any?.
+ * Unwraps each SideEffectHolder so downstream only ever sees its sideEffect, typed Any?.
  */
 class SideEffectMapCollector(
-    private val upstream: FlowCollector<Any?>
+    private val downstream: FlowCollector<Any?>
 ) : FlowCollector<SideEffectHolder> {
 
     /** Сообщаем следующему звену эффект */
     override suspend fun emit(value: SideEffectHolder) {
-        upstream.emit(value.sideEffect)
+        downstream.emit(value.sideEffect)
     }
 
 }
