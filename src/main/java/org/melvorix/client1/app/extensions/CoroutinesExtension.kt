@@ -177,10 +177,10 @@ fun CoroutineScope.launchJobWithRetryWhenError(
  * Signals true on start, then false on the first item and on any completion, including errors and
  * cancellation.
  */
-fun <T> Flow<T>.setStartTerminateWatcher(unit: (Boolean) -> Unit): Flow<T> =
-    onStart { unit(true) }
-        .onEach { unit(false) }
-        .onCompletion { unit(false) }
+fun <T> Flow<T>.setStartTerminateWatcher(watcher: (Boolean) -> Unit): Flow<T> =
+    onStart { watcher(true) }
+        .onEach { watcher(false) }
+        .onCompletion { watcher(false) }
 
 /**
  * Only upstream exceptions are caught. The default just prints the stack trace.
