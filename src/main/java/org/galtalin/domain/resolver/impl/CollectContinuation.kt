@@ -32,7 +32,7 @@ internal class CollectContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        this.resumeState = this.resumeState or -2147483648 // 0x80000000 to signal a resume state
+        this.resumeState = this.resumeState or Int.MIN_VALUE // the sign bit signals a resume state
         return collector.emit(null, this)
     }
 }
