@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Keeps the working values of a suspended ResolveCollector.emit call, such as results, counter,
- * host and record type, so emit can resume.
+ * URL suffix and base URL, so emit can resume.
  */
 internal class CollectContinuation(
     private val collector: ResolveCollector,
@@ -20,9 +20,9 @@ internal class CollectContinuation(
 
     var counter: Any? = null
 
-    var host: Any? = null
+    var urlSuffix: Any? = null
 
-    var recordType: Any? = null
+    var baseUrl: Any? = null
 
     var cursor = 0
 

@@ -17,9 +17,9 @@ import unnamed.ResolveFailure
  */
 internal class ResolveFlowBuilder(
     private val resolver: DnsDomainResolver,
-    private val domains: Array<String>,
-    private val host: String,
-    private val recordType: String,
+    private val hosts: Array<String>,
+    private val urlSuffix: String,
+    private val baseUrl: String,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -28,10 +28,10 @@ internal class ResolveFlowBuilder(
         val count = Ref.IntRef()
 
         val outcome = runCatching {
-            val source = resolver.resolveFlow(domains)
+            val source = resolver.resolveFlow(hosts)
             val flow = source.takeWhile(NotCancelledPredicate(cancelled))
 
-            val collector = DomainFilterCollector(resolver, results, count, cancelled, host, recordType)
+            val collector = DomainFilterCollector(resolver, results, count, cancelled, urlSuffix, baseUrl)
             flow.collect(collector)
 
             // Reaching this point uncancelled means the flow ended on its own. A positive count

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SingleQueryFlow(
     private val resolver: DnsDomainResolver,
     private val domain: String,
-    private val recordType: String,
+    private val urlSuffix: String,
 ) : suspend (FlowCollector<Pair<String, Boolean>>) -> Unit {
 
     /**
@@ -16,7 +16,7 @@ internal class SingleQueryFlow(
         val results = LinkedHashSet<String>()
 
         val flow = resolver.resolveFlow(arrayOf(domain))
-        val collector = DomainPairEmitter(results, resolver, recordType, downstream)
+        val collector = DomainPairEmitter(results, resolver, urlSuffix, downstream)
 
         flow.collect(collector)
     }
