@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps the working values of a suspended ResolveCollector.emit call, such as results, counter,
- * URL suffix and base URL, so emit can resume.
+ * Keeps the working values of a suspended DomainFilterCollector.emit call, such as results,
+ * counter, URL suffix and base URL, so emit can resume.
  */
 internal class CollectContinuation(
-    private val collector: ResolveCollector,
+    private val collector: DomainFilterCollector,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 

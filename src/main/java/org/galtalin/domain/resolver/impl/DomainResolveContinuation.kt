@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * between resumes.
  */
 internal class DomainResolveContinuation(
-    private val owner: HttpDomainResolver,
+    private val owner: DnsDomainResolver,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 

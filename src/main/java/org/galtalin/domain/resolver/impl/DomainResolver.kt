@@ -59,16 +59,16 @@ class DomainResolver(
     val prefsRepositoryLazy = lazy { preferences }
     val stringCodec get() = remoteSource
 
-    suspend fun fetchHosts(tier: BonusTier): Array<String> {
+    suspend fun fetchHosts(tier: PartnerGroup): Array<String> {
         val hosts = when (tier) {
-            BonusTier.DEFAULT -> arrayOf(keysProvider.defaultHost())
-            BonusTier.LOW_THEN_1K -> arrayOf(keysProvider.lowThen1kHost())
-            BonusTier.MORE_THEN_1K -> arrayOf(keysProvider.moreThen1kHost())
-            BonusTier.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
-            BonusTier.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
-            BonusTier.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
-            BonusTier.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
-            BonusTier.VIP -> arrayOf(keysProvider.defaultHost())
+            PartnerGroup.DEFAULT -> arrayOf(keysProvider.defaultHost())
+            PartnerGroup.LOW_THEN_1K -> arrayOf(keysProvider.lowThen1kHost())
+            PartnerGroup.MORE_THEN_1K -> arrayOf(keysProvider.moreThen1kHost())
+            PartnerGroup.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
+            PartnerGroup.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
+            PartnerGroup.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
+            PartnerGroup.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
+            PartnerGroup.VIP -> arrayOf(keysProvider.defaultHost())
         }
         return hosts
     }
@@ -77,21 +77,21 @@ class DomainResolver(
      * Like fetchHosts, every tier maps to exactly one host, but tiers are grouped so several share
      * the same host.
      */
-    suspend fun fetchHostsOther(tier: BonusTier): Array<String> {
+    suspend fun fetchHostsOther(tier: PartnerGroup): Array<String> {
         val hosts = when (tier) {
-            BonusTier.VIP,
-            BonusTier.MORE_THEN_1K,
-            BonusTier.DEFAULT -> arrayOf(keysProvider.moreThen1kHost())
-            BonusTier.LOW_THEN_1K,
-            BonusTier.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
-            BonusTier.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
-            BonusTier.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
-            BonusTier.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
+            PartnerGroup.VIP,
+            PartnerGroup.MORE_THEN_1K,
+            PartnerGroup.DEFAULT -> arrayOf(keysProvider.moreThen1kHost())
+            PartnerGroup.LOW_THEN_1K,
+            PartnerGroup.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
+            PartnerGroup.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
+            PartnerGroup.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
+            PartnerGroup.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
         }
         return hosts
     }
 
-    suspend fun resolveTier(ural: TimeZoneUral): BonusTier {
+    suspend fun resolveTier(ural: TimeZoneUral): PartnerGroup {
         try {
             val tmpPref = preferences
                     .store
@@ -112,14 +112,14 @@ class DomainResolver(
                     // Example: 256 gives PARTNER_LOW_THEN_10K, 16777217 has bit 24 set and gives
                     // VIP, but 17 sets two lower bits, matches no single border and gives DEFAULT.
                     return when (flags) {
-                        BRONZE_BORDER -> BonusTier.URAL_PLUS
-                        BRONZE_THEN_1_BORDER -> BonusTier.URAL_MINUS
-                        SILVER_THEN_10_BORDER -> BonusTier.PARTNER_LOW_THEN_10K
-                        GOLDEN_THEN_1_BORDER -> BonusTier.LOW_THEN_1K
-                        SILVER_BORDER -> BonusTier.PARTNER_MORE_THEN_10K
-                        GOLDEN_BORDER -> BonusTier.MORE_THEN_1K
-                        DEMO_VIP -> BonusTier.VIP
-                        else -> BonusTier.DEFAULT
+                        BRONZE_BORDER -> PartnerGroup.URAL_PLUS
+                        BRONZE_THEN_1_BORDER -> PartnerGroup.URAL_MINUS
+                        SILVER_THEN_10_BORDER -> PartnerGroup.PARTNER_LOW_THEN_10K
+                        GOLDEN_THEN_1_BORDER -> PartnerGroup.LOW_THEN_1K
+                        SILVER_BORDER -> PartnerGroup.PARTNER_MORE_THEN_10K
+                        GOLDEN_BORDER -> PartnerGroup.MORE_THEN_1K
+                        DEMO_VIP -> PartnerGroup.VIP
+                        else -> PartnerGroup.DEFAULT
                     }
                 }
             }
@@ -172,10 +172,10 @@ class DomainResolver(
     /**
      * Both Ural zones fall back to DEFAULT; only OTHER gets a partner tier.
      */
-    fun tierForZone(ural: TimeZoneUral): BonusTier {
+    fun tierForZone(ural: TimeZoneUral): PartnerGroup {
         return when (ural) {
-            TimeZoneUral.OTHER -> BonusTier.PARTNER_LOW_THEN_10K
-            else -> BonusTier.DEFAULT
+            TimeZoneUral.OTHER -> PartnerGroup.PARTNER_LOW_THEN_10K
+            else -> PartnerGroup.DEFAULT
         }
     }
 

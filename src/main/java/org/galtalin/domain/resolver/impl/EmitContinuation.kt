@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps the five argument slots and the resume flag of a suspended SingleResolveCollector.emit
+ * Keeps the five argument slots and the resume flag of a suspended DomainPairEmitter.emit
  * call, so that it continues from its last suspension point.
  */
 internal class EmitContinuation(
-    private val collector: SingleResolveCollector,
+    private val collector: DomainPairEmitter,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 

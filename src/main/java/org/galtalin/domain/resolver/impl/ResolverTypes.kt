@@ -26,17 +26,11 @@ enum class PartnerGroup {
     }
 }
 
-typealias BonusTier = PartnerGroup
-
 /** The domain check failed; DomainCheckFailureHandler passes it on to the caller. */
 open class DomainCheckException(message: String = "") : Exception(message)
 
 /** Domains were found, but none of them works. */
 class NoWorkingDomainException : DomainCheckException("No working domain")
-
-typealias ResolveCollector = DomainFilterCollector
-typealias SingleResolveCollector = DomainPairEmitter
-typealias HttpDomainResolver = DnsDomainResolver
 
 /** One DNS-over-HTTPS lookup of the TXT records of [domain] at [endpoint] (JSON answer). */
 class DnsAQuery(
