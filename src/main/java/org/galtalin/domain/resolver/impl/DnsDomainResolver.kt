@@ -29,9 +29,9 @@ import unnamed.Session
 
 class DnsDomainResolver(
     val logger: Session,
-    val config: DomainListParser,
+    val parser: DomainListParser,
     val storage: Cache,
-    private val httpClient: HttpClient,
+    val httpClient: HttpClient,
     private val dispatcher: Clock
 ) {
     var job: Job? = null
@@ -42,7 +42,6 @@ class DnsDomainResolver(
     val results = MutableSharedFlow<DomainEmission>(extraBufferCapacity = Int.MAX_VALUE, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private val lazyScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
     val scope get() = lazyScope
-    val options get() = httpClient
     /** The DNS servers, each "host" (port 53) or "host:port"; the setting melvorix.dnsServers (comma-separated) replaces them. */
     val dnsServers = MutableStateFlow(System.getProperty("melvorix.dnsServers")?.split(",")?.toSet() ?: PUBLIC_DNS_SERVERS)
     /** A check that ended without a working domain. */

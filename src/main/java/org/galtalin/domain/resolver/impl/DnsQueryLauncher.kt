@@ -20,32 +20,32 @@ internal class DnsQueryLauncher(
         // already started.
         val servers = resolver.dnsServers.value
 
-        val provider = System.getProperty("melvorix.dohEndpoints")?.split(",")?.toTypedArray() ?: arrayOf(
+        val endpoints = System.getProperty("melvorix.dohEndpoints")?.split(",")?.toTypedArray() ?: arrayOf(
             "https://dns.google.com/resolve?type=16",
             "https://cloudflare-dns.com/dns-query?ct=application/dns-json&type=TXT"
         )
 
         // one query per server and domain
-        val list = servers.flatMap { key ->
-            domains.map { name ->
+        val txtQueries = servers.flatMap { server ->
+            domains.map { domain ->
                 TxtDomainResolver(
-                    name,
-                    key,
+                    domain,
+                    server,
                     resolver.logger,
-                    resolver.config,
+                    resolver.parser,
                     resolver.storage
                 )
             }
         }
         // one query per DNS-over-HTTPS endpoint and domain; the setting melvorix.dohEndpoints
         // (comma-separated) replaces the endpoints
-        val list2 = provider.flatMap { endpoint ->
+        val dohQueries = endpoints.flatMap { endpoint ->
             domains.map { domain ->
                 DnsAQuery(
                     endpoint,
                     domain,
-                    resolver.config,
-                    resolver.options,
+                    resolver.parser,
+                    resolver.httpClient,
                     resolver.storage,
                     resolver.logger
                 )
@@ -53,7 +53,7 @@ internal class DnsQueryLauncher(
         }
         // With S servers, two endpoints and D domains, this gives S*D + 2*D queries. For example,
         // 3 servers and 2 domains make 10.
-        val queries: List<QueryTarget> = list + list2
+        val queries: List<QueryTarget> = txtQueries + dohQueries
         for (query in queries) {
             // Each query runs in its own coroutine on the IO dispatcher, so a slow lookup does not
             // delay the others. Results arrive in completion order.

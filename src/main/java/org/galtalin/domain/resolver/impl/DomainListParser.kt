@@ -5,7 +5,7 @@ import unnamed.ByteReader
 import unnamed.Resolver
 
 class DomainListParser(
-    val dnsClient: Resolver,
+    val decryptor: Resolver,
 ) {
 
     companion object {
@@ -38,7 +38,7 @@ class DomainListParser(
         var data = rawText.replace("\"", "")
         // Text holding neither an IPv4 address nor a host name is encrypted
         if (!data.contains("\\d+\\.\\d+\\.\\d+\\.\\d+".toRegex()) && !data.contains("\\w\\.\\w".toRegex())) {
-            data = dnsClient.decrypt(data, decryptData = true)
+            data = decryptor.decrypt(data, decryptData = true)
         }
 
         // Splits on whitespace and drops trailing empty tokens, so "a.com b.com " gives ["a.com",
