@@ -60,7 +60,7 @@ class DomainResolver(
     val stringCodec get() = remoteSource
 
     suspend fun fetchHosts(tier: PartnerGroup): Array<String> {
-        val hosts = when (tier) {
+        return when (tier) {
             PartnerGroup.DEFAULT -> arrayOf(keysProvider.defaultHost())
             PartnerGroup.LOW_THEN_1K -> arrayOf(keysProvider.lowThen1kHost())
             PartnerGroup.MORE_THEN_1K -> arrayOf(keysProvider.moreThen1kHost())
@@ -70,7 +70,6 @@ class DomainResolver(
             PartnerGroup.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
             PartnerGroup.VIP -> arrayOf(keysProvider.defaultHost())
         }
-        return hosts
     }
 
     /**
@@ -78,7 +77,7 @@ class DomainResolver(
      * the same host.
      */
     suspend fun fetchHostsOther(tier: PartnerGroup): Array<String> {
-        val hosts = when (tier) {
+        return when (tier) {
             PartnerGroup.VIP,
             PartnerGroup.MORE_THEN_1K,
             PartnerGroup.DEFAULT -> arrayOf(keysProvider.moreThen1kHost())
@@ -88,24 +87,22 @@ class DomainResolver(
             PartnerGroup.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
             PartnerGroup.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
         }
-        return hosts
     }
 
     suspend fun resolveTier(ural: TimeZoneUral): PartnerGroup {
         try {
-            val tmpPref = preferences
+            val storedValue = preferences
                     .store
                     .prefs
                     .getString(PSEUDO_RANDOM_KEY, "")
                     .orEmpty()
-            val responseTmp = remoteSource.decode(tmpPref, true)
-            val parts = responseTmp.split(SEPARATOR)
+            val decoded = remoteSource.decode(storedValue, true)
+            val parts = decoded.split(SEPARATOR)
             // The decoded value is read as parts joined by "*"; the tier applies only when the
             // first part equals the expected prefix and the last part is an integer, otherwise the
             // time zone decides.
             if (parts.firstOrNull() == config.expectedPrefix.value) {
-                val lastTmp = parts.lastOrNull()
-                val tierValue = lastTmp?.toIntOrNull()
+                val tierValue = parts.lastOrNull()?.toIntOrNull()
                 if (tierValue != null) {
                     // The VIP flag wins over any other bits; otherwise the value must match a tier exactly
                     val flags = if (tierValue and DEMO_VIP != 0) DEMO_VIP else tierValue
@@ -225,18 +222,17 @@ class DomainResolver(
                 val utc = timeZone.getOffset(current).div(1_000 * 60 * 60)
                 // Example: an offset of 5 hours falls in 2 until 6, giving URAL_PLUS; 6 falls in 6
                 // until 13, giving URAL_MINUS; anything below 2 or from 13 up gives OTHER.
-                val praviceUral = when (utc) {
+                val timeZoneUral = when (utc) {
                     in PLUS_3_BORDER until PLUS_9_BORDER -> TimeZoneUral.URAL_PLUS
                     in PLUS_9_BORDER until PLUS_16_BORDER -> TimeZoneUral.URAL_MINUS
                     else -> TimeZoneUral.OTHER
                 }
-                val bonusTier = resolveTier(praviceUral)
-                val urls = if (baseUrl.contains("org.melbet")) {
-                    fetchHostsOther(bonusTier)
+                val tier = resolveTier(timeZoneUral)
+                if (baseUrl.contains("org.melbet")) {
+                    fetchHostsOther(tier)
                 } else {
-                    fetchHosts(bonusTier)
+                    fetchHosts(tier)
                 }
-                urls
             }
         }
         // Every host is decoded before use, on both branches.
