@@ -19,9 +19,9 @@ internal class DomainListRefreshContinuation(
             // The flag survives only when the stored name matches the current key and the last
             // field has bit 24 set.
             val needClearCache = dataList.firstOrNull() == name
-                    && ((dataList.lastOrNull()?.toIntOrNull() ?: 0) and (1 shl 24)) != 0
+                    && ((dataList.lastOrNull()?.toIntOrNull() ?: 0) and DomainResolver.DEMO_VIP) != 0
 
-            val result = resolver.stringCodec.encode(name + "*" + if (needClearCache) 1 shl 24 else 0)
+            val result = resolver.stringCodec.encode(name + "*" + if (needClearCache) DomainResolver.DEMO_VIP else 0)
             resolver.prefsRepository.storage.putString("NewSomeShitForUser2", result)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -45,7 +45,7 @@ class DomainResolver(
         private const val PLUS_3_BORDER = 2
         private const val PLUS_9_BORDER = 6
         private const val PLUS_16_BORDER = 13
-        private const val DEMO_VIP = 1 shl 24
+        internal const val DEMO_VIP = 1 shl 24
         private const val SILVER_BORDER = 1 shl 16
         private const val SILVER_THEN_10_BORDER = 1 shl 8
         private const val GOLDEN_BORDER = 1 shl 20
