@@ -30,7 +30,7 @@ import unnamed.Session
 class DnsDomainResolver(
     val logger: Session,
     val parser: DomainListParser,
-    val storage: Cache,
+    val services: Cache,
     val httpClient: HttpClient,
     private val dispatcher: Clock
 ) {

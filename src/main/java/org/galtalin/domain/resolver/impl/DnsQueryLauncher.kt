@@ -33,7 +33,7 @@ internal class DnsQueryLauncher(
                     server,
                     resolver.logger,
                     resolver.parser,
-                    resolver.storage
+                    resolver.services
                 )
             }
         }
@@ -46,7 +46,7 @@ internal class DnsQueryLauncher(
                     domain,
                     resolver.parser,
                     resolver.httpClient,
-                    resolver.storage,
+                    resolver.services,
                     resolver.logger
                 )
             }
