@@ -17,15 +17,15 @@ import unnamed.TaskScope
 import unnamed.TxtRecord
 
 /**
- * Finds the TXT record named savedPrefix, parses its text into domains and resumes
- * savedContinuation. track runs once whenever the body finishes, but not when it suspends.
+ * Finds the TXT record named [domain], parses its text into domains and resumes [caller].
+ * tracker.track runs once whenever the body finishes, but not when it suspends.
  */
 internal class LoadDomainsSuspendLambda(
-    private var savedOp: DnsLookup,
-    private var savedContinuation: ResultContinuation<Collection<*>>,
+    private var lookup: DnsLookup,
+    private var caller: ResultContinuation<Collection<*>>,
     private var owner: DomainListParser,
-    private var savedDeferred: LoadTracker,
-    private var savedPrefix: String,
+    private var tracker: LoadTracker,
+    private var domain: String,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
 
@@ -40,11 +40,11 @@ internal class LoadDomainsSuspendLambda(
     @Suppress("UNCHECKED_CAST")
     public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return LoadDomainsSuspendLambda(
-            savedOp,
-            savedContinuation,
+            lookup,
+            caller,
             owner,
-            savedDeferred,
-            savedPrefix,
+            tracker,
+            domain,
             completion as Continuation<Any?>,
         ) as Continuation<Unit>
     }
@@ -68,17 +68,17 @@ internal class LoadDomainsSuspendLambda(
             val domains: Collection<*>
             if (state == 0) {
                 // A failed lookup or a cancelled caller gives an empty set without parsing.
-                if (!savedOp.isSuccessful() || savedContinuation.isCancelled) {
+                if (!lookup.isSuccessful() || caller.isCancelled) {
                     domains = emptySet<Any?>()
                 } else {
-                    val list = savedOp.getRecords() as? List<*>
+                    val list = lookup.getRecords() as? List<*>
                     var matched: DnsRecord? = null
                     if (list != null) {
                         for (item in list) {
                             val record = item as DnsRecord
-                            // Only the first TXT record named savedPrefix with a trailing dot is
+                            // Only the first TXT record named domain with a trailing dot is
                             // used.
-                            if ((record as BaseDnsRecord).type == RecordType.TXT && record.name == "$savedPrefix.") {
+                            if ((record as BaseDnsRecord).type == RecordType.TXT && record.name == "$domain.") {
                                 matched = record
                                 break
                             }
@@ -111,26 +111,26 @@ internal class LoadDomainsSuspendLambda(
                 domains = result.getOrThrow() as Collection<*>
             }
             // The caller is resumed only while it is still waiting.
-            if (!savedContinuation.isCancelled) {
-                savedContinuation.resumeWith(Result.success(domains))
+            if (!caller.isCancelled) {
+                caller.resumeWith(Result.success(domains))
             }
         } catch (e: CancellationException) {
             // Cancellation ends the load without resuming the caller
         } catch (e: Exception) {
             // Any other exception gives the caller an empty set instead of an error.
             try {
-                if (!savedContinuation.isCancelled) {
-                    savedContinuation.resumeWith(Result.success(emptySet<Any?>()))
+                if (!caller.isCancelled) {
+                    caller.resumeWith(Result.success(emptySet<Any?>()))
                 }
             } catch (t: Throwable) {
-                savedDeferred.track(0L, 1L)
+                tracker.track(0L, 1L)
                 throw t
             }
         } catch (t: Throwable) {
-            savedDeferred.track(0L, 1L)
+            tracker.track(0L, 1L)
             throw t
         }
-        savedDeferred.track(0L, 1L)
+        tracker.track(0L, 1L)
         return Unit
     }
 }
