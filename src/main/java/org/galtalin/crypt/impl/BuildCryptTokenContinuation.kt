@@ -13,9 +13,9 @@ object BuildCryptTokenContinuation {
 
     // Each part joins a stored key, a config value and a string resource; both parts are decrypted.
     suspend fun build(provider: CryptKeyProvider): String {
-        val context2: Context2 = provider.decryptor
+        val decryptor: Context2 = provider.decryptor
         val context: Context = provider.context
-        val logger2: Logger2 = provider.keys
+        val keys: Logger2 = provider.keys
         val keyConfig: KeyConfig = provider.keyConfig
         // The positional format puts key, resource text, then config part, e.g. "a", "b", "c" give
         // "acb"; the outer "%s" leaves it unchanged.
@@ -23,7 +23,7 @@ object BuildCryptTokenContinuation {
             "%s",
             String.format(
                 "%1\$s%3\$s%2\$s",
-                (logger2 as KeysImpl).cryptFirstKey(),
+                (keys as KeysImpl).cryptFirstKey(),
                 keyConfig.cryptFirstPart(),
                 context.getString(keyConfig.cryptFirstPartRes()),
             ),
@@ -32,12 +32,12 @@ object BuildCryptTokenContinuation {
             "%s",
             String.format(
                 "%1\$s%3\$s%2\$s",
-                logger2.cryptSecondKey(),
+                keys.cryptSecondKey(),
                 keyConfig.cryptSecondPart(),
                 context.getString(keyConfig.cryptSecondPartRes()),
             ),
         )
         // The decrypted second part is passed to KeyMaterial before the first.
-        return KeyAssembler.assemble(null, KeyMaterial(context2.decrypt(secondPart), context2.decrypt(firstPart)))
+        return KeyAssembler.assemble(null, KeyMaterial(decryptor.decrypt(secondPart), decryptor.decrypt(firstPart)))
     }
 }

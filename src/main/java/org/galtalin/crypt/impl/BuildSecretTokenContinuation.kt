@@ -13,9 +13,9 @@ object BuildSecretTokenContinuation {
 
     // Each part joins a stored key, a config value and a string resource; both parts are decrypted.
     suspend fun build(provider: CryptKeyProvider): String {
-        val context2: Context2 = provider.decryptor
+        val decryptor: Context2 = provider.decryptor
         val context: Context = provider.context
-        val logger2: Logger2 = provider.keys
+        val keys: Logger2 = provider.keys
         val keyConfig: KeyConfig = provider.keyConfig
         // The positional format puts config part, key, then resource text, e.g. "a", "b", "c" give
         // "bac"; the outer "%s" leaves it unchanged.
@@ -23,7 +23,7 @@ object BuildSecretTokenContinuation {
             "%s",
             String.format(
                 "%2\$s%1\$s%3\$s",
-                (logger2 as KeysImpl).secretFirstKey(),
+                (keys as KeysImpl).secretFirstKey(),
                 keyConfig.secretFirstPart(),
                 context.getString(keyConfig.secretFirstPartRes()),
             ),
@@ -32,12 +32,12 @@ object BuildSecretTokenContinuation {
             "%s",
             String.format(
                 "%2\$s%1\$s%3\$s",
-                logger2.secretSecondKey(),
+                keys.secretSecondKey(),
                 keyConfig.secretSecondPart(),
                 context.getString(keyConfig.secretSecondPartRes()),
             ),
         )
         // The decrypted second part is passed to KeyMaterial before the first.
-        return KeyAssembler.assemble(null, KeyMaterial(context2.decrypt(secondPart), context2.decrypt(firstPart)))
+        return KeyAssembler.assemble(null, KeyMaterial(decryptor.decrypt(secondPart), decryptor.decrypt(firstPart)))
     }
 }

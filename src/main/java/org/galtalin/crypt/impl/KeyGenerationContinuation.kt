@@ -112,7 +112,7 @@ internal class KeyGenerationContinuation(
             }
         }
 
-        val unAESKey = outcome as String
+        val fetchedKey = outcome as String
         // Both parts need at least 11 characters. The character at index 10 of each appears in
         // both firstPart and lastPart.
         val firstPart =
@@ -126,16 +126,16 @@ internal class KeyGenerationContinuation(
         val encryptedKey = firstPart + lastPart
 
         // Interleaves the characters of the fetched key at odd positions
-        val temp = StringBuilder(encryptedKey)
-        var code = 0
-        unAESKey.toCharArray().forEach {
+        val interleaved = StringBuilder(encryptedKey)
+        var charIndex = 0
+        fetchedKey.toCharArray().forEach {
             // Each fetched character goes after the previous insert, e.g. "ABCD" with "xy" becomes
             // "AxBCD", then "AxByCD".
-            val index = code * 2 + 1
-            if (temp.toString().length >= code) temp.insert(index, it)
-            code++
+            val index = charIndex * 2 + 1
+            if (interleaved.toString().length >= charIndex) interleaved.insert(index, it)
+            charIndex++
         }
 
-        return temp.toString()
+        return interleaved.toString()
     }
 }
