@@ -7,10 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import unnamed.DeviceInfo
-import unnamed.DeviceRepositoryImpl
 import unnamed.Errors
 import unnamed.KeyGenerator
-import unnamed.KeySourceImpl
 
 internal class KeyGenerationContinuation(
     val owner: KeyGenerator,
@@ -58,7 +56,7 @@ internal class KeyGenerationContinuation(
             0 -> {
                 saved.getOrThrow()
                 System.currentTimeMillis()
-                val deviceInfo = (deviceRepository as DeviceRepositoryImpl).deviceInfo as DeviceInfo
+                val deviceInfo = deviceRepository.deviceInfo
                 val manufacturer = Build.MANUFACTURER
                 val model = Build.MODEL
                 if (model.startsWith(manufacturer, false)) {
@@ -93,7 +91,7 @@ internal class KeyGenerationContinuation(
                 // Set before the call, so resuming after a suspension lands in stage 3 with the
                 // fetched key in result.
                 continuation.label = 3
-                outcome = (keySource as KeySourceImpl).getKey(continuation)
+                outcome = keySource.getKey(continuation)
                 if (outcome === suspended) {
                     return suspended
                 }
