@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * from where it stopped.
  */
 internal class LookupContinuation(
-    private val scope: DnsDomainResolver,
+    private val owner: DnsDomainResolver,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
@@ -23,6 +23,6 @@ internal class LookupContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.resumeState = this.resumeState or Int.MIN_VALUE // the sign bit signals a resume state
-        return scope.resolveHost(null, this)
+        return owner.resolveHost(null, this)
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * cursor keep its working values across suspension points.
  */
 internal class ResolveContinuation(
-    private val scope: DnsDomainResolver,
+    private val owner: DnsDomainResolver,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
@@ -33,6 +33,6 @@ internal class ResolveContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.resumeState = this.resumeState or Int.MIN_VALUE // the sign bit signals a resume state
-        return scope.queryDomain(null, null, null, this)
+        return owner.queryDomain(null, null, null, this)
     }
 }
