@@ -7,10 +7,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import unnamed.DeviceInfo
-import unnamed.DeviceRepositoryImpl
 import unnamed.Errors
 import unnamed.KeyGenerator
-import unnamed.KeySourceImpl
 
 internal class KeyGenerationContinuation(
     val owner: KeyGenerator,
@@ -58,7 +56,7 @@ internal class KeyGenerationContinuation(
             0 -> {
                 saved.getOrThrow()
                 System.currentTimeMillis()
-                val deviceInfo = (deviceRepository as DeviceRepositoryImpl).deviceInfo as DeviceInfo
+                val deviceInfo = deviceRepository.deviceInfo
                 val manufacturer = Build.MANUFACTURER
                 val model = Build.MODEL
                 if (model.startsWith(manufacturer, false)) {
@@ -93,7 +91,7 @@ internal class KeyGenerationContinuation(
                 // Set before the call, so resuming after a suspension lands in stage 3 with the
                 // fetched key in result.
                 continuation.label = 3
-                outcome = (keySource as KeySourceImpl).getKey(continuation)
+                outcome = keySource.getKey(continuation)
                 if (outcome === suspended) {
                     return suspended
                 }
@@ -112,7 +110,7 @@ internal class KeyGenerationContinuation(
             }
         }
 
-        val unAESKey = outcome as String
+        val fetchedKey = outcome as String
         // Both parts need at least 11 characters. The character at index 10 of each appears in
         // both firstPart and lastPart.
         val firstPart =
@@ -126,16 +124,16 @@ internal class KeyGenerationContinuation(
         val encryptedKey = firstPart + lastPart
 
         // Interleaves the characters of the fetched key at odd positions
-        val temp = StringBuilder(encryptedKey)
-        var code = 0
-        unAESKey.toCharArray().forEach {
+        val interleaved = StringBuilder(encryptedKey)
+        var charIndex = 0
+        fetchedKey.toCharArray().forEach {
             // Each fetched character goes after the previous insert, e.g. "ABCD" with "xy" becomes
             // "AxBCD", then "AxByCD".
-            val index = code * 2 + 1
-            if (temp.toString().length >= code) temp.insert(index, it)
-            code++
+            val index = charIndex * 2 + 1
+            if (interleaved.toString().length >= charIndex) interleaved.insert(index, it)
+            charIndex++
         }
 
-        return temp.toString()
+        return interleaved.toString()
     }
 }

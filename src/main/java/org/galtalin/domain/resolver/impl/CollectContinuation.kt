@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps the working values of a suspended ResolveCollector.emit call, such as results, counter,
- * host and record type, so emit can resume.
+ * Keeps the working values of a suspended DomainFilterCollector.emit call, such as results,
+ * counter, URL suffix and base URL, so emit can resume.
  */
 internal class CollectContinuation(
-    private val collector: ResolveCollector,
+    private val collector: DomainFilterCollector,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
@@ -20,9 +20,9 @@ internal class CollectContinuation(
 
     var counter: Any? = null
 
-    var host: Any? = null
+    var urlSuffix: Any? = null
 
-    var recordType: Any? = null
+    var baseUrl: Any? = null
 
     var cursor = 0
 
@@ -32,7 +32,7 @@ internal class CollectContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        this.resumeState = this.resumeState or -2147483648 // 0x80000000 to signal a resume state
+        this.resumeState = this.resumeState or Int.MIN_VALUE // the sign bit signals a resume state
         return collector.emit(null, this)
     }
 }

@@ -45,7 +45,7 @@ class DomainResolver(
         private const val PLUS_3_BORDER = 2
         private const val PLUS_9_BORDER = 6
         private const val PLUS_16_BORDER = 13
-        private const val DEMO_VIP = 1 shl 24
+        internal const val DEMO_VIP = 1 shl 24
         private const val SILVER_BORDER = 1 shl 16
         private const val SILVER_THEN_10_BORDER = 1 shl 8
         private const val GOLDEN_BORDER = 1 shl 20
@@ -59,67 +59,64 @@ class DomainResolver(
     val prefsRepositoryLazy = lazy { preferences }
     val stringCodec get() = remoteSource
 
-    suspend fun fetchHosts(tier: BonusTier): Array<String> {
-        val hosts = when (tier) {
-            BonusTier.DEFAULT -> arrayOf(keysProvider.defaultHost())
-            BonusTier.LOW_THEN_1K -> arrayOf(keysProvider.lowThen1kHost())
-            BonusTier.MORE_THEN_1K -> arrayOf(keysProvider.moreThen1kHost())
-            BonusTier.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
-            BonusTier.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
-            BonusTier.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
-            BonusTier.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
-            BonusTier.VIP -> arrayOf(keysProvider.defaultHost())
+    suspend fun fetchHosts(tier: PartnerGroup): Array<String> {
+        return when (tier) {
+            PartnerGroup.DEFAULT -> arrayOf(keysProvider.defaultHost())
+            PartnerGroup.LOW_THEN_1K -> arrayOf(keysProvider.lowThen1kHost())
+            PartnerGroup.MORE_THEN_1K -> arrayOf(keysProvider.moreThen1kHost())
+            PartnerGroup.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
+            PartnerGroup.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
+            PartnerGroup.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
+            PartnerGroup.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
+            PartnerGroup.VIP -> arrayOf(keysProvider.defaultHost())
         }
-        return hosts
     }
 
     /**
      * Like fetchHosts, every tier maps to exactly one host, but tiers are grouped so several share
      * the same host.
      */
-    suspend fun fetchHostsOther(tier: BonusTier): Array<String> {
-        val hosts = when (tier) {
-            BonusTier.VIP,
-            BonusTier.MORE_THEN_1K,
-            BonusTier.DEFAULT -> arrayOf(keysProvider.moreThen1kHost())
-            BonusTier.LOW_THEN_1K,
-            BonusTier.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
-            BonusTier.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
-            BonusTier.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
-            BonusTier.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
+    suspend fun fetchHostsOther(tier: PartnerGroup): Array<String> {
+        return when (tier) {
+            PartnerGroup.VIP,
+            PartnerGroup.MORE_THEN_1K,
+            PartnerGroup.DEFAULT -> arrayOf(keysProvider.moreThen1kHost())
+            PartnerGroup.LOW_THEN_1K,
+            PartnerGroup.PARTNER_LOW_THEN_10K -> arrayOf(keysProvider.partnerLowThen10kHost())
+            PartnerGroup.PARTNER_MORE_THEN_10K -> arrayOf(keysProvider.partnerMoreThen10kHost())
+            PartnerGroup.URAL_PLUS -> arrayOf(keysProvider.uralPlusHost())
+            PartnerGroup.URAL_MINUS -> arrayOf(keysProvider.uralMinusHost())
         }
-        return hosts
     }
 
-    suspend fun resolveTier(ural: TimeZoneUral): BonusTier {
+    suspend fun resolveTier(ural: TimeZoneUral): PartnerGroup {
         try {
-            val tmpPref = preferences
+            val storedValue = preferences
                     .store
                     .prefs
                     .getString(PSEUDO_RANDOM_KEY, "")
                     .orEmpty()
-            val responseTmp = remoteSource.decode(tmpPref, true)
-            val parts = responseTmp.split(SEPARATOR)
+            val decoded = remoteSource.decode(storedValue, true)
+            val parts = decoded.split(SEPARATOR)
             // The decoded value is read as parts joined by "*"; the tier applies only when the
             // first part equals the expected prefix and the last part is an integer, otherwise the
             // time zone decides.
             if (parts.firstOrNull() == config.expectedPrefix.value) {
-                val lastTmp = parts.lastOrNull()
-                val tierValue = lastTmp?.toIntOrNull()
+                val tierValue = parts.lastOrNull()?.toIntOrNull()
                 if (tierValue != null) {
                     // The VIP flag wins over any other bits; otherwise the value must match a tier exactly
                     val flags = if (tierValue and DEMO_VIP != 0) DEMO_VIP else tierValue
                     // Example: 256 gives PARTNER_LOW_THEN_10K, 16777217 has bit 24 set and gives
                     // VIP, but 17 sets two lower bits, matches no single border and gives DEFAULT.
                     return when (flags) {
-                        BRONZE_BORDER -> BonusTier.URAL_PLUS
-                        BRONZE_THEN_1_BORDER -> BonusTier.URAL_MINUS
-                        SILVER_THEN_10_BORDER -> BonusTier.PARTNER_LOW_THEN_10K
-                        GOLDEN_THEN_1_BORDER -> BonusTier.LOW_THEN_1K
-                        SILVER_BORDER -> BonusTier.PARTNER_MORE_THEN_10K
-                        GOLDEN_BORDER -> BonusTier.MORE_THEN_1K
-                        DEMO_VIP -> BonusTier.VIP
-                        else -> BonusTier.DEFAULT
+                        BRONZE_BORDER -> PartnerGroup.URAL_PLUS
+                        BRONZE_THEN_1_BORDER -> PartnerGroup.URAL_MINUS
+                        SILVER_THEN_10_BORDER -> PartnerGroup.PARTNER_LOW_THEN_10K
+                        GOLDEN_THEN_1_BORDER -> PartnerGroup.LOW_THEN_1K
+                        SILVER_BORDER -> PartnerGroup.PARTNER_MORE_THEN_10K
+                        GOLDEN_BORDER -> PartnerGroup.MORE_THEN_1K
+                        DEMO_VIP -> PartnerGroup.VIP
+                        else -> PartnerGroup.DEFAULT
                     }
                 }
             }
@@ -172,10 +169,10 @@ class DomainResolver(
     /**
      * Both Ural zones fall back to DEFAULT; only OTHER gets a partner tier.
      */
-    fun tierForZone(ural: TimeZoneUral): BonusTier {
+    fun tierForZone(ural: TimeZoneUral): PartnerGroup {
         return when (ural) {
-            TimeZoneUral.OTHER -> BonusTier.PARTNER_LOW_THEN_10K
-            else -> BonusTier.DEFAULT
+            TimeZoneUral.OTHER -> PartnerGroup.PARTNER_LOW_THEN_10K
+            else -> PartnerGroup.DEFAULT
         }
     }
 
@@ -225,18 +222,17 @@ class DomainResolver(
                 val utc = timeZone.getOffset(current).div(1_000 * 60 * 60)
                 // Example: an offset of 5 hours falls in 2 until 6, giving URAL_PLUS; 6 falls in 6
                 // until 13, giving URAL_MINUS; anything below 2 or from 13 up gives OTHER.
-                val praviceUral = when (utc) {
+                val timeZoneUral = when (utc) {
                     in PLUS_3_BORDER until PLUS_9_BORDER -> TimeZoneUral.URAL_PLUS
                     in PLUS_9_BORDER until PLUS_16_BORDER -> TimeZoneUral.URAL_MINUS
                     else -> TimeZoneUral.OTHER
                 }
-                val bonusTier = resolveTier(praviceUral)
-                val urls = if (baseUrl.contains("org.melbet")) {
-                    fetchHostsOther(bonusTier)
+                val tier = resolveTier(timeZoneUral)
+                if (baseUrl.contains("org.melbet")) {
+                    fetchHostsOther(tier)
                 } else {
-                    fetchHosts(bonusTier)
+                    fetchHosts(tier)
                 }
-                urls
             }
         }
         // Every host is decoded before use, on both branches.

@@ -6,11 +6,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps the five argument slots and the resume flag of a suspended SingleResolveCollector.emit
+ * Keeps the five argument slots and the resume flag of a suspended DomainPairEmitter.emit
  * call, so that it continues from its last suspension point.
  */
 internal class EmitContinuation(
-    private val collector: SingleResolveCollector,
+    private val collector: DomainPairEmitter,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
@@ -30,7 +30,7 @@ internal class EmitContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        this.resumeState = this.resumeState or -2147483648 // 0x80000000 to signal a resume state
+        this.resumeState = this.resumeState or Int.MIN_VALUE // the sign bit signals a resume state
         return collector.emit(null, this)
     }
 }
