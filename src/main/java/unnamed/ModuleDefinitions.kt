@@ -1,6 +1,11 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.animation.core.AnimationVector4D
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import okio.ByteString
 import org.koin.core.definition.Kind
@@ -123,7 +128,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 val first = compact.first
                 val packed = compact.packedPair
                 // the two middle components are stored as raw float bits in the high and low halves
-                return Vector4(
+                return AnimationVector4D(
                     first,
                     Float.fromBits((packed shr 32).toInt()),
                     Float.fromBits((packed and 0xFFFFFFFFL).toInt()),
@@ -134,7 +139,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             // Inverse of case 4. Packing a vector here and unpacking it there returns the same
             // four components.
             5 -> {
-                val vector = value as Vector4
+                val vector = value as AnimationVector4D
                 val converters = VectorConverters.instance
                 val first = vector.v1
                 val second = vector.v2
@@ -149,8 +154,8 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 val packed = (third.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
                 val space = VectorSpaces.Default
                 val last = vector.v4
-                // The constructor order is (first, last, packed), not the Vector4 order. Keep the
-                // arguments in this order.
+                // The constructor order is (first, last, packed), not the AnimationVector4D order.
+                // Keep the arguments in this order.
                 return CompactVector(first, last, packed)
             }
 
@@ -443,22 +448,22 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             15 -> {
                 // The result depends only on a system feature of the device, so every call on the
                 // same device gets the same device type.
-                val scope = value as ChildScope
+                val scope = value as Modifier.Node
                 val contextLocal = androidx.compose.ui.platform.LocalContext
                 // TV devices (leanback) get their own device type
-                return if (((scope as ComposeHost).requireLocal(contextLocal) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
+                return if (((scope as CompositionLocalConsumerModifierNode).currentValueOf(contextLocal) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
                     TvDeviceType.instance
                 } else
                     HandheldDeviceType.instance
             }
 
             16 -> {
-                (value as SemanticsHolder).role = androidx.compose.ui.semantics.Role.Button
+                (value as SemanticsPropertyReceiver).role = androidx.compose.ui.semantics.Role.Button
                 return Unit
             }
 
             17 -> {
-                (value as NodeWrapper as androidx.compose.ui.node.i).a()
+                (value as Modifier.Node as androidx.compose.ui.node.i).a()
                 return Unit
             }
 
