@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.functions.Function1;
 
-public final class CallbackEventHandler extends ModifierNodeBase implements EventHandlerNode {
+public final class CallbackEventHandler extends Modifier.Node implements EventHandlerNode {
     /**
      * Must be set before the first event arrives; every event is passed to it.
      */
