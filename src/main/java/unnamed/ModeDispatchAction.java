@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,14 +19,14 @@ public final class ModeDispatchAction implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        ComposerHandle composer = (ComposerHandle) obj;
+        Composer composer = (Composer) obj;
         // Mode 0 shows the default content; every other mode uses the alternate content.
         switch (i) {
             case 0:
-                ActionComposables.defaultContent(this.block, composer, ChangedFlags.update(1));
+                ActionComposables.defaultContent(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ActionComposables.alternateContent(this.block, composer, ChangedFlags.update(7));
+                ActionComposables.alternateContent(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }
