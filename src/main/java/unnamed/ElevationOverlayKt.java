@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import kotlin.ULong;
+
 public abstract class ElevationOverlayKt {
-    public static final LocalValueHolder LocalElevationOverlay = LocalValues.create(new DefaultValueProvider(26));
+    public static final ProvidableCompositionLocal LocalElevationOverlay = CompositionLocalKt.staticCompositionLocalOf(new DefaultValueProvider(26));
 
     /**
      * A shadow is added only for positive elevation. The background is drawn before the clip, so
@@ -54,7 +59,7 @@ public abstract class ElevationOverlayKt {
         }
         androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = ColorValue.colorSpace(surface);
         if (colorSpace.isSrgb()) {
-            UnsignedLongCompanion unsignedLongs = UnsignedLongs.companion;
+            ULong.Companion unsignedLongs = ULong.Companion;
             // sRGB: 8-bit ARGB packed into the upper 32 bits
             return ((long) (((int) ((blue * 255.0f) + 0.5f))
                     | (((int) ((alpha * 255.0f) + 0.5f)) << 24)
@@ -73,7 +78,7 @@ public abstract class ElevationOverlayKt {
                 | ((redHalf & 0xffffL) << 48)
                 | ((greenHalf & 0xffffL) << 32)
                 | ((alphaBits & 0x3ffL) << 6);
-        UnsignedLongCompanion unsignedLongs = UnsignedLongs.companion;
+        ULong.Companion unsignedLongs = ULong.Companion;
         return result;
     }
 
