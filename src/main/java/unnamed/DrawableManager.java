@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.R;
 import androidx.appcompat.widget.ThemeUtils;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
@@ -247,26 +248,26 @@ public final class DrawableManager {
             if (resId == Drawables.abc_seekbar_track_material) {
                 LayerDrawable layers = (LayerDrawable) drawable;
                 Drawable background = layers.findDrawableByLayerId(android.R.id.background);
-                int color = ThemeUtils.getThemeAttrColor(context, Attrs.colorControlNormal);
+                int color = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode = CompatDrawableManager.DEFAULT_MODE;
                 TintDelegate.setPorterDuffColorFilter(background, color, mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.secondaryProgress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlNormal), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal), mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.progress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlActivated), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode);
                 return drawable;
             }
             if (resId == Drawables.abc_ratingbar_material || resId == Drawables.abc_ratingbar_indicator_material
                     || resId == Drawables.abc_ratingbar_small_material) {
                 LayerDrawable layers = (LayerDrawable) drawable;
                 Drawable background = layers.findDrawableByLayerId(android.R.id.background);
-                int color = ThemeUtils.getDisabledThemeAttrColor(context, Attrs.colorControlNormal);
+                int color = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode = CompatDrawableManager.DEFAULT_MODE;
                 TintDelegate.setPorterDuffColorFilter(background, color, mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.secondaryProgress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlActivated), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.progress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlActivated), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode);
                 return drawable;
             }
         }
@@ -278,11 +279,11 @@ public final class DrawableManager {
             boolean colorAttrSet;
             int alpha;
             if (TintDelegate.arrayContains(delegate.colorFilterTintColorControlNormal, resId)) {
-                colorAttr = Attrs.colorControlNormal;
+                colorAttr = R.attr.colorControlNormal;
                 colorAttrSet = true;
                 alpha = -1;
             } else if (TintDelegate.arrayContains(delegate.colorFilterTintColorControlActivated, resId)) {
-                colorAttr = Attrs.colorControlActivated;
+                colorAttr = R.attr.colorControlActivated;
                 colorAttrSet = true;
                 alpha = -1;
             } else if (TintDelegate.arrayContains(delegate.colorFilterColorBackgroundMultiply, resId)) {
