@@ -3,5 +3,5 @@
 package unnamed;
 
 public interface ColorProvider {
-    long getTime();
+    long getColor();
 }

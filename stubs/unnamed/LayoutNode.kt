@@ -1,6 +1,5 @@
 // Stand-in for Compose's LayoutNode, internal to the library, which CompositeHelper only stores.
-// TypedWrapper's depth-sorted set orders nodes by depth and checks that they are attached (J, the
-// obfuscated isAttached).
+// TypedWrapper's depth-sorted set orders nodes by depth and checks that they are attached.
 package unnamed
 
 class LayoutNode {
@@ -10,5 +9,5 @@ class LayoutNode {
     @JvmField
     var attached = false
 
-    fun J(): Boolean = attached
+    fun isAttached(): Boolean = attached
 }

@@ -49,7 +49,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
      */
     override fun invoke(): Any? = when (caseIndex) {
         0 -> {
-            (target as ClickableNode).y.invoke()
+            (target as ClickableNode).onClick.invoke()
             // The branch returns true whatever the invoked function gave back.
             true
         }

@@ -320,14 +320,14 @@ open class TypedWrapper(
      * The node must be attached; otherwise an illegal state is reported before the add.
      */
     fun addNode(layoutNode: LayoutNode) {
-        if (!layoutNode.J()) {
+        if (!layoutNode.isAttached()) {
             InternalErrors.illegalState("DepthSortedSet.add called on an unattached node")
         }
         (target as SortedSet<LayoutNode>).add(layoutNode)
     }
 
     fun removeNode(layoutNode: LayoutNode): Boolean {
-        if (!layoutNode.J()) {
+        if (!layoutNode.isAttached()) {
             InternalErrors.illegalState("DepthSortedSet.remove called on an unattached node")
         }
         return (target as SortedSet<LayoutNode>).remove(layoutNode)
@@ -357,9 +357,9 @@ open class TypedWrapper(
         }
     }
 
-    override fun getTime(): Long {
+    override fun getColor(): Long {
         val node = target as TintedNode
-        val color: Long = node.colorProvider.getTime()
+        val color: Long = node.colorProvider.getColor()
         // 16 means this source gives no value, so the next one is asked: first the override local,
         // then the content color local.
         if (color != 16L) {
