@@ -3,5 +3,4 @@
 package unnamed;
 
 public abstract class ComposeContext {
-    public static final ComposeContextCompanion companion = new ComposeContextCompanion();
 }

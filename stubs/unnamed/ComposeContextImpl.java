@@ -3,6 +3,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,8 +28,8 @@ public final class ComposeContextImpl extends ComposeContext {
         return composer.getInserting();
     }
 
-    public LocalMap currentLocalMap() {
-        return new LocalMap(composer.getCurrentCompositionLocalMap());
+    public CompositionLocalMap currentLocalMap() {
+        return composer.getCurrentCompositionLocalMap();
     }
 
     public void startReusableNode() {
@@ -54,8 +56,8 @@ public final class ComposeContextImpl extends ComposeContext {
         composer.updateRememberedValue(value);
     }
 
-    public Object consume(LocalValueKey key) {
-        return composer.consume(key.getLocal());
+    public Object consume(CompositionLocal local) {
+        return composer.consume(local);
     }
 
     /** Ends the node that startReusableNode began. */

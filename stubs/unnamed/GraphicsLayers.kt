@@ -3,25 +3,27 @@
 // strategy as 0 auto, 1 offscreen, 2 modulate alpha); hands on to Modifier.graphicsLayer.
 package unnamed
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 
 object GraphicsLayers {
     @JvmStatic
     fun layer(
-        modifier: UiModifier,
+        modifier: Modifier,
         alpha: Float,
         shadowElevation: Float,
         transformOrigin: Long,
-        shape: OutlineShape,
+        shape: Shape,
         clip: Boolean,
         ambientShadowColor: Long,
         spotShadowColor: Long,
         compositingStrategy: Int,
-    ): UiModifier = UiModifier(
-        modifier.modifier.graphicsLayer(
+    ): Modifier =
+        modifier.graphicsLayer(
             alpha = alpha,
             shadowElevation = shadowElevation,
             transformOrigin = TransformOrigin(
@@ -38,5 +40,4 @@ object GraphicsLayers {
                 else -> CompositingStrategy.Auto
             },
         )
-    )
 }

@@ -1,16 +1,18 @@
-// Stand-in for rememberSaveable as PermissionContent names it.
+// Stand-in for rememberSaveable as PermissionContent names it: picks the overload that remembers
+// the value itself (not a MutableState), which Java cannot choose for raw arguments.
 package unnamed;
 
 import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
 
 import kotlin.jvm.functions.Function0;
 
 public final class Saveables {
     private Saveables() {}
 
-    public static Object rememberSaveable(Object[] inputs, StateSaver saver, Function0 init, ComposeContextImpl context, int changed) {
+    public static Object rememberSaveable(Object[] inputs, Saver saver, Function0 init, ComposeContextImpl context, int changed) {
         Function0<Object> typedInit = init;
-        androidx.compose.runtime.saveable.Saver<Object, Object> typedSaver = (androidx.compose.runtime.saveable.Saver) saver.getSaver();
+        Saver<Object, Object> typedSaver = saver;
         return RememberSaveableKt.rememberSaveable(inputs, typedSaver, null, typedInit, context.composer, 0, 4);
     }
 }

@@ -2,12 +2,14 @@
 // style carries the colour; auto size keeps the style's size).
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 public final class TextViews {
     private TextViews() {}
 
-    public static void text(String text, UiModifier modifier, long color, Object autoSize, long fontSize, long letterSpacing,
+    public static void text(String text, Modifier modifier, long color, Object autoSize, long fontSize, long letterSpacing,
             TextAlignSpec textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyleSpec style,
             ComposeContextImpl context, int changed, int changed1, int defaults) {
-        PermissionComposables.text(text, modifier.modifier, style.getStyle(), textAlign, context.composer, 0);
+        PermissionComposables.text(text, modifier, style.getStyle(), textAlign, context.composer, 0);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.ULong;
 
@@ -12,8 +15,8 @@ public abstract class ElevationOverlayKt {
      * A shadow is added only for positive elevation. The background is drawn before the clip, so
      * both keep the same shape.
      */
-    public static final UiModifier withShadow(UiModifier modifier, OutlineShape shape, long color, float elevation) {
-        UiModifier shadow = UiModifier.EMPTY;
+    public static final Modifier withShadow(Modifier modifier, Shape shape, long color, float elevation) {
+        Modifier shadow = Modifier.Companion;
         if (elevation > 0.0f) {
             LayerOrigin.companion.getClass();
             long origin = LayerOrigin.CENTER;
@@ -22,7 +25,7 @@ public abstract class ElevationOverlayKt {
             CompositingModes.companion.getClass();
             shadow = GraphicsLayers.layer(shadow, 1.0f, elevation, origin, shape, false, shadowColor, shadowColor, CompositingModes.AUTO);
         }
-        return ClipModifiers.clip(BackgroundModifiers.background(modifier.then(shadow).then(UiModifier.EMPTY), color, shape), shape);
+        return ClipKt.clip(BackgroundModifiers.background(modifier.then(shadow).then(Modifier.Companion), color, shape), shape);
     }
 
     /**

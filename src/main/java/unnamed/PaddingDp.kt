@@ -4,4 +4,4 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.unit.dp
 
 /** A corner size of a fixed number of dp (Dimensions' paddings). */
-class PaddingDp(val value: Float) : CornerSpec, CornerSize by CornerSize(value.dp)
+class PaddingDp(val value: Float) : CornerSize by CornerSize(value.dp)

@@ -5,17 +5,34 @@
  * Composition calls the lambda with a composer and a changed-flags int, and the body either emits
  * the whole tree or skips to the group end. Both nodes are emitted the same way: start a reusable
  * node, create or reuse it, then push measure policy, local map, key hash, tag and modifier
- * through Updaters in that order.
+ * through the node updaters in that order.
  */
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontFamily;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+
+import org.melvorix.client1.R;
 
 public final class PermissionContent implements Function2 {
 
@@ -46,30 +63,30 @@ public final class PermissionContent implements Function2 {
         ComposeContextImpl composer = (ComposeContextImpl) scope;
         if (composer.shouldExecute(bit, needsUpdate)) {
             CompositionMarker defaultKey = CompositionMarkers.defaultMarker;
-            UiModifierCompanion alignment = UiModifier.companion;
+            Modifier.Companion alignment = Modifier.Companion;
             float padding = this.padding;
-            UiModifier paddedModifier = SizeModifiers.sized(alignment, padding);
+            Modifier paddedModifier = SizeModifiers.sized(alignment, padding);
             Dimensions.INSTANCE.getClass();
             float width = Dimensions.Dp512;
             // Bounds the padded modifier with 0 and Dp512 as limits.
-            UiModifier sizedModifier = SizeModifiers.bounded(paddedModifier, 0.0F, width, 1);
+            Modifier sizedModifier = SizeModifiers.bounded(paddedModifier, 0.0F, width, 1);
             ScrollStateHolder.instance.getClass();
             long bgColor = ScrollStateHolder.getState().palette.surface;
-            CornerSpec padding20 = Dimensions.Padding20;
+            CornerSize padding20 = Dimensions.Padding20;
             int defaultMode = RoundedShapes.mode;
             // All four corners use Padding20, so the rounding is uniform, and the fill is the
             // theme palette's surface colour.
-            UiModifier backgroundModifier = Backgrounds.background(sizedModifier, bgColor, new RoundedShape(padding20, padding20, padding20, padding20));
-            Arrangements.instance.getClass();
-            ArrangementSpec rowAlignment = Arrangements.spaced;
+            Modifier backgroundModifier = BackgroundModifiers.background(sizedModifier, bgColor, new RoundedCornerShape(padding20, padding20, padding20, padding20));
+            Arrangement.INSTANCE.getClass();
+            Arrangement.Vertical rowAlignment = Arrangement.INSTANCE.getSpaceBetween();
             Alignments.companion.getClass();
-            VerticalAlign measurePolicy = AlignmentValues.centerVertically;
-            RowMeasurePolicy rowMeasure = RowLayouts.measurePolicy(rowAlignment, measurePolicy, composer, 6);
+            Alignment.Horizontal measurePolicy = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy rowMeasure = ColumnKt.columnMeasurePolicy(rowAlignment, measurePolicy, composer.composer, 6);
             // The compound key hash marks this node's place in the composition and is stored on
             // the node by setKeyHash below.
             int compositionId = Long.hashCode(composer.compoundKeyHash());
-            LocalMap applier = composer.currentLocalMap();
-            UiModifier rowModifier = new UiModifier(ComposedModifierKt.materializeModifier(composer.composer, backgroundModifier.modifier));
+            CompositionLocalMap applier = composer.currentLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer.composer, backgroundModifier);
             UiNodes.companion.getClass();
             Function0 ctor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
@@ -81,23 +98,23 @@ public final class PermissionContent implements Function2 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            // Each Updaters call applies one property to the node just created or reused, so these
+            // Each Updater call applies one property to the node just created or reused, so these
             // calls must come after the node is started and before its matching end.
-            Updaters.set(composer, rowMeasure, setMeasurePolicy);
+            Updater.set(composer.composer, rowMeasure, setMeasurePolicy);
             Function2 setApplier = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updaters.set(composer, applier, setApplier);
+            Updater.set(composer.composer, applier, setApplier);
             Integer boxedCompositionId = compositionId;
             Function2 setCompositionId = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            Updaters.setKeyHash(composer, boxedCompositionId, setCompositionId);
+            Updater.setKeyHash(composer.composer, boxedCompositionId, setCompositionId);
             Function1 setTag = UiNodes.setTag;
             Updaters.applyOnNode(composer, setTag);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            Updaters.set(composer, rowModifier, setModifier);
-            RowScopes.instance.getClass();
+            Updater.set(composer.composer, rowModifier, setModifier);
+            ColumnScopeInstance.INSTANCE.getClass();
             LayoutWeight weight = new LayoutWeight(1.0f, false);
             Object[] emptyArgs = new Object[0];
-            ScrollPosition.companion.getClass();
-            StateSaver keyFn = ScrollPosition.saver;
+            ScrollState.Companion.getClass();
+            Saver keyFn = ScrollState.Companion.getSaver();
             boolean invalidated = composer.changed(0);
             Object cached = composer.rememberedValue();
             // The factory is rebuilt only when changed(0) reports a change or the remembered slot
@@ -106,21 +123,21 @@ public final class PermissionContent implements Function2 {
             // recomposition.
             l1: {
                 if (!invalidated) {
-                    ComposeContext.companion.getClass();
-                    if (cached != ComposeContextCompanion.empty) {
+                    Composer.Companion.getClass();
+                    if (cached != Composer.Companion.getEmpty()) {
                         break l1;
                     }
                 }
                 cached = new DefaultValueFactory(21);
                 composer.updateRememberedValue(cached);
             }
-            // The scroll state comes from rememberSaveable with the ScrollPosition saver, and the
+            // The scroll state comes from rememberSaveable with the ScrollState saver, and the
             // weight of 1 without fill sizes the inner node within the outer one.
-            UiModifier columnModifier = LayoutModifiers.scroll(weight, (ScrollPosition) Saveables.rememberSaveable(emptyArgs, keyFn, (Function0) cached, composer, 0));
-            RowMeasurePolicy columnMeasure = RowLayouts.measurePolicy(Arrangements.start, measurePolicy, composer, 0);
+            Modifier columnModifier = LayoutModifiers.scroll(weight, (ScrollState) Saveables.rememberSaveable(emptyArgs, keyFn, (Function0) cached, composer, 0));
+            MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), measurePolicy, composer.composer, 0);
             int columnCompositionId = Long.hashCode(composer.compoundKeyHash());
-            LocalMap columnApplier = composer.currentLocalMap();
-            UiModifier columnModifierWithLayout = new UiModifier(ComposedModifierKt.materializeModifier(composer.composer, columnModifier.modifier));
+            CompositionLocalMap columnApplier = composer.currentLocalMap();
+            Modifier columnModifierWithLayout = ComposedModifierKt.materializeModifier(composer.composer, columnModifier);
             // The inner node repeats the outer emission sequence with its own measure policy, key
             // hash, local map and modifier.
             composer.startReusableNode();
@@ -129,32 +146,32 @@ public final class PermissionContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            Updaters.set(composer, columnMeasure, setMeasurePolicy);
-            Updaters.set(composer, columnApplier, setApplier);
-            Updaters.setKeyHash(composer, columnCompositionId, setCompositionId);
+            Updater.set(composer.composer, columnMeasure, setMeasurePolicy);
+            Updater.set(composer.composer, columnApplier, setApplier);
+            Updater.setKeyHash(composer.composer, columnCompositionId, setCompositionId);
             Updaters.applyOnNode(composer, setTag);
-            Updaters.set(composer, columnModifierWithLayout, setModifier);
+            Updater.set(composer.composer, columnModifierWithLayout, setModifier);
             float spacing = Dimensions.Dp16Small;
-            UiModifier spacedModifier = LayoutModifiers.padding(alignment, spacing, spacing, spacing, Dimensions.Dp8Small);
-            FillModifier startAlignment = SizeModifiers.fillWidth;
-            UiModifier captionModifier = spacedModifier.then(startAlignment);
-            String caution = StringResources.stringResource(composer, StringIds.caution);
+            Modifier spacedModifier = LayoutModifiers.padding(alignment, spacing, spacing, spacing, Dimensions.Dp8Small);
+            Modifier startAlignment = SizeModifiers.fillWidth;
+            Modifier captionModifier = spacedModifier.then(startAlignment);
+            String caution = StringResources_androidKt.stringResource(R.string.caution, composer.composer, 0);
             TextStyles.instance.getClass();
-            FontFamilySpec fontFamily = Fonts.defaultFamily;
+            FontFamily fontFamily = FontFamily.Companion.getDefault();
             long titleSize = Dimensions.Sp20;
             long titleLineHeight = Dimensions.Sp24;
             TextStyleSpec titleStyle;
             titleStyle = new TextStyleSpec(titleSize, fontFamily, titleLineHeight, 16646109);
             Themes.instance.getClass();
-            LocalValueKey contentColorKey = ColorLocals.current;
+            CompositionLocal contentColorKey = ColorLocals.current;
             // The title keeps titleStyle's sizes but takes primaryText from the palette read
             // through ColorLocals.current, so it follows the current theme.
             TextStyleSpec captionStyle = TextStyleSpec.copy(titleStyle, ((ColorPalette) composer.consume(contentColorKey)).primaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
             TextAlignSpec.companion.getClass();
             int maxLines = TextAlignSpec.start;
             TextViews.text(caution, captionModifier, 0L, null, 0L, 0L, new TextAlignSpec(maxLines), 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 130044);
-            UiModifier bodyModifier = LayoutModifiers.paddingDefault(alignment, spacing, 0.0f, spacing, Dimensions.Dp24Small, 2).then(startAlignment);
-            String bodyText = StringResources.stringResource(composer, StringIds.permission_message_read_files);
+            Modifier bodyModifier = LayoutModifiers.paddingDefault(alignment, spacing, 0.0f, spacing, Dimensions.Dp24Small, 2).then(startAlignment);
+            String bodyText = StringResources_androidKt.stringResource(R.string.permission_message_read_files, composer.composer, 0);
             TextStyleSpec bodyStyle = TextStyleSpec.copy(TextStyles.body(), ((ColorPalette) composer.consume(contentColorKey)).secondaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
             AutoSizeSpec fontWeight = AutoSizes.instance;
             long bodyFontSize = Dimensions.Sp8;
@@ -168,9 +185,9 @@ public final class PermissionContent implements Function2 {
             // node. Leaving this out would unbalance the group nesting.
             composer.end(true);
             float dividerThickness = Dimensions.Dp1;
-            UiModifier dividerModifier = SizeModifiers.fixedExtent(alignment, dividerThickness);
+            Modifier dividerModifier = SizeModifiers.fixedExtent(alignment, dividerThickness);
             Dividers.horizontal(dividerModifier, 0.0F, ScrollStateHolder.getState().palette.divider, composer, 6);
-            String open_settings = StringResources.stringResource(composer, StringIds.open_settings);
+            String open_settings = StringResources_androidKt.stringResource(R.string.open_settings, composer.composer, 0);
             Buttons.textButton(open_settings, this.onOpenSettings, composer, 0);
             // Closes the outer node opened by the first startReusableNode.
             composer.end(true);
