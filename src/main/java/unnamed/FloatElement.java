@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.ui.MotionDurationScale;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
@@ -9,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * scale starts at 1.0. fold, get, minusKey and plus each pass this element to the shared
  * coroutine-context helpers.
  */
-public final class FloatElement implements CoroutineElement {
+public final class FloatElement implements MotionDurationScale {
     public final MutableFloatState scale = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0F);
 
     @Override
-    public final float getScale() {
+    public final float getScaleFactor() {
         return this.scale.getFloatValue();
     }
 
