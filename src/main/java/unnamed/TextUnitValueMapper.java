@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaverScope;
+
 import kotlin.jvm.functions.Function2;
 
 public final class TextUnitValueMapper implements Function2 {
@@ -7,9 +9,9 @@ public final class TextUnitValueMapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SaveScope scope = (SaveScope) obj;
-        long j = ((PackedValue) obj2).value;
+        SaverScope scope = (SaverScope) obj;
+        long value = ((PackedValue) obj2).value;
         // A packed value of 16 saves as false; any other value is boxed.
-        return j != 16 ? ValueBoxing.box(j) : Boolean.FALSE;
+        return value != 16 ? ValueBoxing.box(value) : Boolean.FALSE;
     }
 }
