@@ -4,6 +4,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.GraphicsLayerScopeKt;
 import androidx.compose.ui.graphics.Shape;
 
 import kotlin.ULong;
@@ -20,7 +21,7 @@ public abstract class ElevationOverlayKt {
         if (elevation > 0.0f) {
             LayerOrigin.companion.getClass();
             long origin = LayerOrigin.CENTER;
-            long shadowColor = ShadowColors.DEFAULT;
+            long shadowColor = GraphicsLayerScopeKt.getDefaultShadowColor();
             ClipDefaults.companion.getClass();
             CompositingModes.companion.getClass();
             shadow = GraphicsLayers.layer(shadow, 1.0f, elevation, origin, shape, false, shadowColor, shadowColor, CompositingModes.AUTO);
