@@ -32,11 +32,6 @@ class IgnoredUpdate
 /** A boxed Compose colour (its packed value), as LinearProgressBarComponentKt builds them. */
 class Color(@JvmField val value: Long)
 
-object Lists {
-    @JvmStatic
-    fun listOf(vararg elements: Any?): List<Any?> = elements.toList()
-}
-
 object Offset {
     /** Offset.Infinite, packed. */
     @JvmField val INFINITE = (java.lang.Float.floatToRawIntBits(Float.POSITIVE_INFINITY).toLong() shl 32) or

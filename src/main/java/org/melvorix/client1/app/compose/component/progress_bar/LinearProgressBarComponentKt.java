@@ -16,6 +16,7 @@ import androidx.compose.ui.text.TextStyle;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,6 @@ import unnamed.Color;
 import unnamed.Dimensions;
 import unnamed.EffectsKt;
 import unnamed.LinearGradient;
-import unnamed.Lists;
 import unnamed.Modifiers;
 import unnamed.Offset;
 import unnamed.Palette;
@@ -52,7 +52,7 @@ public abstract class LinearProgressBarComponentKt {
             colors[0] = new Color(startColor);
             long endColor = ProgressBarTheme.current().colors.progressEnd;
             colors[1] = new Color(endColor);
-            List colorList = Lists.listOf(colors);
+            List colorList = CollectionsKt.listOf(colors);
             long end = Offset.INFINITE;
             LinearGradient gradient = new LinearGradient(colorList, 0L, end);
             long trackColor = Palette.trackColor;
