@@ -10,6 +10,8 @@ import android.util.TypedValue;
 
 import androidx.appcompat.R;
 import androidx.appcompat.widget.ThemeUtils;
+import androidx.collection.LongSparseArray;
+import androidx.collection.LruCache;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.lang.ref.Reference;
@@ -24,7 +26,7 @@ import java.util.WeakHashMap;
 public final class DrawableManager {
     public static DrawableManager instance;
     public static final PorterDuff.Mode defaultMode = PorterDuff.Mode.SRC_IN;
-    public static final ColorFilterLruCache colorFilterCache = new ColorFilterLruCache(6);
+    public static final LruCache<Integer, PorterDuffColorFilter> colorFilterCache = new LruCache<>(6);
 
     public WeakHashMap<Context, SparseTintLists> tintLists;
     public TypedValue tempValue;
@@ -33,7 +35,7 @@ public final class DrawableManager {
     /**
      * The WeakHashMap keys let a context be collected while its cache still exists.
      */
-    public final WeakHashMap<Context, LongDrawableCache> drawableCache = new WeakHashMap(0);
+    public final WeakHashMap<Context, LongSparseArray<WeakReference<Drawable.ConstantState>>> drawableCache = new WeakHashMap(0);
 
     /**
      * Creates the instance lazily. The lock makes concurrent first calls end with one instance.
@@ -46,7 +48,7 @@ public final class DrawableManager {
     }
 
     public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int color, PorterDuff.Mode mode) {
-        ColorFilterLruCache cache = colorFilterCache;
+        LruCache<Integer, PorterDuffColorFilter> cache = colorFilterCache;
         // The key mixes color and mode. Example: color 0 gives 31 * 31 = 961, plus
         // mode.hashCode().
         int hash = (31 + color) * 31;
@@ -111,7 +113,7 @@ public final class DrawableManager {
         Drawable cachedDrawable = null;
         // Only the cache lookup is locked. Building a drawable happens outside the lock.
         synchronized (this) {
-            final LongDrawableCache cache = drawableCache.get(context);
+            final LongSparseArray<WeakReference<Drawable.ConstantState>> cache = drawableCache.get(context);
             if (cache != null) {
                 // The cache holds weak references to constant states. A hit builds a new Drawable
                 // from the state, so callers never share an instance.
@@ -153,9 +155,9 @@ public final class DrawableManager {
             synchronized (this) {
                 Drawable.ConstantState constantState = drawable.getConstantState();
                 if (constantState != null) {
-                    LongDrawableCache cache = drawableCache.get(context);
+                    LongSparseArray<WeakReference<Drawable.ConstantState>> cache = drawableCache.get(context);
                     if (cache == null) {
-                        cache = new LongDrawableCache();
+                        cache = new LongSparseArray<>();
                         drawableCache.put(context, cache);
                     }
                     cache.put(key, new WeakReference<>(constantState));
