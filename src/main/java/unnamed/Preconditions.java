@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
 import java.io.InvalidObjectException;
 import java.util.NoSuchElementException;
 
@@ -14,7 +16,7 @@ import org.spongycastle.cert.CertIOException;
  */
 public final class Preconditions implements
     InsetsConsumer,
-    DoubleOperator,
+    DoubleFunction,
     ExceptionThrower,
     ProviderFactory {
 
@@ -144,7 +146,7 @@ public final class Preconditions implements
    * Returns its input unchanged.
    */
   @Override
-  public double identity(final double value) {
+  public double invoke(final double value) {
     return value;
   }
 }
