@@ -8,11 +8,6 @@ import androidx.compose.ui.unit.TextUnitKt;
 public final class TextUnitFactory {
     private TextUnitFactory() {}
 
-    /** The value in sp, as Compose's Int.sp. */
-    public static long fromInt(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
     /** Packs a value with a unit type (0x1_0000_0000 sp, 0x2_0000_0000 em). */
     public static long pack(float value, long unitType) {
         return TextUnitKt.pack(unitType, value);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 public abstract class EmConverter {
-    public static final long DefaultFontSize = TextUnitFactory.fromInt(14);
+    public static final long DefaultFontSize = TextUnitKt.getSp(14);
 
     /**
      * em must be in Em units and fontSize must not be. The result keeps fontSize's unit. Example:

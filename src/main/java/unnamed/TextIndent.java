@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 /**
  * [TextIndent] defines indentation settings applied to text.
  *
@@ -15,7 +17,7 @@ public final class TextIndent {
      * Both indents are zero. equals compares units with unitEquals, so another TextIndent with
      * zero units is equal to this constant.
      */
-    public static final TextIndent zero = new TextIndent(TextUnitFactory.fromInt(0), TextUnitFactory.fromInt(0));
+    public static final TextIndent zero = new TextIndent(TextUnitKt.getSp(0), TextUnitKt.getSp(0));
     public final long firstLine;
     public final long restLine;
 
