@@ -7,9 +7,9 @@ public final class FlingState extends GestureEvent {
     /**
      * Holds an offset value and a reverse flag; the superclass always receives 0.
      */
-    public FlingState(long j, boolean z) {
+    public FlingState(long offsetValue, boolean isReverse) {
         super(0);
-        this.offsetValue = j;
-        this.isReverse = z;
+        this.offsetValue = offsetValue;
+        this.isReverse = isReverse;
     }
 }
