@@ -22,16 +22,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 object SizeModifiers {
-    @JvmField val fillWidth = Modifier.fillMaxWidth()
+    @JvmField val fillMaxWidth = Modifier.fillMaxWidth()
 
     @JvmStatic
-    fun sized(start: Modifier.Companion, size: Float) = Modifier.padding(size.dp)
+    fun padding(start: Modifier.Companion, size: Float) = Modifier.padding(size.dp)
 
     @JvmStatic
-    fun bounded(modifier: Modifier, min: Float, max: Float, defaults: Int) = modifier.widthIn(min.dp, max.dp)
+    fun widthIn(modifier: Modifier, min: Float, max: Float, defaults: Int) = modifier.widthIn(min.dp, max.dp)
 
     @JvmStatic
-    fun fixedExtent(start: Modifier.Companion, height: Float) = Modifier.height(height.dp)
+    fun height(start: Modifier.Companion, height: Float) = Modifier.height(height.dp)
 }
 
 object LayoutModifiers {

@@ -37,7 +37,7 @@ import org.melvorix.client1.R;
 public final class PermissionContent implements Function2 {
 
     /**
-     * Size handed to SizeModifiers.sized to build the card's outer modifier.
+     * Size handed to SizeModifiers.padding to build the card's outer modifier.
      */
     public final float padding;
 
@@ -65,11 +65,11 @@ public final class PermissionContent implements Function2 {
             CompositionMarker defaultKey = CompositionMarkers.defaultMarker;
             Modifier.Companion alignment = Modifier.Companion;
             float padding = this.padding;
-            Modifier paddedModifier = SizeModifiers.sized(alignment, padding);
+            Modifier paddedModifier = SizeModifiers.padding(alignment, padding);
             Dimensions.INSTANCE.getClass();
             float width = Dimensions.Dp512;
             // Bounds the padded modifier with 0 and Dp512 as limits.
-            Modifier sizedModifier = SizeModifiers.bounded(paddedModifier, 0.0F, width, 1);
+            Modifier sizedModifier = SizeModifiers.widthIn(paddedModifier, 0.0F, width, 1);
             ScrollStateHolder.instance.getClass();
             long bgColor = ScrollStateHolder.getState().palette.surface;
             CornerSize padding20 = Dimensions.Padding20;
@@ -153,7 +153,7 @@ public final class PermissionContent implements Function2 {
             Updater.set(composer.composer, columnModifierWithLayout, setModifier);
             float spacing = Dimensions.Dp16Small;
             Modifier spacedModifier = LayoutModifiers.padding(alignment, spacing, spacing, spacing, Dimensions.Dp8Small);
-            Modifier startAlignment = SizeModifiers.fillWidth;
+            Modifier startAlignment = SizeModifiers.fillMaxWidth;
             Modifier captionModifier = spacedModifier.then(startAlignment);
             String caution = StringResources_androidKt.stringResource(R.string.caution, composer.composer, 0);
             TextStyles.instance.getClass();
@@ -185,7 +185,7 @@ public final class PermissionContent implements Function2 {
             // node. Leaving this out would unbalance the group nesting.
             composer.end(true);
             float dividerThickness = Dimensions.Dp1;
-            Modifier dividerModifier = SizeModifiers.fixedExtent(alignment, dividerThickness);
+            Modifier dividerModifier = SizeModifiers.height(alignment, dividerThickness);
             Dividers.horizontal(dividerModifier, 0.0F, ScrollStateHolder.getState().palette.divider, composer, 6);
             String open_settings = StringResources_androidKt.stringResource(R.string.open_settings, composer.composer, 0);
             Buttons.textButton(open_settings, this.onOpenSettings, composer, 0);
