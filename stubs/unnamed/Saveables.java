@@ -1,5 +1,5 @@
-// Stand-in for rememberSaveable as PermissionContent names it: picks the overload that remembers
-// the value itself (not a MutableState), which Java cannot choose for raw arguments.
+// Stand-in for rememberSaveable as PermissionContent names it: hands its raw saver and initialiser
+// on, typed, to the overload that remembers a plain value (not a MutableState).
 package unnamed;
 
 import androidx.compose.runtime.saveable.RememberSaveableKt;

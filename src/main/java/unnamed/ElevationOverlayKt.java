@@ -37,9 +37,9 @@ public abstract class ElevationOverlayKt {
         ThemeLocal themeLocal = ThemeLocals.LOCAL;
         ThemeAccess.INSTANCE.getClass();
         ThemeColors colors = ThemeAccess.colors(composer);
-        boolean booleanValue = ((Boolean) composer.consume(ElevationLocals.TONAL_ELEVATION_ENABLED)).booleanValue();
+        boolean tonalElevationEnabled = ((Boolean) composer.consume(ElevationLocals.TONAL_ELEVATION_ENABLED)).booleanValue();
         long surface = colors.surface;
-        if (!ColorValue.same(color, surface) || !booleanValue) {
+        if (!ColorValue.same(color, surface) || !tonalElevationEnabled) {
             return color;
         }
         // At zero elevation the surface is returned as it is.
