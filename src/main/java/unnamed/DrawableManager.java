@@ -8,7 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.R;
 import androidx.appcompat.widget.ThemeUtils;
+import androidx.collection.LongSparseArray;
+import androidx.collection.LruCache;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.lang.ref.Reference;
@@ -23,7 +26,7 @@ import java.util.WeakHashMap;
 public final class DrawableManager {
     public static DrawableManager instance;
     public static final PorterDuff.Mode defaultMode = PorterDuff.Mode.SRC_IN;
-    public static final ColorFilterLruCache colorFilterCache = new ColorFilterLruCache(6);
+    public static final LruCache<Integer, PorterDuffColorFilter> colorFilterCache = new LruCache<>(6);
 
     public WeakHashMap<Context, SparseTintLists> tintLists;
     public TypedValue tempValue;
@@ -32,7 +35,7 @@ public final class DrawableManager {
     /**
      * The WeakHashMap keys let a context be collected while its cache still exists.
      */
-    public final WeakHashMap<Context, LongDrawableCache> drawableCache = new WeakHashMap(0);
+    public final WeakHashMap<Context, LongSparseArray<WeakReference<Drawable.ConstantState>>> drawableCache = new WeakHashMap(0);
 
     /**
      * Creates the instance lazily. The lock makes concurrent first calls end with one instance.
@@ -45,7 +48,7 @@ public final class DrawableManager {
     }
 
     public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int color, PorterDuff.Mode mode) {
-        ColorFilterLruCache cache = colorFilterCache;
+        LruCache<Integer, PorterDuffColorFilter> cache = colorFilterCache;
         // The key mixes color and mode. Example: color 0 gives 31 * 31 = 961, plus
         // mode.hashCode().
         int hash = (31 + color) * 31;
@@ -110,7 +113,7 @@ public final class DrawableManager {
         Drawable cachedDrawable = null;
         // Only the cache lookup is locked. Building a drawable happens outside the lock.
         synchronized (this) {
-            final LongDrawableCache cache = drawableCache.get(context);
+            final LongSparseArray<WeakReference<Drawable.ConstantState>> cache = drawableCache.get(context);
             if (cache != null) {
                 // The cache holds weak references to constant states. A hit builds a new Drawable
                 // from the state, so callers never share an instance.
@@ -152,9 +155,9 @@ public final class DrawableManager {
             synchronized (this) {
                 Drawable.ConstantState constantState = drawable.getConstantState();
                 if (constantState != null) {
-                    LongDrawableCache cache = drawableCache.get(context);
+                    LongSparseArray<WeakReference<Drawable.ConstantState>> cache = drawableCache.get(context);
                     if (cache == null) {
-                        cache = new LongDrawableCache();
+                        cache = new LongSparseArray<>();
                         drawableCache.put(context, cache);
                     }
                     cache.put(key, new WeakReference<>(constantState));
@@ -247,26 +250,26 @@ public final class DrawableManager {
             if (resId == Drawables.abc_seekbar_track_material) {
                 LayerDrawable layers = (LayerDrawable) drawable;
                 Drawable background = layers.findDrawableByLayerId(android.R.id.background);
-                int color = ThemeUtils.getThemeAttrColor(context, Attrs.colorControlNormal);
+                int color = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode = CompatDrawableManager.DEFAULT_MODE;
                 TintDelegate.setPorterDuffColorFilter(background, color, mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.secondaryProgress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlNormal), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlNormal), mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.progress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlActivated), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode);
                 return drawable;
             }
             if (resId == Drawables.abc_ratingbar_material || resId == Drawables.abc_ratingbar_indicator_material
                     || resId == Drawables.abc_ratingbar_small_material) {
                 LayerDrawable layers = (LayerDrawable) drawable;
                 Drawable background = layers.findDrawableByLayerId(android.R.id.background);
-                int color = ThemeUtils.getDisabledThemeAttrColor(context, Attrs.colorControlNormal);
+                int color = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorControlNormal);
                 PorterDuff.Mode mode = CompatDrawableManager.DEFAULT_MODE;
                 TintDelegate.setPorterDuffColorFilter(background, color, mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.secondaryProgress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlActivated), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode);
                 TintDelegate.setPorterDuffColorFilter(layers.findDrawableByLayerId(android.R.id.progress),
-                        ThemeUtils.getThemeAttrColor(context, Attrs.colorControlActivated), mode);
+                        ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated), mode);
                 return drawable;
             }
         }
@@ -278,11 +281,11 @@ public final class DrawableManager {
             boolean colorAttrSet;
             int alpha;
             if (TintDelegate.arrayContains(delegate.colorFilterTintColorControlNormal, resId)) {
-                colorAttr = Attrs.colorControlNormal;
+                colorAttr = R.attr.colorControlNormal;
                 colorAttrSet = true;
                 alpha = -1;
             } else if (TintDelegate.arrayContains(delegate.colorFilterTintColorControlActivated, resId)) {
-                colorAttr = Attrs.colorControlActivated;
+                colorAttr = R.attr.colorControlActivated;
                 colorAttrSet = true;
                 alpha = -1;
             } else if (TintDelegate.arrayContains(delegate.colorFilterColorBackgroundMultiply, resId)) {

@@ -1,23 +1,32 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.GraphicsLayerScopeKt;
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.ULong;
+
 public abstract class ElevationOverlayKt {
-    public static final LocalValueHolder LocalElevationOverlay = LocalValues.create(new DefaultValueProvider(26));
+    public static final ProvidableCompositionLocal LocalElevationOverlay = CompositionLocalKt.staticCompositionLocalOf(new DefaultValueProvider(26));
 
     /**
      * A shadow is added only for positive elevation. The background is drawn before the clip, so
      * both keep the same shape.
      */
-    public static final UiModifier withShadow(UiModifier modifier, OutlineShape shape, long color, float elevation) {
-        UiModifier shadow = UiModifier.EMPTY;
+    public static final Modifier withShadow(Modifier modifier, Shape shape, long color, float elevation) {
+        Modifier shadow = Modifier.Companion;
         if (elevation > 0.0f) {
             LayerOrigin.companion.getClass();
             long origin = LayerOrigin.CENTER;
-            long shadowColor = ShadowColors.DEFAULT;
+            long shadowColor = GraphicsLayerScopeKt.getDefaultShadowColor();
             ClipDefaults.companion.getClass();
             CompositingModes.companion.getClass();
             shadow = GraphicsLayers.layer(shadow, 1.0f, elevation, origin, shape, false, shadowColor, shadowColor, CompositingModes.AUTO);
         }
-        return ClipModifiers.clip(BackgroundModifiers.background(modifier.then(shadow).then(UiModifier.EMPTY), color, shape), shape);
+        return ClipKt.clip(BackgroundModifiers.background(modifier.then(shadow).then(Modifier.Companion), color, shape), shape);
     }
 
     /**
@@ -28,9 +37,9 @@ public abstract class ElevationOverlayKt {
         ThemeLocal themeLocal = ThemeLocals.LOCAL;
         ThemeAccess.INSTANCE.getClass();
         ThemeColors colors = ThemeAccess.colors(composer);
-        boolean booleanValue = ((Boolean) composer.consume(ElevationLocals.TONAL_ELEVATION_ENABLED)).booleanValue();
+        boolean tonalElevationEnabled = ((Boolean) composer.consume(ElevationLocals.TONAL_ELEVATION_ENABLED)).booleanValue();
         long surface = colors.surface;
-        if (!ColorValue.same(color, surface) || !booleanValue) {
+        if (!ColorValue.same(color, surface) || !tonalElevationEnabled) {
             return color;
         }
         // At zero elevation the surface is returned as it is.
@@ -54,7 +63,7 @@ public abstract class ElevationOverlayKt {
         }
         androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace = ColorValue.colorSpace(surface);
         if (colorSpace.isSrgb()) {
-            UnsignedLongCompanion unsignedLongs = UnsignedLongs.companion;
+            ULong.Companion unsignedLongs = ULong.Companion;
             // sRGB: 8-bit ARGB packed into the upper 32 bits
             return ((long) (((int) ((blue * 255.0f) + 0.5f))
                     | (((int) ((alpha * 255.0f) + 0.5f)) << 24)
@@ -73,7 +82,7 @@ public abstract class ElevationOverlayKt {
                 | ((redHalf & 0xffffL) << 48)
                 | ((greenHalf & 0xffffL) << 32)
                 | ((alphaBits & 0x3ffL) << 6);
-        UnsignedLongCompanion unsignedLongs = UnsignedLongs.companion;
+        ULong.Companion unsignedLongs = ULong.Companion;
         return result;
     }
 
