@@ -18,12 +18,19 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.TimeoutCancellationException;
 
+import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 import org.melvorix.client1.R;
 import org.melvorix.client1.starter.presentation.models.LoadStep;
 
@@ -60,35 +67,35 @@ public final class DispatchFunction implements Function1 {
             return Unit.INSTANCE;
          }
          case 3: {
-            DefinitionModule module = (DefinitionModule) input;
+            Module module = (Module) input;
             StarterDataSourceProvider dataSourceProvider = new StarterDataSourceProvider();
-            ScopeQualifier rootQualifier = ScopeRegistry.rootQualifier;
+            Qualifier rootQualifier = Qualifiers.rootScope;
             // Only the data source is a singleton, so it is shared by every component resolved
             // from this module.
             Kind singleton = Kind.Singleton;
             EmptyList secondaryTypes = EmptyList.INSTANCE;
-            TypeKey dataSourceKey = TypeKeys.of(org.melvorix.client1.starter.data.datasources.StarterDataSource.class);
-            DefinitionSpec dataSourceSpec = new DefinitionSpec(rootQualifier, dataSourceKey, dataSourceProvider, singleton, secondaryTypes);
-            module.register(new SingletonFactory(dataSourceSpec));
+            KClass dataSourceKey = JvmClassMappingKt.getKotlinClass(org.melvorix.client1.starter.data.datasources.StarterDataSource.class);
+            BeanDefinition dataSourceDefinition = new BeanDefinition(rootQualifier, dataSourceKey, null, dataSourceProvider, singleton, secondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory(dataSourceDefinition));
             IndexedDefinitionProvider repositoryProvider = new IndexedDefinitionProvider(11);
             // Repository, interactor, use case and view model use Kind.Factory, so each lookup
             // builds a new instance. All five are in the root scope and have no secondary types.
             Kind factory = Kind.Factory;
-            TypeKey repositoryKey = TypeKeys.of(StarterRepository.class);
-            DefinitionSpec repositorySpec = new DefinitionSpec(rootQualifier, repositoryKey, repositoryProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(repositorySpec));
+            KClass repositoryKey = JvmClassMappingKt.getKotlinClass(StarterRepository.class);
+            BeanDefinition repositoryDefinition = new BeanDefinition(rootQualifier, repositoryKey, null, repositoryProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(repositoryDefinition));
             StarterInteractorProvider interactorProvider = new StarterInteractorProvider();
-            TypeKey interactorKey = TypeKeys.of(StarterInteractor.class);
-            DefinitionSpec interactorSpec = new DefinitionSpec(rootQualifier, interactorKey, interactorProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(interactorSpec));
+            KClass interactorKey = JvmClassMappingKt.getKotlinClass(StarterInteractor.class);
+            BeanDefinition interactorDefinition = new BeanDefinition(rootQualifier, interactorKey, null, interactorProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(interactorDefinition));
             StarterUseCaseProvider useCaseProvider = new StarterUseCaseProvider();
-            TypeKey useCaseKey = TypeKeys.of(StarterUseCase.class);
-            DefinitionSpec useCaseSpec = new DefinitionSpec(rootQualifier, useCaseKey, useCaseProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(useCaseSpec));
+            KClass useCaseKey = JvmClassMappingKt.getKotlinClass(StarterUseCase.class);
+            BeanDefinition useCaseDefinition = new BeanDefinition(rootQualifier, useCaseKey, null, useCaseProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(useCaseDefinition));
             StarterViewModelProvider viewModelProvider = new StarterViewModelProvider();
-            TypeKey viewModelKey = TypeKeys.of(org.melvorix.client1.starter.presentation.StarterViewModel.class);
-            DefinitionSpec viewModelSpec = new DefinitionSpec(rootQualifier, viewModelKey, viewModelProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(viewModelSpec));
+            KClass viewModelKey = JvmClassMappingKt.getKotlinClass(org.melvorix.client1.starter.presentation.StarterViewModel.class);
+            BeanDefinition viewModelDefinition = new BeanDefinition(rootQualifier, viewModelKey, null, viewModelProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(viewModelDefinition));
             return Unit.INSTANCE;
          }
          case 4: {
@@ -300,47 +307,47 @@ public final class DispatchFunction implements Function1 {
             ((Function0) input).invoke();
             return Unit.INSTANCE;
          case 19: {
-            DefinitionModule module = (DefinitionModule) input;
+            Module module = (Module) input;
             AppUpdateStoreProvider storeProvider = new AppUpdateStoreProvider();
-            ScopeQualifier rootQualifier = ScopeRegistry.rootQualifier;
+            Qualifier rootQualifier = Qualifiers.rootScope;
             Kind singleton = Kind.Singleton;
             EmptyList secondaryTypes = EmptyList.INSTANCE;
-            TypeKey storeKey = TypeKeys.of(AppUpdateStore.class);
-            DefinitionSpec storeSpec = new DefinitionSpec(rootQualifier, storeKey, storeProvider, singleton, secondaryTypes);
-            module.register(new SingletonFactory(storeSpec));
+            KClass storeKey = JvmClassMappingKt.getKotlinClass(AppUpdateStore.class);
+            BeanDefinition storeDefinition = new BeanDefinition(rootQualifier, storeKey, null, storeProvider, singleton, secondaryTypes);
+            module.indexPrimaryType(new SingleInstanceFactory(storeDefinition));
             IndexedDefinitionProvider repositoryProvider = new IndexedDefinitionProvider(16);
             Kind factory = Kind.Factory;
-            TypeKey repositoryKey = TypeKeys.of(org.melvorix.client1.app_update.data.repositories.AppUpdateRepository.class);
-            DefinitionSpec repositorySpec = new DefinitionSpec(rootQualifier, repositoryKey, repositoryProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(repositorySpec));
+            KClass repositoryKey = JvmClassMappingKt.getKotlinClass(org.melvorix.client1.app_update.data.repositories.AppUpdateRepository.class);
+            BeanDefinition repositoryDefinition = new BeanDefinition(rootQualifier, repositoryKey, null, repositoryProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(repositoryDefinition));
             AppUpdateInteractorProvider interactorProvider = new AppUpdateInteractorProvider();
-            TypeKey interactorKey = TypeKeys.of(AppUpdateInteractor.class);
-            DefinitionSpec interactorSpec = new DefinitionSpec(rootQualifier, interactorKey, interactorProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(interactorSpec));
+            KClass interactorKey = JvmClassMappingKt.getKotlinClass(AppUpdateInteractor.class);
+            BeanDefinition interactorDefinition = new BeanDefinition(rootQualifier, interactorKey, null, interactorProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(interactorDefinition));
             AppUpdateUseCaseProvider useCaseProvider = new AppUpdateUseCaseProvider();
-            TypeKey useCaseKey = TypeKeys.of(AppUpdateUseCase.class);
-            DefinitionSpec useCaseSpec = new DefinitionSpec(rootQualifier, useCaseKey, useCaseProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(useCaseSpec));
+            KClass useCaseKey = JvmClassMappingKt.getKotlinClass(AppUpdateUseCase.class);
+            BeanDefinition useCaseDefinition = new BeanDefinition(rootQualifier, useCaseKey, null, useCaseProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(useCaseDefinition));
             AppUpdateScenarioProvider scenarioProvider = new AppUpdateScenarioProvider();
-            TypeKey scenarioKey = TypeKeys.of(AppUpdateScenario.class);
-            DefinitionSpec scenarioSpec = new DefinitionSpec(rootQualifier, scenarioKey, scenarioProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(scenarioSpec));
+            KClass scenarioKey = JvmClassMappingKt.getKotlinClass(AppUpdateScenario.class);
+            BeanDefinition scenarioDefinition = new BeanDefinition(rootQualifier, scenarioKey, null, scenarioProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(scenarioDefinition));
             AppUpdateHandlerProvider handlerProvider = new AppUpdateHandlerProvider();
-            TypeKey handlerKey = TypeKeys.of(AppUpdateHandler.class);
-            DefinitionSpec handlerSpec = new DefinitionSpec(rootQualifier, handlerKey, handlerProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(handlerSpec));
+            KClass handlerKey = JvmClassMappingKt.getKotlinClass(AppUpdateHandler.class);
+            BeanDefinition handlerDefinition = new BeanDefinition(rootQualifier, handlerKey, null, handlerProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(handlerDefinition));
             AppUpdateManagerProvider managerProvider = new AppUpdateManagerProvider();
-            TypeKey managerKey = TypeKeys.of(AppUpdateManager.class);
-            DefinitionSpec managerSpec = new DefinitionSpec(rootQualifier, managerKey, managerProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(managerSpec));
+            KClass managerKey = JvmClassMappingKt.getKotlinClass(AppUpdateManager.class);
+            BeanDefinition managerDefinition = new BeanDefinition(rootQualifier, managerKey, null, managerProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(managerDefinition));
             AppUpdateControllerProvider controllerProvider = new AppUpdateControllerProvider();
-            TypeKey controllerKey = TypeKeys.of(AppUpdateController.class);
-            DefinitionSpec controllerSpec = new DefinitionSpec(rootQualifier, controllerKey, controllerProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(controllerSpec));
+            KClass controllerKey = JvmClassMappingKt.getKotlinClass(AppUpdateController.class);
+            BeanDefinition controllerDefinition = new BeanDefinition(rootQualifier, controllerKey, null, controllerProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(controllerDefinition));
             AppUpdateViewModelProvider viewModelProvider = new AppUpdateViewModelProvider();
-            TypeKey viewModelKey = TypeKeys.of(org.melvorix.client1.app_update.presentation.AppUpdateViewModel.class);
-            DefinitionSpec viewModelSpec = new DefinitionSpec(rootQualifier, viewModelKey, viewModelProvider, factory, secondaryTypes);
-            module.register(new PerRequestFactory(viewModelSpec));
+            KClass viewModelKey = JvmClassMappingKt.getKotlinClass(org.melvorix.client1.app_update.presentation.AppUpdateViewModel.class);
+            BeanDefinition viewModelDefinition = new BeanDefinition(rootQualifier, viewModelKey, null, viewModelProvider, factory, secondaryTypes);
+            module.indexPrimaryType(new FactoryInstanceFactory(viewModelDefinition));
             return Unit.INSTANCE;
          }
          case 20: {

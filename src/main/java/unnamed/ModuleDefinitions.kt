@@ -1,9 +1,15 @@
+@file:OptIn(KoinInternalApi::class)
+
 package unnamed
 
 import android.content.Context
 import androidx.compose.ui.semantics.role
 import okio.ByteString
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import org.melvorix.client1.analytics.AppsFlyerLogger
 import org.melvorix.client1.app.presentation.MainActivityViewModel
 import org.melvorix.client1.app_update.data.mappers.AppUpdateMapper
@@ -23,7 +29,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             // instance within that scope; Kind.Factory entries build a new instance on each
             // lookup.
             0 -> {
-                val module = value as ModuleDsl
+                val module = value as Module
                 val scopeQualifier = Qualifiers.rootScope
                 val singleton = Kind.Singleton
                 val factory = Kind.Factory
@@ -40,9 +46,9 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     secondaryTypes,
                 )
                 // Every definition in this file is wrapped to match its kind:
-                // SingletonRegistration for Kind.Singleton and FactoryRegistration for
+                // SingleInstanceFactory for Kind.Singleton and FactoryInstanceFactory for
                 // Kind.Factory.
-                module.register(SingletonRegistration(bean))
+                module.indexPrimaryType(SingleInstanceFactory(bean))
                 val bean1 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(NetworkModule::class.java),
@@ -52,7 +58,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean1))
+                module.indexPrimaryType(SingleInstanceFactory(bean1))
                 val bean2 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ThemeProvider::class.java),
@@ -62,7 +68,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean2))
+                module.indexPrimaryType(SingleInstanceFactory(bean2))
                 val bean3 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(PrefsStore::class.java),
@@ -72,7 +78,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean3))
+                module.indexPrimaryType(SingleInstanceFactory(bean3))
                 // From here on every definition is a factory, so ViewModelFactory, Navigator and
                 // PlatformAdapter each get a fresh instance per lookup.
                 val bean4 = BeanDefinition(
@@ -84,9 +90,9 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     factory,
                     secondaryTypes,
                 )
-                module.register(FactoryRegistration(bean4))
+                module.indexPrimaryType(FactoryInstanceFactory(bean4))
                 val bean5 = BeanDefinition(scopeQualifier, Keys.keyOf(Navigator::class.java), DefinitionBlock(5), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean5))
+                module.indexPrimaryType(FactoryInstanceFactory(bean5))
                 val platformAdapter = PlatformAdapterDefinition()
                 val bean6 = BeanDefinition(
                     scopeQualifier,
@@ -95,7 +101,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     factory,
                     secondaryTypes,
                 )
-                module.register(FactoryRegistration(bean6))
+                module.indexPrimaryType(FactoryInstanceFactory(bean6))
                 return Unit
             }
 
@@ -164,7 +170,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             // kind whatever their order, so an entry can move within this list without changing
             // its lifetime.
             7 -> {
-                val module = value as ModuleDsl
+                val module = value as Module
                 val scopeQualifier = Qualifiers.rootScope
                 val singleton = Kind.Singleton
                 val factory = Kind.Factory
@@ -176,7 +182,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean))
+                module.indexPrimaryType(SingleInstanceFactory(bean))
                 val bean1 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(SessionManager::class.java),
@@ -184,7 +190,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean1))
+                module.indexPrimaryType(SingleInstanceFactory(bean1))
                 val bean2 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(AppsFlyerLogger::class.java),
@@ -194,7 +200,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean2))
+                module.indexPrimaryType(SingleInstanceFactory(bean2))
                 val bean3 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(DeepLinkHandler::class.java),
@@ -204,7 +210,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean3))
+                module.indexPrimaryType(SingleInstanceFactory(bean3))
                 val bean4 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(NotificationHelper::class.java),
@@ -214,11 +220,11 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean4))
+                module.indexPrimaryType(SingleInstanceFactory(bean4))
                 val bean5 = BeanDefinition(scopeQualifier, Keys.keyOf(Lock::class.java), LockDefinition(), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean5))
+                module.indexPrimaryType(SingleInstanceFactory(bean5))
                 val bean6 = BeanDefinition(scopeQualifier, Keys.keyOf(Registry::class.java), ServiceDefinition(1), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean6))
+                module.indexPrimaryType(SingleInstanceFactory(bean6))
                 val bean7 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ConnectionObserver::class.java),
@@ -226,7 +232,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean7))
+                module.indexPrimaryType(SingleInstanceFactory(bean7))
                 val bean8 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(AnalyticsTracker::class.java),
@@ -234,7 +240,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean8))
+                module.indexPrimaryType(SingleInstanceFactory(bean8))
                 val bean9 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ImageLoader::class.java),
@@ -242,9 +248,9 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean9))
+                module.indexPrimaryType(SingleInstanceFactory(bean9))
                 val bean10 = BeanDefinition(scopeQualifier, Keys.keyOf(EventBus::class.java), ServiceDefinition(5), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean10))
+                module.indexPrimaryType(SingleInstanceFactory(bean10))
                 val bean11 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(CacheStore::class.java),
@@ -252,7 +258,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean11))
+                module.indexPrimaryType(SingleInstanceFactory(bean11))
                 val bean12 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ErrorHandler::class.java),
@@ -260,11 +266,11 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean12))
+                module.indexPrimaryType(SingleInstanceFactory(bean12))
                 val bean13 = BeanDefinition(scopeQualifier, Keys.keyOf(Clock::class.java), DefinitionBlock(27), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean13))
+                module.indexPrimaryType(FactoryInstanceFactory(bean13))
                 val bean14 = BeanDefinition(scopeQualifier, Keys.keyOf(Session::class.java), ServiceDefinition(8), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean14))
+                module.indexPrimaryType(SingleInstanceFactory(bean14))
                 val bean15 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ResourceProvider::class.java),
@@ -272,7 +278,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean15))
+                module.indexPrimaryType(SingleInstanceFactory(bean15))
                 // AppUpdateMapper, DownloadInteractorImpl and UpdateChecker use their own
                 // definition classes and are all factories, so every lookup builds a new instance.
                 val appUpdateMapper = AppUpdateMapperDefinition()
@@ -283,7 +289,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     factory,
                     secondaryTypes,
                 )
-                module.register(FactoryRegistration(bean16))
+                module.indexPrimaryType(FactoryInstanceFactory(bean16))
                 val bean17 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(PreferencesStorage::class.java),
@@ -291,7 +297,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean17))
+                module.indexPrimaryType(SingleInstanceFactory(bean17))
                 val bean18 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ResolverImpl::class.java),
@@ -299,11 +305,11 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     factory,
                     secondaryTypes,
                 )
-                module.register(FactoryRegistration(bean18))
+                module.indexPrimaryType(FactoryInstanceFactory(bean18))
                 val bean19 = BeanDefinition(scopeQualifier, Keys.keyOf(Monitor::class.java), ServiceDefinition(12), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean19))
+                module.indexPrimaryType(FactoryInstanceFactory(bean19))
                 val bean20 = BeanDefinition(scopeQualifier, Keys.keyOf(Gateway::class.java), ServiceDefinition(13), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean20))
+                module.indexPrimaryType(FactoryInstanceFactory(bean20))
                 val downloadInteractor = DownloadInteractorDefinition()
                 val bean21 = BeanDefinition(
                     scopeQualifier,
@@ -312,7 +318,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     factory,
                     secondaryTypes,
                 )
-                module.register(FactoryRegistration(bean21))
+                module.indexPrimaryType(FactoryInstanceFactory(bean21))
                 val bean22 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ComponentHost::class.java),
@@ -320,15 +326,15 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean22))
+                module.indexPrimaryType(SingleInstanceFactory(bean22))
                 // From here the entries go back to indexed DefinitionBlocks, mixing singletons and
                 // factories.
                 val bean23 = BeanDefinition(scopeQualifier, Keys.keyOf(RemoteConfig::class.java), DefinitionBlock(6), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean23))
+                module.indexPrimaryType(SingleInstanceFactory(bean23))
                 val bean24 = BeanDefinition(scopeQualifier, Keys.keyOf(PartnerType::class.java), DefinitionBlock(7), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean24))
+                module.indexPrimaryType(SingleInstanceFactory(bean24))
                 val bean25 = BeanDefinition(scopeQualifier, Keys.keyOf(ThemeManager::class.java), DefinitionBlock(9), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean25))
+                module.indexPrimaryType(SingleInstanceFactory(bean25))
                 val bean26 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(LanguageProvider::class.java),
@@ -338,25 +344,25 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean26))
+                module.indexPrimaryType(SingleInstanceFactory(bean26))
                 val bean27 = BeanDefinition(scopeQualifier, Keys.keyOf(ReferralSettings::class.java), DefinitionBlock(11), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean27))
+                module.indexPrimaryType(SingleInstanceFactory(bean27))
                 val bean28 = BeanDefinition(scopeQualifier, Keys.keyOf(Source::class.java), DefinitionBlock(12), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean28))
+                module.indexPrimaryType(SingleInstanceFactory(bean28))
                 val bean29 = BeanDefinition(scopeQualifier, Keys.keyOf(ApiService::class.java), DefinitionBlock(13), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean29))
+                module.indexPrimaryType(SingleInstanceFactory(bean29))
                 val bean30 = BeanDefinition(scopeQualifier, Keys.keyOf(TokenStorage::class.java), DefinitionBlock(14), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean30))
+                module.indexPrimaryType(SingleInstanceFactory(bean30))
                 val bean31 = BeanDefinition(scopeQualifier, Keys.keyOf(Settings2::class.java), DefinitionBlock(15), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean31))
+                module.indexPrimaryType(SingleInstanceFactory(bean31))
                 val bean32 = BeanDefinition(scopeQualifier, Keys.keyOf(NetworkStatus::class.java), DefinitionBlock(17), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean32))
+                module.indexPrimaryType(FactoryInstanceFactory(bean32))
                 val bean33 = BeanDefinition(scopeQualifier, Keys.keyOf(ScreenLocker::class.java), DefinitionBlock(18), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean33))
+                module.indexPrimaryType(FactoryInstanceFactory(bean33))
                 val bean34 = BeanDefinition(scopeQualifier, Keys.keyOf(DeviceInfo::class.java), DefinitionBlock(19), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean34))
+                module.indexPrimaryType(SingleInstanceFactory(bean34))
                 val bean35 = BeanDefinition(scopeQualifier, Keys.keyOf(DownloadRepository::class.java), DefinitionBlock(21), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean35))
+                module.indexPrimaryType(FactoryInstanceFactory(bean35))
                 val updateChecker = UpdateCheckerDefinition()
                 val bean36 = BeanDefinition(
                     scopeQualifier,
@@ -365,9 +371,9 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     factory,
                     secondaryTypes,
                 )
-                module.register(FactoryRegistration(bean36))
+                module.indexPrimaryType(FactoryInstanceFactory(bean36))
                 val bean37 = BeanDefinition(scopeQualifier, Keys.keyOf(AppStarter::class.java), DefinitionBlock(22), factory, secondaryTypes)
-                module.register(FactoryRegistration(bean37))
+                module.indexPrimaryType(FactoryInstanceFactory(bean37))
                 val bean38 = BeanDefinition(
                     scopeQualifier,
                     Keys.keyOf(ConnectionObserver::class.java),
@@ -375,17 +381,17 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     singleton,
                     secondaryTypes,
                 )
-                module.register(SingletonRegistration(bean38))
+                module.indexPrimaryType(SingleInstanceFactory(bean38))
                 val bean39 = BeanDefinition(scopeQualifier, Keys.keyOf(PushHandler::class.java), DefinitionBlock(24), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean39))
+                module.indexPrimaryType(SingleInstanceFactory(bean39))
                 val bean40 = BeanDefinition(scopeQualifier, Keys.keyOf(CrashReporter::class.java), DefinitionBlock(25), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean40))
+                module.indexPrimaryType(SingleInstanceFactory(bean40))
                 val bean41 = BeanDefinition(scopeQualifier, Keys.keyOf(WebViewHelper::class.java), DefinitionBlock(26), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean41))
+                module.indexPrimaryType(SingleInstanceFactory(bean41))
                 val bean42 = BeanDefinition(scopeQualifier, Keys.keyOf(Logger2::class.java), DefinitionBlock(28), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean42))
+                module.indexPrimaryType(SingleInstanceFactory(bean42))
                 val bean43 = BeanDefinition(scopeQualifier, Keys.keyOf(Context2::class.java), DefinitionBlock(29), singleton, secondaryTypes)
-                module.register(SingletonRegistration(bean43))
+                module.indexPrimaryType(SingleInstanceFactory(bean43))
                 // MainActivityViewModel is a factory, so each lookup builds a new view model
                 // instead of reusing one.
                 val bean44 = BeanDefinition(
@@ -395,7 +401,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     factory,
                     secondaryTypes,
                 )
-                module.register(FactoryRegistration(bean44))
+                module.indexPrimaryType(FactoryInstanceFactory(bean44))
                 return Unit
             }
 

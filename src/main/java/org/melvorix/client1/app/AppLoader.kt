@@ -12,7 +12,6 @@ import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import org.melvorix.client1.analytics.AppsFlyerLogger
-import unnamed.DefinitionModule
 import unnamed.DispatchFunction
 import unnamed.ModuleDefinitions
 import unnamed.PreferencesStorage
@@ -32,10 +31,10 @@ class AppLoader : Application(), KoinComponent {
             // update's.
             modules(module { ModuleDefinitions(0)(this) }, module { ModuleDefinitions(7)(this) }, module {
                 // The starter's module (DispatchFunction case 3).
-                DispatchFunction(3).invoke(DefinitionModule(this))
+                DispatchFunction(3).invoke(this)
             }, module {
                 // The app update's module (DispatchFunction case 19).
-                DispatchFunction(19).invoke(DefinitionModule(this))
+                DispatchFunction(19).invoke(this)
             })
         }
 

@@ -18,7 +18,6 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import unnamed.ConnectionObserver
 import unnamed.DefinitionBlock
-import unnamed.DefinitionModule
 import unnamed.DispatchFunction
 import unnamed.ModuleDefinitions
 
@@ -38,7 +37,7 @@ internal class ModulesTest {
         val installed = koin.instanceRegistry.instances.values.associate { it.beanDefinition.primaryType to it.beanDefinition }
         val declared = listOf(
             module { ModuleDefinitions(0)(this) }, module { ModuleDefinitions(7)(this) },
-            module { DispatchFunction(3)(DefinitionModule(this)) }, module { DispatchFunction(19)(DefinitionModule(this)) },
+            module { DispatchFunction(3)(this) }, module { DispatchFunction(19)(this) },
         ).flatMap { it.mappings.values }.map { it.beanDefinition }
         for (definition in declared) {
             val type = definition.primaryType
