@@ -12,8 +12,8 @@ import org.galtalin.crypt.impl.FetchKeysContinuation
  */
 class CryptKeyProvider(
     val context: Context,
-    val decryptor: Context2,
-    val keys: Logger2,
+    val decryptor: StringCodec,
+    val keys: KeysProvider,
     val keyConfig: KeyConfig,
 ) {
     /**

@@ -30,7 +30,7 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         12 -> Source(scope.get())
         13 -> scope.get<Lock>().retrofit(OkHttpClient()).create(ApiService::class.java)
         14 -> TokenStorage()
-        15 -> Settings2(scope.get())
+        15 -> TierPrefixSettings(scope.get())
         16 -> AppsFlyerLogger(scope.androidContext(), scope.get())
         17 -> NetworkStatus()
         18 -> ScreenLocker()
@@ -46,7 +46,7 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         26 -> WebViewHelper()
         27 -> Clock()
         28 -> KeysImpl(scope.androidContext())
-        29 -> Context2()
+        29 -> StringCodec()
         else -> error("no definition block $index")
     }
 }
@@ -67,7 +67,7 @@ class ServiceDefinition(private val index: Int) : (Scope, ParametersHolder) -> A
         11 -> ResolverModule().run {
             val host = scope.get<ComponentHost>()
             val session = provideCommonUnitService(host)
-            val codec = scope.get<Context2>()
+            val codec = scope.get<StringCodec>()
             val source = provideCommonFactoryHostProvider(host)
             val domainStore = provideUnitManager(session, provideDomainListProviderModel(codec), provideAppUrlProviderHostProvider(host), provideClock(host))
             provideRepositoryInformationExtend(

@@ -300,7 +300,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(SingleInstanceFactory(bean17))
                 val bean18 = BeanDefinition(
                     scopeQualifier,
-                    Keys.keyOf(ResolverImpl::class.java),
+                    Keys.keyOf(SafeDomainResolver::class.java),
                     ServiceDefinition(11),
                     factory,
                     secondaryTypes,
@@ -353,7 +353,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(SingleInstanceFactory(bean29))
                 val bean30 = BeanDefinition(scopeQualifier, Keys.keyOf(TokenStorage::class.java), DefinitionBlock(14), singleton, secondaryTypes)
                 module.indexPrimaryType(SingleInstanceFactory(bean30))
-                val bean31 = BeanDefinition(scopeQualifier, Keys.keyOf(Settings2::class.java), DefinitionBlock(15), singleton, secondaryTypes)
+                val bean31 = BeanDefinition(scopeQualifier, Keys.keyOf(TierPrefixSettings::class.java), DefinitionBlock(15), singleton, secondaryTypes)
                 module.indexPrimaryType(SingleInstanceFactory(bean31))
                 val bean32 = BeanDefinition(scopeQualifier, Keys.keyOf(NetworkStatus::class.java), DefinitionBlock(17), factory, secondaryTypes)
                 module.indexPrimaryType(FactoryInstanceFactory(bean32))
@@ -388,9 +388,9 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(SingleInstanceFactory(bean40))
                 val bean41 = BeanDefinition(scopeQualifier, Keys.keyOf(WebViewHelper::class.java), DefinitionBlock(26), singleton, secondaryTypes)
                 module.indexPrimaryType(SingleInstanceFactory(bean41))
-                val bean42 = BeanDefinition(scopeQualifier, Keys.keyOf(Logger2::class.java), DefinitionBlock(28), singleton, secondaryTypes)
+                val bean42 = BeanDefinition(scopeQualifier, Keys.keyOf(KeysProvider::class.java), DefinitionBlock(28), singleton, secondaryTypes)
                 module.indexPrimaryType(SingleInstanceFactory(bean42))
-                val bean43 = BeanDefinition(scopeQualifier, Keys.keyOf(Context2::class.java), DefinitionBlock(29), singleton, secondaryTypes)
+                val bean43 = BeanDefinition(scopeQualifier, Keys.keyOf(StringCodec::class.java), DefinitionBlock(29), singleton, secondaryTypes)
                 module.indexPrimaryType(SingleInstanceFactory(bean43))
                 // MainActivityViewModel is a factory, so each lookup builds a new view model
                 // instead of reusing one.

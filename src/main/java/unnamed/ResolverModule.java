@@ -17,7 +17,7 @@ public final class ResolverModule {
         return toggleState;
     }
 
-    public final UnitBinding provideLocalizationProvider(Router repositoryCallbackManager, Settings2 settingsManager) {
+    public final UnitBinding provideLocalizationProvider(Router repositoryCallbackManager, TierPrefixSettings settingsManager) {
         return new ConstantWrapper(1);
     }
 
@@ -43,26 +43,26 @@ public final class ResolverModule {
         return new Bridge(commonFactoryHostProvider);
     }
 
-    public final ResolverImpl provideRepositoryInformationExtend(String ioThread,
+    public final SafeDomainResolver provideRepositoryInformationExtend(String ioThread,
                                                                  DnsDomainResolver unitManager,
                                                                  Session unitBinding,
                                                                  Adapter unitMapper,
-                                                                 Context2 resolverProvider,
-                                                                 Settings2 settingsManager,
+                                                                 StringCodec resolverProvider,
+                                                                 TierPrefixSettings settingsManager,
                                                                  Source commonFactoryHost,
                                                                  Gateway localizationProvider,
                                                                  Mediator connectExceptionHandled,
-                                                                 Logger2 sessionManager) {
+                                                                 KeysProvider sessionManager) {
         // Arguments are passed in the same order this method declares them. Each has its own type,
         // so a reordering mistake mostly fails at compile time.
         return new DomainResolver(ioThread, unitManager, unitBinding, unitMapper, resolverProvider, settingsManager, commonFactoryHost, localizationProvider, connectExceptionHandled, sessionManager);
     }
 
-    public final Binder provideUnitService(Context2 domainListProviderModel, DnsDomainResolver unitManager) {
+    public final Binder provideUnitService(StringCodec domainListProviderModel, DnsDomainResolver unitManager) {
         return new Connector(domainListProviderModel, unitManager);
     }
 
-    public final DomainListParser provideDomainListProviderModel(Context2 resolverProvider) {
+    public final DomainListParser provideDomainListProviderModel(StringCodec resolverProvider) {
         return new DomainListParser(resolverProvider);
     }
 
@@ -120,16 +120,16 @@ public final class ResolverModule {
         return (Session) Lookup.resolve(Session.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
     }
 
-    public final Logger2 provideContextProviderModel(ComponentHost commonServiceHostProvider) {
-        return (Logger2) Lookup.resolve(Logger2.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
+    public final KeysProvider provideContextProviderModel(ComponentHost commonServiceHostProvider) {
+        return (KeysProvider) Lookup.resolve(KeysProvider.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
     }
 
     public final Store provideStatusManager(ComponentHost apiHostProvider) {
         return (Store) Lookup.resolve(Store.class, ((ComponentHostImpl) apiHostProvider).holder.graph.scope, null);
     }
 
-    public final Settings2 provideSettingsManager(ComponentHost commonServiceHostProvider) {
-        return (Settings2) Lookup.resolve(Settings2.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
+    public final TierPrefixSettings provideSettingsManager(ComponentHost commonServiceHostProvider) {
+        return (TierPrefixSettings) Lookup.resolve(TierPrefixSettings.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
     }
 
     public final Clock provideClock(ComponentHost normalDispatchersHostProvider) {

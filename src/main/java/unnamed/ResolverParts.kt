@@ -21,7 +21,7 @@ class Session {
 }
 
 /** The key that a stored tier must start with: the current key of the keys library. */
-class Settings2(private val keys: Logger2) {
+class TierPrefixSettings(private val keys: KeysProvider) {
     val expectedPrefix: StateFlow<String> get() = keys.currentKey
 }
 
@@ -66,7 +66,7 @@ typealias NetworkChecker = Monitor
 interface Binder
 
 /** Looks a domain up through the resolver with the codec's value. */
-class Connector(val apiManager: Context2, val callHelper: DnsDomainResolver) : Binder
+class Connector(val apiManager: StringCodec, val callHelper: DnsDomainResolver) : Binder
 
 class DomainRequest(val domain: String?)
 

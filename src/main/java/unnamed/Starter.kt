@@ -80,10 +80,10 @@ class StarterAnalytics(val conversionDataSource: AppsFlyerLogger)
 class StarterRouter
 
 /** Lambdas the view models hand on, selected by id: 1 gives the first state of a StarterStateSource. */
-class fn(private val source: Any?, private val id: Int) : () -> Any? {
+class IndexedLambda(private val source: Any?, private val id: Int) : () -> Any? {
     override fun invoke(): Any? = when (id) {
         1 -> (source as StarterStateSource).initial()
-        else -> error("fn $id")
+        else -> error("IndexedLambda $id")
     }
 }
 

@@ -123,7 +123,7 @@ class h5(private val first: Any?, private val second: Any?, private val changed:
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
         when (id) {
-            9 -> StarterScreenKt.CollectSideEffect(first as AppUpdateViewModel<*, *, *>, second as () -> Unit, composer, changed or 1)
+            9 -> StarterScreenKt.CollectSideEffect(first as SideEffectViewModel<*, *, *>, second as () -> Unit, composer, changed or 1)
             else -> error("h5 $id")
         }
     }

@@ -71,7 +71,7 @@ abstract class UdfViewModel<S>(
     initialState: () -> Any?,
     private val uiMapper: (Any?) -> Any?,
     dispatchers: CoroutineDispatchers,
-) : AppUpdateViewModel<Any?, Any?, Any?>(initialState, { it.printStackTrace() }, dispatchers) {
+) : SideEffectViewModel<Any?, Any?, Any?>(initialState, { it.printStackTrace() }, dispatchers) {
     @Suppress("UNCHECKED_CAST")
     val mutableState = StateHolder(state as MutableStateFlow<S>)
 

@@ -2,20 +2,20 @@ package org.galtalin.crypt.impl
 
 import android.content.Context
 import org.galtalin.secret.impl.KeysImpl
-import unnamed.Context2
+import unnamed.StringCodec
 import unnamed.CryptKeyProvider
 import unnamed.KeyAssembler
 import unnamed.KeyConfig
 import unnamed.KeyMaterial
-import unnamed.Logger2
+import unnamed.KeysProvider
 
 object BuildCryptTokenContinuation {
 
     // Each part joins a stored key, a config value and a string resource; both parts are decrypted.
     suspend fun build(provider: CryptKeyProvider): String {
-        val context2: Context2 = provider.decryptor
+        val context2: StringCodec = provider.decryptor
         val context: Context = provider.context
-        val logger2: Logger2 = provider.keys
+        val logger2: KeysProvider = provider.keys
         val keyConfig: KeyConfig = provider.keyConfig
         // The positional format puts key, resource text, then config part, e.g. "a", "b", "c" give
         // "acb"; the outer "%s" leaves it unchanged.

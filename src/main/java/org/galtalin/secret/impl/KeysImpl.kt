@@ -12,7 +12,7 @@ import org.galtalin.secret.api.Keys
 import org.melvorix.client.secret.keyValue
 import org.melvorix.client.secret.loadKeysLibrary
 import unnamed.KeysValue
-import unnamed.Logger2
+import unnamed.KeysProvider
 
 /**
  * The app's key holder. Its values come from the native `keys` library, which loadKeysLibrary loads
@@ -20,7 +20,7 @@ import unnamed.Logger2
  * are in, and every getter waits for it. A value's id is its place in the library's answer: the
  * eight hosts (0-7), the captcha key, the keys (9-23), then the values that the flows hold (24-38).
  */
-class KeysImpl(context: Context) : Logger2 {
+class KeysImpl(context: Context) : KeysProvider {
     val source = CompletableDeferred<Unit>()
     val ready: Deferred<Unit> get() = source
     private var values = emptyArray<String>()

@@ -36,7 +36,7 @@ import org.melvorix.client1.app.AppLoader
 import org.melvorix.client1.app.data.repositories.AppSettingsRepositoryImpl
 import org.robolectric.RobolectricTestRunner
 import unnamed.CloneableWrapper
-import unnamed.Context2
+import unnamed.StringCodec
 import unnamed.CryptKeyProvider
 import unnamed.CryptService
 import unnamed.DeviceRepositoryImpl
@@ -45,7 +45,7 @@ import unnamed.KeyConfig
 import unnamed.KeyGenerator
 import unnamed.KeyRegistry
 import unnamed.KeySourceImpl
-import unnamed.Logger2
+import unnamed.KeysProvider
 import unnamed.Params
 import unnamed.ParamsBuilder
 import unnamed.Payload
@@ -56,7 +56,7 @@ import unnamed.TextPayload
 internal class KeysTest {
     private val app get() = ApplicationProvider.getApplicationContext<AppLoader>()
     private val koin get() = GlobalContext.get()
-    private val keys get() = koin.get<Logger2>() as KeysImpl
+    private val keys get() = koin.get<KeysProvider>() as KeysImpl
 
     @After
     fun tearDown() = stopKoin()
@@ -166,8 +166,8 @@ internal class KeysTest {
     @Test
     fun decryptedKeyIsTheThirdVariantsKeyAndNeedsTheKeyHolder() = runBlocking {
         assertEquals("placeholder-key-18", GetDecryptedKeyUseCase(keys, koin.get())())
-        val other = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Logger2::class.java)) { _, _, _ -> null } as Logger2
-        val error = runCatching { GetDecryptedKeyUseCase(other, koin.get<Context2>())() }.exceptionOrNull()
+        val other = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(KeysProvider::class.java)) { _, _, _ -> null } as KeysProvider
+        val error = runCatching { GetDecryptedKeyUseCase(other, koin.get<StringCodec>())() }.exceptionOrNull()
         assertTrue(error is ClassCastException)
     }
 

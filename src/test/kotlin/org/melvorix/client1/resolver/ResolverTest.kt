@@ -51,13 +51,13 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.ApiResponse
 import unnamed.ClientFactory
 import unnamed.Connector
-import unnamed.Context2
+import unnamed.StringCodec
 import unnamed.DomainRequest
-import unnamed.Logger2
+import unnamed.KeysProvider
 import unnamed.PreferencesStorage
 import unnamed.RawResponse
 import unnamed.Registry
-import unnamed.ResolverImpl
+import unnamed.SafeDomainResolver
 import unnamed.ResolverModule
 
 /**
@@ -68,8 +68,8 @@ import unnamed.ResolverModule
 class ResolverTest {
     private val koin get() = GlobalContext.get()
     private val prefs get() = koin.get<PreferencesStorage>().preferences
-    private val resolver get() = koin.get<ResolverImpl>() as DomainResolver
-    private val keys get() = koin.get<Logger2>()
+    private val resolver get() = koin.get<SafeDomainResolver>() as DomainResolver
+    private val keys get() = koin.get<KeysProvider>()
 
     /** TXT answers by host, over UDP and over DoH. */
     private val dnsLists = HashMap<String, String>()
@@ -224,7 +224,7 @@ class ResolverTest {
         DomainListRefreshContinuation(resolver).refresh()
         assertEquals("$key*0", prefs.getString("NewSomeShitForUser2", null))
 
-        val connector = ResolverModule().provideUnitService(koin.get<Context2>(), resolver.domainStore) as Connector
+        val connector = ResolverModule().provideUnitService(koin.get<StringCodec>(), resolver.domainStore) as Connector
         assertThrows(UnknownHostException::class.java) { runBlocking { DomainFetchContinuation(connector).fetch() } }
 
         prefs.edit().putString("SAFE_DOMAIN", url).apply()

@@ -42,7 +42,7 @@ import unnamed.ConnectionObserver
 import unnamed.DispatchFunction
 import unnamed.LoadingUiState
 import unnamed.PreferencesStorage
-import unnamed.ResolverImpl
+import unnamed.SafeDomainResolver
 import unnamed.SafeDomainHolder
 import unnamed.StarterAnalytics
 import unnamed.StarterRouter
@@ -152,7 +152,7 @@ internal class StarterTest {
         val saved = System.err
         System.setErr(PrintStream(err, true))
         try {
-            val resolver = object : ResolverImpl {
+            val resolver = object : SafeDomainResolver {
                 override suspend fun loadSafeDomain() = error("no safe domain")
                 override suspend fun updateSafeDomain() = error("resolver down")
                 override suspend fun fetchStatusDomains() = error("no status")

@@ -2,10 +2,10 @@ package org.galtalin.domain.resolver.impl
 
 import java.nio.charset.StandardCharsets
 import unnamed.ByteReader
-import unnamed.Resolver
+import unnamed.Decryptor
 
 class DomainListParser(
-    val dnsClient: Resolver,
+    val dnsClient: Decryptor,
 ) {
 
     companion object {

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.galtalin.domain.preferences.domain.model.TimeZoneUral
 import org.galtalin.domain.resolver.api.domain.model.PartnerType
-import unnamed.Context2
-import unnamed.ResolverImpl
-import unnamed.Settings2
+import unnamed.StringCodec
+import unnamed.SafeDomainResolver
+import unnamed.TierPrefixSettings
 import unnamed.Source
 import unnamed.Gateway
 import unnamed.Mediator
-import unnamed.Logger2
+import unnamed.KeysProvider
 import unnamed.Session
 import unnamed.Adapter
 import unnamed.Success
@@ -28,13 +28,13 @@ class DomainResolver(
     val domainStore: DnsDomainResolver,
     val logger: Session,
     val prefsWriter: Adapter,
-    val remoteSource: Context2,
-    val config: Settings2,
+    val remoteSource: StringCodec,
+    val config: TierPrefixSettings,
     val preferences: Source,
     val partnerInfo: Gateway,
     val appSettings: Mediator,
-    val keysProvider: Logger2
-) : ResolverImpl {
+    val keysProvider: KeysProvider
+) : SafeDomainResolver {
     companion object {
         const val DEFAULT_ZERO = 0
         private const val PSEUDO_RANDOM_KEY = "NewSomeShitForUser2"

@@ -11,7 +11,7 @@ import io.netty.util.concurrent.Future
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.Cache
-import unnamed.Context2
+import unnamed.StringCodec
 import unnamed.HostResolver
 import unnamed.Loader
 import unnamed.Session
@@ -75,7 +75,7 @@ object TxtRecords {
 fun DomainListParser.Companion.dataToString(data: ByteBuf): String = data.readTxtRecord()
 
 /** The codec hands a missing value on as it is. */
-fun Context2.decode(value: Nothing?, decodeData: Boolean): String? = value
+fun StringCodec.decode(value: Nothing?, decodeData: Boolean): String? = value
 
 suspend fun DnsDomainResolver.resolve(host: String?): List<String> = resolveHost(host.orEmpty())
 

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
 import org.melvorix.client1.R;
 
 import unnamed.AppTheme;
-import unnamed.AppUpdateViewModel;
+import unnamed.SideEffectViewModel;
 import unnamed.Dimensions;
 import unnamed.Modifiers;
 import unnamed.StarterScreenEffects;
@@ -231,7 +231,7 @@ public abstract class StarterScreenKt {
      * Collects the view model state, builds a handler from onSideEffect and the view model, starts
      * an effect with that handler, and renders StarterScreen with the collected state.
      */
-    public static final void CollectSideEffect(AppUpdateViewModel communicationViewModel, Function0 onSideEffect, Composer composer, int changed) {
+    public static final void CollectSideEffect(SideEffectViewModel communicationViewModel, Function0 onSideEffect, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(-872398349);
         // View model bits sit at 4/2 and onSideEffect bits at 32/16. Against mask 0x13, the value
         // 18 (2 + 16) is the only one passed as false.

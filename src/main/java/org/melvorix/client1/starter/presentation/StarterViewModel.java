@@ -10,7 +10,7 @@ import org.melvorix.client1.app.extensions.CoroutineLauncher;
 import unnamed.ConnectionObserver;
 import unnamed.CoroutineDispatchers;
 import unnamed.Monitor;
-import unnamed.ResolverImpl;
+import unnamed.SafeDomainResolver;
 import unnamed.StarterAnalytics;
 import unnamed.StarterInteractor;
 import unnamed.StarterRepository;
@@ -19,7 +19,7 @@ import unnamed.StarterState;
 import unnamed.StarterStateSource;
 import unnamed.UdfViewModel;
 import unnamed.DispatchFunction;
-import unnamed.fn;
+import unnamed.IndexedLambda;
 
 public final class StarterViewModel extends UdfViewModel<StarterState> {
     public static final int $stable;
@@ -27,7 +27,7 @@ public final class StarterViewModel extends UdfViewModel<StarterState> {
     public Job resolveDomainJob;
     public Job checkDomainJob;
     public Job retryJob;
-    public final ResolverImpl resolver;
+    public final SafeDomainResolver resolver;
     public final StarterInteractor interactor;
     public final ConnectionObserver connectionObserver;
     public final Monitor monitor;
@@ -40,9 +40,9 @@ public final class StarterViewModel extends UdfViewModel<StarterState> {
         $stable = 0;
     }
 
-    public StarterViewModel(ResolverImpl resolver, StarterStateSource stateSource, StarterInteractor interactor, ConnectionObserver connectionObserver,
+    public StarterViewModel(SafeDomainResolver resolver, StarterStateSource stateSource, StarterInteractor interactor, ConnectionObserver connectionObserver,
             Monitor monitor, StarterRepository repository, StarterRouter router, StarterAnalytics analytics) {
-        super(new fn(stateSource, 1), new DispatchFunction(7), new CoroutineDispatchers(Dispatchers.getMain(), Dispatchers.getDefault()));
+        super(new IndexedLambda(stateSource, 1), new DispatchFunction(7), new CoroutineDispatchers(Dispatchers.getMain(), Dispatchers.getDefault()));
         this.resolver = resolver;
         this.interactor = interactor;
         this.connectionObserver = connectionObserver;

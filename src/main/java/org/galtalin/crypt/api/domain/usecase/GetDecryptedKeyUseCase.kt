@@ -2,16 +2,16 @@ package org.galtalin.crypt.api.domain.usecase
 
 import org.galtalin.secret.api.Keys
 import org.galtalin.secret.impl.KeysImpl
-import unnamed.Context2
+import unnamed.StringCodec
 import unnamed.FirstKeyVariant
-import unnamed.Logger2
+import unnamed.KeysProvider
 import unnamed.SecondKeyVariant
 import unnamed.ThirdKeyVariant
 import unnamed.WhenBranchErrors
 
 class GetDecryptedKeyUseCase(
-    private val keys: Logger2,
-    private val decryptor: Context2,
+    private val keys: KeysProvider,
+    private val decryptor: StringCodec,
 ) {
     // Picks the stored key for the variant and returns it decrypted.
     suspend operator fun invoke(): Any? {
@@ -19,7 +19,7 @@ class GetDecryptedKeyUseCase(
         // variant.
         val variant: Keys.Variant? = null
         val key = when {
-            // The cast throws ClassCastException if keys is any Logger2 other than KeysImpl.
+            // The cast throws ClassCastException if keys is any KeysProvider other than KeysImpl.
             variant == FirstKeyVariant -> (keys as KeysImpl).firstVariantKey()
             variant == SecondKeyVariant -> (keys as KeysImpl).secondVariantKey()
             variant == ThirdKeyVariant -> (keys as KeysImpl).thirdVariantKey()

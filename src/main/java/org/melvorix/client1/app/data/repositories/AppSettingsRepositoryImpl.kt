@@ -1,11 +1,11 @@
 package org.melvorix.client1.app.data.repositories
 
-import unnamed.Context2
-import unnamed.Logger2
+import unnamed.StringCodec
+import unnamed.KeysProvider
 
 internal class AppSettingsRepositoryImpl(
-    private val context: Context2,
-    private val logger: Logger2
+    private val context: StringCodec,
+    private val logger: KeysProvider
 ) {
     /**
      * Each call reads the key from logger and looks up the alphabet again; nothing is cached.

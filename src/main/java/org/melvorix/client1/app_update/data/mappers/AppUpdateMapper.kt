@@ -1,9 +1,9 @@
 package org.melvorix.client1.app_update.data.mappers
 
-import unnamed.Context2
+import unnamed.StringCodec
 
 class AppUpdateMapper(
-    private val updateSource: Context2,
+    private val updateSource: StringCodec,
 ) {
 
     /**

@@ -5,7 +5,7 @@ package unnamed
  * Its cipher is the app's own string hiding, which is not written here: every method hands the
  * value on unchanged.
  */
-class Context2 : Resolver {
+class StringCodec : Decryptor {
     fun decode(value: String, decodeData: Boolean): String = value
 
     override fun decrypt(data: String, decryptData: Boolean): String = data

@@ -6,9 +6,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public abstract class AppUpdateViewModel<S, A, E> extends BaseViewModel<S, A, E> {
+public abstract class SideEffectViewModel<S, A, E> extends BaseViewModel<S, A, E> {
 
-    public AppUpdateViewModel(Function0<? extends S> initialState, Function1<? super Throwable, kotlin.Unit> onError, CoroutineDispatchers dispatchers) {
+    public SideEffectViewModel(Function0<? extends S> initialState, Function1<? super Throwable, kotlin.Unit> onError, CoroutineDispatchers dispatchers) {
         super(initialState, onError, dispatchers);
     }
 }

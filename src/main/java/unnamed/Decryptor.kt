@@ -1,6 +1,6 @@
 package unnamed
 
 /** Decrypts a domain list that DomainListParser reads from a TXT record. */
-interface Resolver {
+interface Decryptor {
     fun decrypt(data: String, decryptData: Boolean = false): String
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The app's keys and hosts (org.galtalin.secret.impl.KeysImpl), held by the native keys library.
  * A getter waits until the library has loaded.
  */
-interface Logger2 {
+interface KeysProvider {
     val currentKey: StateFlow<String>
 
     suspend fun defaultHost(): String
