@@ -1,8 +1,7 @@
 package unnamed
 
-// The classes that the app's Koin modules (ModuleDefinitions cases 0 and 7) bind and that the
-// first commit names nowhere else: each has the constructor its definition (Definitions.kt) uses
-// and nothing more.
+// The classes that the app's Koin modules (ModuleDefinitions cases 0 and 7) bind and that nothing
+// else names: each has the constructor its definition (Definitions.kt) uses and nothing more.
 
 class NetworkModule
 

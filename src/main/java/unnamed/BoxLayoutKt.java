@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** The Box measure policy, as the decompiled Java composables name it. */
+/** The Box measure policy, as the Java composables name it. */
 public final class BoxLayoutKt {
     private BoxLayoutKt() {}
 

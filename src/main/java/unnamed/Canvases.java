@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-/** Canvas, as the decompiled Java composables name it. */
+/** Canvas, as the Java composables name it. */
 public final class Canvases {
     private Canvases() {}
 

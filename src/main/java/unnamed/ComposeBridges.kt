@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-// The Compose calls that the decompiled Java screens make and that Java cannot name (value-class
+// The Compose calls that the Java screens make and that Java cannot name (value-class
 // parameters give them mangled names), over the real Compose API.
 
 /** Sets a property of the node just created or reused, as Compose's Updater.set. */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-/** LaunchedEffect, as the decompiled Java composables name it. */
+/** LaunchedEffect, as the Java composables name it. */
 public final class EffectsKt {
     private EffectsKt() {}
 

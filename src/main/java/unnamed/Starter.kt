@@ -96,7 +96,7 @@ class IndexedDefinitionProvider(private val index: Int) : (Scope, ParametersHold
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
         11 -> StarterRepository(scope.get(), scope.get())
         16 -> appUpdateRepository(scope)
-        else -> TODO("indexed definition $index is not in the build yet")
+        else -> error("no indexed definition $index")
     }
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-// Text for the decompiled Java screens: colours as packed longs, sizes as packed TextUnits.
+// Text for the Java screens: colours as packed longs, sizes as packed TextUnits.
 
 /** A packed TextUnit (unit type in bits 32-39, the value in the low 32 bits) as a TextUnit. */
 fun textUnit(packed: Long): TextUnit {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
 /**
- * Text as the decompiled Java composables call it (the text, its colour and style; the other
+ * Text as the Java composables call it (the text, its colour and style; the other
  * arguments keep the style's values), over Texts.text.
  */
 public final class TextKt {
