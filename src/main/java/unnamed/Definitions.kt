@@ -44,7 +44,7 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         24 -> PushHandler()
         25 -> CrashReporter()
         26 -> WebViewHelper()
-        27 -> Clock()
+        27 -> ResolverDispatcher()
         28 -> KeysImpl(scope.androidContext())
         29 -> StringCodec()
         else -> error("no definition block $index")
@@ -61,19 +61,19 @@ class ServiceDefinition(private val index: Int) : (Scope, ParametersHolder) -> A
         5 -> EventBus()
         6 -> CacheStore()
         7 -> ErrorHandler()
-        8 -> Session()
+        8 -> ResolverLogger()
         9 -> ResourceProvider()
         10 -> PreferencesStorage(scope.androidContext())
         11 -> ResolverModule().run {
             val host = scope.get<ComponentHost>()
-            val session = provideCommonUnitService(host)
+            val logger = provideLogger(host)
             val codec = scope.get<StringCodec>()
-            val source = provideCommonFactoryHostProvider(host)
-            val domainStore = provideUnitManager(session, provideDomainListProviderModel(codec), provideAppUrlProviderHostProvider(host), provideClock(host))
-            provideRepositoryInformationExtend(
-                scope.androidContext().packageName, domainStore, session, provideUnitMapper(source), codec,
-                provideSettingsManager(host), source, provideUnitsManager(host),
-                provideConnectExceptionHandled(provideConnectionMonitorLogger(source)), provideContextProviderModel(host),
+            val source = provideSource(host)
+            val domainStore = provideDnsDomainResolver(logger, provideDomainListParser(codec), provideRegistry(host), provideDispatcher(host))
+            provideSafeDomainResolver(
+                scope.androidContext().packageName, domainStore, logger, provideAdapter(source), codec,
+                provideTierPrefixSettings(host), source, provideGateway(host),
+                provideMediator(provideTransport(source)), provideKeysProvider(host),
             )
         }
         12 -> Monitor(scope.androidContext())

@@ -267,9 +267,9 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                     secondaryTypes,
                 )
                 module.indexPrimaryType(SingleInstanceFactory(bean12))
-                val bean13 = BeanDefinition(scopeQualifier, Keys.keyOf(Clock::class.java), DefinitionBlock(27), factory, secondaryTypes)
+                val bean13 = BeanDefinition(scopeQualifier, Keys.keyOf(ResolverDispatcher::class.java), DefinitionBlock(27), factory, secondaryTypes)
                 module.indexPrimaryType(FactoryInstanceFactory(bean13))
-                val bean14 = BeanDefinition(scopeQualifier, Keys.keyOf(Session::class.java), ServiceDefinition(8), singleton, secondaryTypes)
+                val bean14 = BeanDefinition(scopeQualifier, Keys.keyOf(ResolverLogger::class.java), ServiceDefinition(8), singleton, secondaryTypes)
                 module.indexPrimaryType(SingleInstanceFactory(bean14))
                 val bean15 = BeanDefinition(
                     scopeQualifier,

@@ -17,59 +17,59 @@ public final class ResolverModule {
         return toggleState;
     }
 
-    public final UnitBinding provideLocalizationProvider(Router repositoryCallbackManager, TierPrefixSettings settingsManager) {
+    public final UnitBinding provideLocalizationProvider(Router statusChecker, TierPrefixSettings tierPrefixSettings) {
         return new ConstantWrapper(1);
     }
 
-    public final Handler2 provideLocalizationHelper(Adapter unitMapper) {
+    public final Handler2 provideLocalizationHelper(Adapter adapter) {
         return new Handler2();
     }
 
-    public final Gateway provideUnitsManager(ComponentHost authHostProvider) {
+    public final Gateway provideGateway(ComponentHost host) {
         // The host must be a ComponentHostImpl whose holder and graph are non-null, or this line
         // throws. The same holds for every Lookup-based provider in this class.
-        return (Gateway) Lookup.resolve(Gateway.class, ((ComponentHostImpl) authHostProvider).holder.graph.scope, null);
+        return (Gateway) Lookup.resolve(Gateway.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final ResultSink provideUnitsInformation(DnsDomainResolver unitManager, Gateway localizationProvider) {
+    public final ResultSink provideUnitsInformation(DnsDomainResolver dnsResolver, Gateway gateway) {
         return new ConstantWrapper(14);
     }
 
-    public final Router provideRepositoryCallbackManager(Registry appUrlProviderHostProvider) {
-        return new DomainStatusChecker(appUrlProviderHostProvider);
+    public final Router provideStatusChecker(Registry registry) {
+        return new DomainStatusChecker(registry);
     }
 
-    public final Adapter provideUnitMapper(Source commonFactoryHostProvider) {
-        return new Bridge(commonFactoryHostProvider);
+    public final Adapter provideAdapter(Source source) {
+        return new Bridge(source);
     }
 
-    public final SafeDomainResolver provideRepositoryInformationExtend(String ioThread,
-                                                                 DnsDomainResolver unitManager,
-                                                                 Session unitBinding,
-                                                                 Adapter unitMapper,
-                                                                 StringCodec resolverProvider,
-                                                                 TierPrefixSettings settingsManager,
-                                                                 Source commonFactoryHost,
-                                                                 Gateway localizationProvider,
-                                                                 Mediator connectExceptionHandled,
-                                                                 KeysProvider sessionManager) {
+    public final SafeDomainResolver provideSafeDomainResolver(String baseUrl,
+                                                        DnsDomainResolver dnsResolver,
+                                                        ResolverLogger logger,
+                                                        Adapter adapter,
+                                                        StringCodec codec,
+                                                        TierPrefixSettings tierPrefixSettings,
+                                                        Source source,
+                                                        Gateway gateway,
+                                                        Mediator mediator,
+                                                        KeysProvider keys) {
         // Arguments are passed in the same order this method declares them. Each has its own type,
         // so a reordering mistake mostly fails at compile time.
-        return new DomainResolver(ioThread, unitManager, unitBinding, unitMapper, resolverProvider, settingsManager, commonFactoryHost, localizationProvider, connectExceptionHandled, sessionManager);
+        return new DomainResolver(baseUrl, dnsResolver, logger, adapter, codec, tierPrefixSettings, source, gateway, mediator, keys);
     }
 
-    public final Binder provideUnitService(StringCodec domainListProviderModel, DnsDomainResolver unitManager) {
-        return new Connector(domainListProviderModel, unitManager);
+    public final Binder provideConnector(StringCodec codec, DnsDomainResolver dnsResolver) {
+        return new Connector(codec, dnsResolver);
     }
 
-    public final DomainListParser provideDomainListProviderModel(StringCodec resolverProvider) {
-        return new DomainListParser(resolverProvider);
+    public final DomainListParser provideDomainListParser(StringCodec codec) {
+        return new DomainListParser(codec);
     }
 
-    public final DnsDomainResolver provideUnitManager(Session sessionManager,
-                                                      DomainListParser resolverProvider,
-                                                      Registry registry,
-                                                      Clock clock) {
+    public final DnsDomainResolver provideDnsDomainResolver(ResolverLogger logger,
+                                                            DomainListParser parser,
+                                                            Registry registry,
+                                                            ResolverDispatcher dispatcher) {
         Object companion = DnsDomainResolver.Companion;
         ClassKey cacheKey = ClassKeys.of(Cache.class);
         // Only a RegistryImpl is accepted. Any other Registry implementation throws
@@ -88,51 +88,51 @@ public final class ResolverModule {
         // The cache and loader come from the registry rather than being built here. The resolver
         // therefore uses the instances the registry holds under those class keys.
         return new DnsDomainResolver(
-                sessionManager,
-                resolverProvider,
+                logger,
+                parser,
                 (Cache) cache,
                 loader,
-                clock
+                dispatcher
         );
     }
 
-    public final Monitor provideConnectionMonitor(ComponentHost networkMonitorHostProvider) {
-        return (Monitor) Lookup.resolve(Monitor.class, ((ComponentHostImpl) networkMonitorHostProvider).holder.graph.scope, null);
+    public final Monitor provideConnectionMonitor(ComponentHost host) {
+        return (Monitor) Lookup.resolve(Monitor.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final Transport provideConnectionMonitorLogger(Source commonFactoryHostProvider) {
-        return new Proxy(commonFactoryHostProvider);
+    public final Transport provideTransport(Source source) {
+        return new Proxy(source);
     }
 
-    public final Mediator provideConnectExceptionHandled(Transport connectExceptionMonitor) {
-        return new Mediator(connectExceptionMonitor);
+    public final Mediator provideMediator(Transport transport) {
+        return new Mediator(transport);
     }
 
-    public final Source provideCommonFactoryHostProvider(ComponentHost componentHost) {
-        return (Source) Lookup.resolve(Source.class, ((ComponentHostImpl) componentHost).holder.graph.scope, null);
+    public final Source provideSource(ComponentHost host) {
+        return (Source) Lookup.resolve(Source.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final Registry provideAppUrlProviderHostProvider(ComponentHost componentHost) {
-        return (Registry) Lookup.resolve(Registry.class, ((ComponentHostImpl) componentHost).holder.graph.scope, null);
+    public final Registry provideRegistry(ComponentHost host) {
+        return (Registry) Lookup.resolve(Registry.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final Session provideCommonUnitService(ComponentHost commonServiceHostProvider) {
-        return (Session) Lookup.resolve(Session.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
+    public final ResolverLogger provideLogger(ComponentHost host) {
+        return (ResolverLogger) Lookup.resolve(ResolverLogger.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final KeysProvider provideContextProviderModel(ComponentHost commonServiceHostProvider) {
-        return (KeysProvider) Lookup.resolve(KeysProvider.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
+    public final KeysProvider provideKeysProvider(ComponentHost host) {
+        return (KeysProvider) Lookup.resolve(KeysProvider.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final Store provideStatusManager(ComponentHost apiHostProvider) {
-        return (Store) Lookup.resolve(Store.class, ((ComponentHostImpl) apiHostProvider).holder.graph.scope, null);
+    public final Store provideStatusManager(ComponentHost host) {
+        return (Store) Lookup.resolve(Store.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final TierPrefixSettings provideSettingsManager(ComponentHost commonServiceHostProvider) {
-        return (TierPrefixSettings) Lookup.resolve(TierPrefixSettings.class, ((ComponentHostImpl) commonServiceHostProvider).holder.graph.scope, null);
+    public final TierPrefixSettings provideTierPrefixSettings(ComponentHost host) {
+        return (TierPrefixSettings) Lookup.resolve(TierPrefixSettings.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 
-    public final Clock provideClock(ComponentHost normalDispatchersHostProvider) {
-        return (Clock) Lookup.resolve(Clock.class, ((ComponentHostImpl) normalDispatchersHostProvider).holder.graph.scope, null);
+    public final ResolverDispatcher provideDispatcher(ComponentHost host) {
+        return (ResolverDispatcher) Lookup.resolve(ResolverDispatcher.class, ((ComponentHostImpl) host).holder.graph.scope, null);
     }
 }

@@ -12,7 +12,7 @@ import org.galtalin.domain.resolver.impl.DnsDomainResolver
 // DnsDomainResolver.
 
 /** The resolver's log. */
-class Session {
+class ResolverLogger {
     fun log(message: String) {
         Log.d("DomainResolver", message)
     }
@@ -51,7 +51,7 @@ class Mediator(val attemptsStorage: Transport)
 class Gateway(val partnerType: PartnerType)
 
 /** The dispatchers of the resolver's work. */
-class Clock
+class ResolverDispatcher
 
 /** Whether the device has a network. */
 class Monitor(context: Context) {

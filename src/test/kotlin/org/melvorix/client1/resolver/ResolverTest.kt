@@ -211,7 +211,7 @@ class ResolverTest {
         prefs.edit().putString("SAFE_DOMAIN", "$url/banned").apply()
         assertEquals("", DomainStatusContinuation(resolver).status())
 
-        val router = ResolverModule().provideRepositoryCallbackManager(koin.get<Registry>())
+        val router = ResolverModule().provideStatusChecker(koin.get<Registry>())
         assertEquals("domain=127.0.0.1:1&status=0", router.checkStatus(DomainRequest("127.0.0.1:1")))
         val tlsPort = startTlsServer()
         assertEquals("domain=localhost:$tlsPort&status=1", router.checkStatus(DomainRequest("localhost:$tlsPort")))
@@ -224,7 +224,7 @@ class ResolverTest {
         DomainListRefreshContinuation(resolver).refresh()
         assertEquals("$key*0", prefs.getString("NewSomeShitForUser2", null))
 
-        val connector = ResolverModule().provideUnitService(koin.get<StringCodec>(), resolver.domainStore) as Connector
+        val connector = ResolverModule().provideConnector(koin.get<StringCodec>(), resolver.domainStore) as Connector
         assertThrows(UnknownHostException::class.java) { runBlocking { DomainFetchContinuation(connector).fetch() } }
 
         prefs.edit().putString("SAFE_DOMAIN", url).apply()

@@ -19,20 +19,20 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 import unnamed.Cache
-import unnamed.Clock
+import unnamed.ResolverDispatcher
 import unnamed.DomainCheckResult
 import unnamed.DomainEmission
 import unnamed.DomainEntry
 import unnamed.HttpClient
 import unnamed.Lookup
-import unnamed.Session
+import unnamed.ResolverLogger
 
 class DnsDomainResolver(
-    val logger: Session,
+    val logger: ResolverLogger,
     val config: DomainListParser,
     val storage: Cache,
     private val httpClient: HttpClient,
-    private val dispatcher: Clock
+    private val dispatcher: ResolverDispatcher
 ) {
     var job: Job? = null
     private val lazyState by lazy { ConcurrentHashMap<String, Boolean>() }

@@ -17,7 +17,7 @@ import unnamed.Source
 import unnamed.Gateway
 import unnamed.Mediator
 import unnamed.KeysProvider
-import unnamed.Session
+import unnamed.ResolverLogger
 import unnamed.Adapter
 import unnamed.Success
 import unnamed.TextFormat
@@ -26,7 +26,7 @@ import unnamed.prefs
 class DomainResolver(
     val baseUrl: String,
     val domainStore: DnsDomainResolver,
-    val logger: Session,
+    val logger: ResolverLogger,
     val prefsWriter: Adapter,
     val remoteSource: StringCodec,
     val config: TierPrefixSettings,

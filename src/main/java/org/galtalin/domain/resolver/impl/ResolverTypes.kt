@@ -14,7 +14,7 @@ import unnamed.Cache
 import unnamed.StringCodec
 import unnamed.HostResolver
 import unnamed.Loader
-import unnamed.Session
+import unnamed.ResolverLogger
 
 /** The tiers that pick the hosts of a user (DomainResolver.resolveTier). */
 enum class PartnerGroup {
@@ -45,7 +45,7 @@ class DnsAQuery(
     private val parser: DomainListParser,
     private val loader: Loader,
     private val services: Cache,
-    private val logger: Session,
+    private val logger: ResolverLogger,
 ) : HostResolver {
     override suspend fun findDomains(): Collection<String> {
         logger.log("DnsAQuery <-- ($endpoint, $domain)")

@@ -18,12 +18,12 @@ import unnamed.NetworkChecker
 import unnamed.RecordType
 import unnamed.ServiceLocator
 import unnamed.ServicesHolder
-import unnamed.Session
+import unnamed.ResolverLogger
 
 class TxtDomainResolver(
     val domain: String,
     val dnsServer: String,
-    val logger: Session,
+    val logger: ResolverLogger,
     val parser: DomainListParser,
     val services: ServicesHolder,
 ) : HostResolver {
