@@ -234,10 +234,8 @@ public final class DispatchFunction implements Function1 {
             receiver.set(key, value);
             return Unit.INSTANCE;
          }
-         case 11: {
-            Object event = input;
+         case 11:
             return Unit.INSTANCE;
-         }
          case 12:
             return Boolean.TRUE;
          case 13:
@@ -261,13 +259,11 @@ public final class DispatchFunction implements Function1 {
                      }
                   }
                   try {
-                     PrintStream err;
-                     PrintStream stream = err = System.err;
+                     PrintStream err = System.err;
                      // Holding the System.err lock keeps other println calls from interleaving
                      // with the dump.
                      synchronized (err) {
-                        CoroutineDebugProbes.dumpCoroutines(stream);
-                        Unit unit = Unit.INSTANCE;
+                        CoroutineDebugProbes.dumpCoroutines(err);
                      }
                      System.err.flush();
                   } catch (Throwable error) {

@@ -473,7 +473,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // the same order, so the two must change together.
                 return Asn1Sequences.fromArray(
                     (value as LongPair).first,
-                    (value as LongPair).second
+                    value.second
                 )
             }
 
@@ -513,7 +513,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Encodes an Attribute with value first and name second.
                 return Asn1Sequences.fromArray(
                     (value as Attribute).value,
-                    (value as Attribute).name
+                    value.name
                 )
             }
 
@@ -532,7 +532,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 // back.
                 return Asn1Sequences.fromArray(
                     (value as Extension).critical,
-                    (value as Extension).value
+                    value.value
                 )
             }
 
