@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Build;
 
 import java.util.Objects;
@@ -26,14 +27,14 @@ public final class DownloadServiceProvider implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 			case 0: {
-				Object systemService = service.getSystemService("notification");
+				Object systemService = service.getSystemService(Context.NOTIFICATION_SERVICE);
 				// Throws NullPointerException if the service returns no notification manager.
 				Objects.requireNonNull(systemService);
 				return (NotificationManager) systemService;
 			}
 			case 1: {
 				// API 26 and up go through NotificationBuilders.
-				return Build.VERSION.SDK_INT >= 26 ? NotificationBuilders.create(service) : new Notification.Builder(service);
+				return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationBuilders.create(service) : new Notification.Builder(service);
 			}
 			default: {
 				return (DownloadViewModel) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(DownloadViewModel.class), null, null);
