@@ -8,8 +8,8 @@ import org.galtalin.domain.resolver.impl.PartnerGroup;
  * mapped stay 0.
  */
 public abstract class PartnerSwitchMaps {
-    public static final int[] $SwitchMap$org$xplatform$domain$resolver$api$domain$model$PartnerType;
-    public static final int[] $SwitchMap$org$xplatform$domain$resolver$impl$PartnerGroup;
+    public static final int[] partnerTypeCases;
+    public static final int[] partnerGroupCases;
 
     static {
         // Sized from the enum's runtime value count, so every current ordinal is a valid index.
@@ -28,7 +28,7 @@ public abstract class PartnerSwitchMaps {
         try {
             partnerTypes[PartnerType.B2B_PLATFORM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$org$xplatform$domain$resolver$api$domain$model$PartnerType = partnerTypes;
+        partnerTypeCases = partnerTypes;
         // Sized by allValues(), which must cover every ordinal assigned below. The case numbers
         // run 1 to 8 in assignment order.
         int[] partnerGroups = new int[PartnerGroup.allValues().length];
@@ -56,6 +56,6 @@ public abstract class PartnerSwitchMaps {
         try {
             partnerGroups[PartnerGroup.DEFAULT.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$org$xplatform$domain$resolver$impl$PartnerGroup = partnerGroups;
+        partnerGroupCases = partnerGroups;
     }
 }
