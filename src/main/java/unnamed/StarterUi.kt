@@ -86,7 +86,7 @@ private fun StepDot(indicator: StepIndicator, progress: Animatable<Float, Animat
  * Lambdas handed on, selected by id: 4 reports a failed download of DownloadService; 17 calls onSideEffect when the loading has
  * finished; 18 is the loader row's content, one dot per StepIndicator, keyed by DispatchFunction 4.
  */
-class j1(private val id: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
+class IndexedCallback(private val id: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?) {
         when (id) {
@@ -102,29 +102,29 @@ class j1(private val id: Int, private val first: Any?, private val second: Any?)
                     StepDot(list[it] as StepIndicator, progress)
                 }
             }
-            else -> error("j1 $id")
+            else -> error("IndexedCallback $id")
         }
     }
 }
 
 /** Recomposes a starter composable with its argument: 14 StarterScreen, 15 DotStepLoader. */
-class iw(private val changed: Int, private val id: Int, private val argument: Any?) : (Composer, Int) -> Unit {
+class StarterRecomposer(private val changed: Int, private val id: Int, private val argument: Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
         when (id) {
             14 -> StarterScreenKt.StarterScreen(argument as State<*>, composer, changed or 1)
             15 -> StarterScreenKt.DotStepLoader(argument as List<*>, composer, changed or 1)
-            else -> error("iw $id")
+            else -> error("StarterRecomposer $id")
         }
     }
 }
 
 /** Recomposes StarterScreenKt.CollectSideEffect (9) with its view model and onSideEffect. */
-class h5(private val first: Any?, private val second: Any?, private val changed: Int, private val id: Int) : (Composer, Int) -> Unit {
+class SideEffectRecomposer(private val first: Any?, private val second: Any?, private val changed: Int, private val id: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
         when (id) {
             9 -> StarterScreenKt.CollectSideEffect(first as SideEffectViewModel<*, *, *>, second as () -> Unit, composer, changed or 1)
-            else -> error("h5 $id")
+            else -> error("SideEffectRecomposer $id")
         }
     }
 }

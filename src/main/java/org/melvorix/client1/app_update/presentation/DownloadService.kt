@@ -29,7 +29,7 @@ import unnamed.DownloadRestart
 import unnamed.DownloadServiceProvider
 import unnamed.DownloadStart
 import unnamed.downloadModule
-import unnamed.j1
+import unnamed.IndexedCallback
 
 class DownloadService : Service() {
 
@@ -163,7 +163,7 @@ class DownloadService : Service() {
             tryBlock = {
                 value.startDownloadAndCheck(urlUpdatePath, downloadedFileName, availableMemInBytes)
             },
-            catchBlock = j1(4, value, urlUpdatePath),
+            catchBlock = IndexedCallback(4, value, urlUpdatePath),
         )
 
         notificationBuilder

@@ -49,9 +49,9 @@ import unnamed.StarterSizes;
 import unnamed.StarterUiState;
 import unnamed.Texts;
 import unnamed.Updater;
-import unnamed.h5;
-import unnamed.iw;
-import unnamed.j1;
+import unnamed.SideEffectRecomposer;
+import unnamed.StarterRecomposer;
+import unnamed.IndexedCallback;
 
 public abstract class StarterScreenKt {
 
@@ -173,7 +173,7 @@ public abstract class StarterScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new iw(changed, 14, state));
+            scope.updateScope(new StarterRecomposer(changed, 14, state));
         }
     }
 
@@ -214,7 +214,7 @@ public abstract class StarterScreenKt {
             boolean itemsChanged = composerImpl.changedInstance(list) | composerImpl.changedInstance(progress);
             Object contentSlot = composerImpl.rememberedValue();
             if (itemsChanged || contentSlot == empty) {
-                contentSlot = new j1(18, list, progress);
+                contentSlot = new IndexedCallback(18, list, progress);
                 composerImpl.updateRememberedValue(contentSlot);
             }
             LazyDslKt.LazyRow(rowModifier, null, null, false, spacedBy, null, null, false, (Function1) contentSlot, composerImpl, 0, 238);
@@ -223,7 +223,7 @@ public abstract class StarterScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new iw(changed, 15, list));
+            scope.updateScope(new StarterRecomposer(changed, 15, list));
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class StarterScreenKt {
                         break rememberHandler;
                     }
                 }
-                handlerSlot = new j1(17, onSideEffect, communicationViewModel);
+                handlerSlot = new IndexedCallback(17, onSideEffect, communicationViewModel);
                 composerImpl.updateRememberedValue(handlerSlot);
             }
             State currentHandler = SnapshotStateKt.rememberUpdatedState((Function1) handlerSlot, composerImpl, 0);
@@ -281,7 +281,7 @@ public abstract class StarterScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new h5(communicationViewModel, onSideEffect, changed, 9));
+            scope.updateScope(new SideEffectRecomposer(communicationViewModel, onSideEffect, changed, 9));
         }
     }
 }
