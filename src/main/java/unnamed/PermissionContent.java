@@ -104,11 +104,11 @@ public final class PermissionContent implements Function2 {
             // still holds the empty marker. Otherwise the instance saved by updateRememberedValue
             // on an earlier pass is reused, so rememberSaveable gets the same factory on every
             // recomposition.
-            l1: {
+            rememberFactory: {
                 if (!invalidated) {
                     ComposeContext.companion.getClass();
                     if (cached != ComposeContextCompanion.empty) {
-                        break l1;
+                        break rememberFactory;
                     }
                 }
                 cached = new DefaultValueFactory(21);
