@@ -1,16 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CoroutineScope
+import io.netty.buffer.ByteBuf
+import io.netty.handler.codec.dns.DnsRecord
+import io.netty.handler.codec.dns.DnsRecordType
 
-// The names under which the resolver reads DNS answers: Netty's types, and the view of a finished
-// TXT lookup that LoadDomainsSuspendLambda (the compiled listener of TxtDomainResolver) takes.
-
-typealias ByteReader = io.netty.buffer.ByteBuf
-typealias RecordType = io.netty.handler.codec.dns.DnsRecordType
-typealias DnsRecord = io.netty.handler.codec.dns.DnsRecord
-typealias TaskScope = CoroutineScope
-typealias ResultContinuation<T> = CancellableContinuation<T>
+// The view of a finished TXT lookup that LoadDomainsSuspendLambda (the compiled listener of
+// TxtDomainResolver) takes, over Netty's DNS types.
 
 interface DnsLookup {
     fun isSuccessful(): Boolean
@@ -19,12 +14,12 @@ interface DnsLookup {
 }
 
 interface BaseDnsRecord {
-    val type: RecordType
+    val type: DnsRecordType
     val name: String
 }
 
 interface TxtRecord {
-    val data: ByteReader
+    val data: ByteBuf
 }
 
 interface LoadTracker {

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
-
 // What the resolver's lookups and checks give: the domain lists of a host, each checked domain, and
 // the results that DomainResolver.fetchStatusDomains waits on.
 
@@ -28,7 +26,6 @@ typealias Success = DomainEmission
 typealias Error = ResolveFailure
 typealias SuccessWrapper = DomainEmission
 typealias ResultWrapper = DomainCheckResult
-typealias ValueCollector<T> = FlowCollector<T>
 
 /** One lookup of a host's domain list. */
 interface HostResolver {

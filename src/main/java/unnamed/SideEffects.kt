@@ -4,8 +4,6 @@ import android.util.Log
 
 // The view models' one-off side effects (udf/side_effect_wrapper, ComposeExt.CollectSideEffect).
 
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-
 /** A view model whose side effects a screen collects (CollectSideEffect). */
 interface SideEffectHost
 

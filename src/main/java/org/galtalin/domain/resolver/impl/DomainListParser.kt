@@ -1,7 +1,7 @@
 package org.galtalin.domain.resolver.impl
 
 import java.nio.charset.StandardCharsets
-import unnamed.ByteReader
+import io.netty.buffer.ByteBuf
 import unnamed.Decryptor
 
 class DomainListParser(
@@ -11,7 +11,7 @@ class DomainListParser(
     companion object {
 
         // Joins the length-prefixed character strings of a TXT record
-        fun ByteReader.readTxtRecord(): String {
+        fun ByteBuf.readTxtRecord(): String {
             val record = duplicate()
             val stringBuilder = StringBuilder()
 

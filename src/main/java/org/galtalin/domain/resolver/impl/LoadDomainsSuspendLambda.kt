@@ -2,18 +2,18 @@
 
 package org.galtalin.domain.resolver.impl
 
+import io.netty.handler.codec.dns.DnsRecord
+import io.netty.handler.codec.dns.DnsRecordType
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import unnamed.BaseDnsRecord
 import unnamed.DnsLookup
-import unnamed.DnsRecord
 import unnamed.Errors
 import unnamed.LoadTracker
-import unnamed.RecordType
-import unnamed.ResultContinuation
-import unnamed.TaskScope
 import unnamed.TxtRecord
 
 /**
@@ -22,12 +22,12 @@ import unnamed.TxtRecord
  */
 internal class LoadDomainsSuspendLambda(
     private var savedOp: DnsLookup,
-    private var savedContinuation: ResultContinuation<Collection<*>>,
+    private var savedContinuation: CancellableContinuation<Collection<*>>,
     private var owner: DomainListParser,
     private var savedDeferred: LoadTracker,
     private var savedPrefix: String,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), Function2<TaskScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     private var savedList: Any? = null
 
@@ -49,7 +49,7 @@ internal class LoadDomainsSuspendLambda(
         ) as Continuation<Unit>
     }
 
-    override fun invoke(scope: TaskScope, continuation: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         return (create(scope, continuation) as LoadDomainsSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
@@ -78,7 +78,7 @@ internal class LoadDomainsSuspendLambda(
                             val record = item as DnsRecord
                             // Only the first TXT record named savedPrefix with a trailing dot is
                             // used.
-                            if ((record as BaseDnsRecord).type == RecordType.TXT && record.name == "$savedPrefix.") {
+                            if ((record as BaseDnsRecord).type == DnsRecordType.TXT && record.name == "$savedPrefix.") {
                                 matched = record
                                 break
                             }

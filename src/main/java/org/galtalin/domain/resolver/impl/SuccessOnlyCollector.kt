@@ -2,11 +2,11 @@ package org.galtalin.domain.resolver.impl
 
 import unnamed.ResultWrapper
 import unnamed.SuccessWrapper
-import unnamed.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
-class SuccessOnlyCollector : ValueCollector<ResultWrapper> {
+class SuccessOnlyCollector : FlowCollector<ResultWrapper> {
 
-    lateinit var downstream: ValueCollector<SuccessWrapper>
+    lateinit var downstream: FlowCollector<SuccessWrapper>
 
     /**
      * Non-success values are dropped silently. downstream must be set before the first emit.

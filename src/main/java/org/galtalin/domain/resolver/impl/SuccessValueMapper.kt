@@ -2,11 +2,11 @@ package org.galtalin.domain.resolver.impl
 
 import unnamed.ResultWrapper
 import unnamed.SuccessWrapper
-import unnamed.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
-class SuccessValueMapper : ValueCollector<ResultWrapper> {
+class SuccessValueMapper : FlowCollector<ResultWrapper> {
 
-    lateinit var downstream: ValueCollector<Any?>
+    lateinit var downstream: FlowCollector<Any?>
 
     override suspend fun emit(value: ResultWrapper) {
         // A value that is not a SuccessWrapper throws ClassCastException, so only success values

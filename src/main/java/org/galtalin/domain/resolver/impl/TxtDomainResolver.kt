@@ -15,7 +15,7 @@ import io.netty.resolver.dns.DnsNameResolverBuilder
 import io.netty.resolver.dns.SingletonDnsServerAddressStreamProvider
 import unnamed.HostResolver
 import unnamed.NetworkChecker
-import unnamed.RecordType
+import io.netty.handler.codec.dns.DnsRecordType
 import unnamed.ServiceLocator
 import unnamed.ServicesHolder
 import unnamed.ResolverLogger
@@ -71,7 +71,7 @@ class TxtDomainResolver(
             // Port 53 is the standard DNS port, used unless the server is given as "host:port".
             nameServerProvider(SingletonDnsServerAddressStreamProvider(InetSocketAddress(dnsServer.substringBefore(':'), dnsServer.substringAfter(':', "53").toInt())))
         }.build()
-        resolver.query(DefaultDnsQuestion(domain, RecordType.TXT, DnsRecord.CLASS_IN)).apply {
+        resolver.query(DefaultDnsQuestion(domain, DnsRecordType.TXT, DnsRecord.CLASS_IN)).apply {
             // Cancelling the coroutine also cancels the pending query.
             continuation.invokeOnCancellation { cancel(true) }
         }.addListener { promise ->

@@ -1,6 +1,6 @@
 package org.melvorix.client1.app.common.viewmodel.core.udf
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  *  Отображение значения коллектора отображением [transform]

@@ -1,6 +1,6 @@
 package org.melvorix.client1.app.common.viewmodel.core.udf.side_effect_wrapper
 
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.SideEffectHolder
 
 /**
