@@ -30,7 +30,7 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         12 -> Source(scope.get())
         13 -> scope.get<Lock>().retrofit(OkHttpClient()).create(ApiService::class.java)
         14 -> TokenStorage()
-        15 -> Settings2(scope.get())
+        15 -> TierPrefixSettings(scope.get())
         16 -> AppsFlyerLogger(scope.androidContext(), scope.get())
         17 -> NetworkStatus()
         18 -> ScreenLocker()
@@ -44,9 +44,9 @@ class DefinitionBlock(private val index: Int) : (Scope, ParametersHolder) -> Any
         24 -> PushHandler()
         25 -> CrashReporter()
         26 -> WebViewHelper()
-        27 -> Clock()
+        27 -> ResolverDispatcher()
         28 -> KeysImpl(scope.androidContext())
-        29 -> Context2()
+        29 -> StringCodec()
         else -> error("no definition block $index")
     }
 }
@@ -61,19 +61,19 @@ class ServiceDefinition(private val index: Int) : (Scope, ParametersHolder) -> A
         5 -> EventBus()
         6 -> CacheStore()
         7 -> ErrorHandler()
-        8 -> Session()
+        8 -> ResolverLogger()
         9 -> ResourceProvider()
         10 -> PreferencesStorage(scope.androidContext())
         11 -> ResolverModule().run {
             val host = scope.get<ComponentHost>()
-            val session = provideCommonUnitService(host)
-            val codec = scope.get<Context2>()
-            val source = provideCommonFactoryHostProvider(host)
-            val domainStore = provideUnitManager(session, provideDomainListProviderModel(codec), provideAppUrlProviderHostProvider(host), provideClock(host))
-            provideRepositoryInformationExtend(
-                scope.androidContext().packageName, domainStore, session, provideUnitMapper(source), codec,
-                provideSettingsManager(host), source, provideUnitsManager(host),
-                provideConnectExceptionHandled(provideConnectionMonitorLogger(source)), provideContextProviderModel(host),
+            val logger = provideLogger(host)
+            val codec = scope.get<StringCodec>()
+            val source = provideSource(host)
+            val domainStore = provideDnsDomainResolver(logger, provideDomainListParser(codec), provideRegistry(host), provideDispatcher(host))
+            provideSafeDomainResolver(
+                scope.androidContext().packageName, domainStore, logger, provideAdapter(source), codec,
+                provideTierPrefixSettings(host), source, provideGateway(host),
+                provideMediator(provideTransport(source)), provideKeysProvider(host),
             )
         }
         12 -> Monitor(scope.androidContext())

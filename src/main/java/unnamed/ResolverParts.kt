@@ -12,7 +12,7 @@ import org.galtalin.domain.resolver.impl.DnsDomainResolver
 // DnsDomainResolver.
 
 /** The resolver's log. */
-class Session {
+class ResolverLogger {
     fun log(message: String) {
         Log.d("DomainResolver", message)
     }
@@ -21,7 +21,7 @@ class Session {
 }
 
 /** The key that a stored tier must start with: the current key of the keys library. */
-class Settings2(private val keys: Logger2) {
+class TierPrefixSettings(private val keys: KeysProvider) {
     val expectedPrefix: StateFlow<String> get() = keys.currentKey
 }
 
@@ -51,7 +51,7 @@ class Mediator(val attemptsStorage: Transport)
 class Gateway(val partnerType: PartnerType)
 
 /** The dispatchers of the resolver's work. */
-class Clock
+class ResolverDispatcher
 
 /** Whether the device has a network. */
 class Monitor(context: Context) {
@@ -66,7 +66,7 @@ typealias NetworkChecker = Monitor
 interface Binder
 
 /** Looks a domain up through the resolver with the codec's value. */
-class Connector(val apiManager: Context2, val callHelper: DnsDomainResolver) : Binder
+class Connector(val apiManager: StringCodec, val callHelper: DnsDomainResolver) : Binder
 
 class DomainRequest(val domain: String?)
 

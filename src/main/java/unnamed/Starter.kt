@@ -80,10 +80,10 @@ class StarterAnalytics(val conversionDataSource: AppsFlyerLogger)
 class StarterRouter
 
 /** Lambdas the view models hand on, selected by id: 1 gives the first state of a StarterStateSource. */
-class fn(private val source: Any?, private val id: Int) : () -> Any? {
+class IndexedLambda(private val source: Any?, private val id: Int) : () -> Any? {
     override fun invoke(): Any? = when (id) {
         1 -> (source as StarterStateSource).initial()
-        else -> error("fn $id")
+        else -> error("IndexedLambda $id")
     }
 }
 
@@ -96,7 +96,7 @@ class IndexedDefinitionProvider(private val index: Int) : (Scope, ParametersHold
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (index) {
         11 -> StarterRepository(scope.get(), scope.get())
         16 -> appUpdateRepository(scope)
-        else -> TODO("indexed definition $index is not in the build yet")
+        else -> error("no indexed definition $index")
     }
 }
 

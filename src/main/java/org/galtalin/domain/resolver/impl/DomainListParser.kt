@@ -1,17 +1,17 @@
 package org.galtalin.domain.resolver.impl
 
 import java.nio.charset.StandardCharsets
-import unnamed.ByteReader
-import unnamed.Resolver
+import io.netty.buffer.ByteBuf
+import unnamed.Decryptor
 
 class DomainListParser(
-    val decryptor: Resolver,
+    val decryptor: Decryptor,
 ) {
 
     companion object {
 
         // Joins the length-prefixed character strings of a TXT record
-        fun ByteReader.readTxtRecord(): String {
+        fun ByteBuf.readTxtRecord(): String {
             val record = duplicate()
             val stringBuilder = StringBuilder()
 

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.galtalin.domain.preferences.domain.model.TimeZoneUral
 import org.galtalin.domain.resolver.api.domain.model.PartnerType
-import unnamed.Context2
-import unnamed.ResolverImpl
-import unnamed.Settings2
+import unnamed.StringCodec
+import unnamed.SafeDomainResolver
+import unnamed.TierPrefixSettings
 import unnamed.Source
 import unnamed.Gateway
 import unnamed.Mediator
-import unnamed.Logger2
-import unnamed.Session
+import unnamed.KeysProvider
+import unnamed.ResolverLogger
 import unnamed.Adapter
 import unnamed.Success
 import unnamed.TextFormat
@@ -26,15 +26,15 @@ import unnamed.prefs
 class DomainResolver(
     val baseUrl: String,
     val domainStore: DnsDomainResolver,
-    val logger: Session,
+    val logger: ResolverLogger,
     val prefsWriter: Adapter,
-    val remoteSource: Context2,
-    val config: Settings2,
+    val remoteSource: StringCodec,
+    val config: TierPrefixSettings,
     val preferences: Source,
     val partnerInfo: Gateway,
     val appSettings: Mediator,
-    val keysProvider: Logger2
-) : ResolverImpl {
+    val keysProvider: KeysProvider
+) : SafeDomainResolver {
     companion object {
         const val DEFAULT_ZERO = 0
         private const val PSEUDO_RANDOM_KEY = "NewSomeShitForUser2"

@@ -11,10 +11,10 @@ import io.netty.util.concurrent.Future
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.Cache
-import unnamed.Context2
+import unnamed.StringCodec
 import unnamed.HostResolver
 import unnamed.Loader
-import unnamed.Session
+import unnamed.ResolverLogger
 
 /** The tiers that pick the hosts of a user (DomainResolver.resolveTier). */
 enum class PartnerGroup {
@@ -39,7 +39,7 @@ class DnsAQuery(
     private val parser: DomainListParser,
     private val loader: Loader,
     private val services: Cache,
-    private val logger: Session,
+    private val logger: ResolverLogger,
 ) : HostResolver {
     override suspend fun findDomains(): Collection<String> {
         logger.log("DnsAQuery <-- ($endpoint, $domain)")
@@ -69,7 +69,7 @@ object TxtRecords {
 fun DomainListParser.Companion.dataToString(data: ByteBuf): String = data.readTxtRecord()
 
 /** The codec hands a missing value on as it is. */
-fun Context2.decode(value: Nothing?, decodeData: Boolean): String? = value
+fun StringCodec.decode(value: Nothing?, decodeData: Boolean): String? = value
 
 suspend fun DnsDomainResolver.resolve(host: String?): List<String> = resolveHost(host.orEmpty())
 

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
 import org.melvorix.client1.R;
 
 import unnamed.AppTheme;
-import unnamed.AppUpdateViewModel;
+import unnamed.SideEffectViewModel;
 import unnamed.Dimensions;
 import unnamed.Modifiers;
 import unnamed.StarterScreenEffects;
@@ -49,9 +49,9 @@ import unnamed.StarterSizes;
 import unnamed.StarterUiState;
 import unnamed.Texts;
 import unnamed.Updater;
-import unnamed.h5;
-import unnamed.iw;
-import unnamed.j1;
+import unnamed.SideEffectRecomposer;
+import unnamed.StarterRecomposer;
+import unnamed.IndexedCallback;
 
 public abstract class StarterScreenKt {
 
@@ -172,7 +172,7 @@ public abstract class StarterScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new iw(changed, 14, state));
+            scope.updateScope(new StarterRecomposer(changed, 14, state));
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class StarterScreenKt {
             boolean itemsChanged = composerImpl.changedInstance(list) | composerImpl.changedInstance(progress);
             Object contentSlot = composerImpl.rememberedValue();
             if (itemsChanged || contentSlot == empty) {
-                contentSlot = new j1(18, list, progress);
+                contentSlot = new IndexedCallback(18, list, progress);
                 composerImpl.updateRememberedValue(contentSlot);
             }
             LazyDslKt.LazyRow(rowModifier, null, null, false, spacedBy, null, null, false, (Function1) contentSlot, composerImpl, 0, 238);
@@ -222,7 +222,7 @@ public abstract class StarterScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new iw(changed, 15, list));
+            scope.updateScope(new StarterRecomposer(changed, 15, list));
         }
     }
 
@@ -230,7 +230,7 @@ public abstract class StarterScreenKt {
      * Collects the view model state, builds a handler from onSideEffect and the view model, starts
      * an effect with that handler, and renders StarterScreen with the collected state.
      */
-    public static final void CollectSideEffect(AppUpdateViewModel viewModel, Function0 onSideEffect, Composer composer, int changed) {
+    public static final void CollectSideEffect(SideEffectViewModel viewModel, Function0 onSideEffect, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(-872398349);
         // View model bits sit at 4/2 and onSideEffect bits at 32/16. Against mask 0x13, the value
         // 18 (2 + 16) is the only one passed as false.
@@ -251,7 +251,7 @@ public abstract class StarterScreenKt {
                         break rememberHandler;
                     }
                 }
-                handlerSlot = new j1(17, onSideEffect, viewModel);
+                handlerSlot = new IndexedCallback(17, onSideEffect, viewModel);
                 composerImpl.updateRememberedValue(handlerSlot);
             }
             State currentHandler = SnapshotStateKt.rememberUpdatedState((Function1) handlerSlot, composerImpl, 0);
@@ -280,7 +280,7 @@ public abstract class StarterScreenKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new h5(viewModel, onSideEffect, changed, 9));
+            scope.updateScope(new SideEffectRecomposer(viewModel, onSideEffect, changed, 9));
         }
     }
 }
