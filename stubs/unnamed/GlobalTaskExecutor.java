@@ -3,11 +3,14 @@
 // once nothing is left but its quiet-period task.
 package unnamed;
 
+import io.netty.util.internal.logging.InternalLogger;
+import io.netty.util.internal.logging.InternalLoggerFactory;
+
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class GlobalTaskExecutor {
-    public static final EventLogger logger = new EventLogger(GlobalTaskExecutor.class);
+    public static final InternalLogger logger = InternalLoggerFactory.getInstance(GlobalTaskExecutor.class);
 
     public final LinkedBlockingQueue taskQueue = new LinkedBlockingQueue();
     public final DelayedTaskQueue scheduledTasks = new DelayedTaskQueue();

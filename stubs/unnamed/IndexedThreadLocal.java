@@ -1,5 +1,5 @@
 // Stand-in for Netty's FastThreadLocal as the obfuscated copies name it: a thread-local variable
-// at a fixed index of each thread's ThreadLocalSlots. Hands on to Netty's own.
+// at a fixed index of each thread's InternalThreadLocalMap. Hands on to Netty's own.
 package unnamed;
 
 import io.netty.util.concurrent.FastThreadLocal;

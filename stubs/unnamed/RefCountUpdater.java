@@ -3,6 +3,7 @@
 package unnamed;
 
 import io.netty.util.IllegalReferenceCountException;
+import io.netty.util.internal.ObjectUtil;
 import io.netty.util.internal.PlatformDependent;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -38,7 +39,7 @@ public abstract class RefCountUpdater {
 
     /** Drops decrement references; true when they were the last. */
     public final boolean releaseBy(Object instance, int decrement) {
-        ArgumentChecks.checkPositive(decrement, "decrement");
+        ObjectUtil.checkPositive(decrement, "decrement");
         while (true) {
             int raw = fieldUpdater().get(instance);
             int count = (raw & 1) != 0 ? 0 : raw >>> 1;

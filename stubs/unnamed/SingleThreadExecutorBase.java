@@ -6,6 +6,8 @@ package unnamed;
 import io.netty.util.concurrent.DefaultPromise;
 import io.netty.util.concurrent.GlobalEventExecutor;
 import io.netty.util.concurrent.Promise;
+import io.netty.util.internal.logging.InternalLogger;
+import io.netty.util.internal.logging.InternalLoggerFactory;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -13,7 +15,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public abstract class SingleThreadExecutorBase implements TaskExecutor {
-    public static final EventLogger logger = new EventLogger(SingleThreadExecutorBase.class);
+    public static final InternalLogger logger = InternalLoggerFactory.getInstance(SingleThreadExecutorBase.class);
     public static final AtomicIntegerFieldUpdater<SingleThreadExecutorBase> STATE_UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(SingleThreadExecutorBase.class, "state");
 

@@ -1,9 +1,12 @@
 package unnamed;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufHolder;
+import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.ChannelPromise;
 import io.netty.channel.DefaultChannelConfig;
+import io.netty.util.ReferenceCountUtil;
 import io.netty.util.concurrent.Promise;
 import io.netty.util.internal.PlatformDependent;
 
@@ -134,7 +137,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
         // finally fails it even if release throws.
         if(buffer == null) {
             try {
-                ReferenceCountHelper.release(message);
+                ReferenceCountUtil.release(message);
             }
             finally {
                 io.netty.channel.a.n(promise, io.netty.channel.a.l("write(Object, ChannelPromise)", pipeline.e.closeCause));
@@ -147,13 +150,13 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
         try {
             message = pipeline.e.filterOutboundMessage(message);
             // the size estimator handle must exist; its estimate is computed inline below
-            ((SizeEstimatorHandle)pipeline.e.pipeline.h()).getClass();
+            pipeline.e.pipeline.h().getClass();
             // Size estimate: readable bytes for buffers, 8 for anything else.
             if(message instanceof ByteBuf) {
                 size = ((ByteBuf)message).readableBytes();
             }
-            else if(message instanceof BufferHolder) {
-                size = ((BufferHolder)message).content_2().readableBytes();
+            else if(message instanceof ByteBufHolder) {
+                size = ((ByteBufHolder)message).content().readableBytes();
             }
             else {
                 size = 8;
@@ -162,7 +165,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
         catch(Throwable cause) {
             // Release and promise failure as in the no-buffer case.
             try {
-                ReferenceCountHelper.release(message);
+                ReferenceCountUtil.release(message);
             }
             finally {
                 io.netty.channel.a.n(promise, cause);
@@ -179,8 +182,8 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
         if(message instanceof ByteBuf) {
             ((ByteBuf)message).readableBytes();
         }
-        else if(message instanceof BufferHolder) {
-            ((BufferHolder)message).content_2().readableBytes();
+        else if(message instanceof ByteBufHolder) {
+            ((ByteBufHolder)message).content().readableBytes();
         }
 
         OutboundEntry entry = (OutboundEntry)OutboundEntry.RECYCLER.a.a();
@@ -207,7 +210,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
             ((RefCountedBuffer)message).touch();
         }
         else {
-            ReferenceCountHelper.touch(message);
+            ReferenceCountUtil.touch(message);
         }
 
         // Pending bytes grow by the same pendingSize that flush subtracts for a cancelled entry.
@@ -251,8 +254,8 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                     if(!entry.cancelled) {
                         entry.cancelled = true;
                         pending = entry.pendingSize;
-                        ReferenceCountHelper.safeRelease(entry.message);
-                        entry.message = Buffers.EMPTY_BUFFER;
+                        ReferenceCountUtil.safeRelease(entry.message);
+                        entry.message = Unpooled.EMPTY_BUFFER;
                         entry.pendingSize = 0;
                     }
                     else {

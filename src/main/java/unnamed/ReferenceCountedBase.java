@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.netty.util.internal.ObjectUtil;
 import io.netty.util.internal.PlatformDependent;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -100,7 +101,7 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
     public DataBuffer retainIncrement(int i) {
         RefCountUpdater updater = refCntHelper;
         updater.getClass();
-        ArgumentChecks.checkPositive(i, "increment");
+        ObjectUtil.checkPositive(i, "increment");
         // The raw step is twice the increment: retaining 3 adds 6.
         updater.retain(this, i, i << 1);
         return this;

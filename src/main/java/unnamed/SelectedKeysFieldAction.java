@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.netty.util.internal.PlatformDependent;
+import io.netty.util.internal.ReflectionUtil;
 
 import java.lang.reflect.Field;
 import java.nio.channels.spi.AbstractSelector;
@@ -48,11 +49,11 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
                 }
             }
             // Each field must be made accessible first; a failure is returned rather than thrown.
-            RuntimeException cause = ReflectionHelper.trySetAccessible(declaredField, true);
+            Throwable cause = ReflectionUtil.trySetAccessible(declaredField, true);
             if (cause != null) {
                 return cause;
             }
-            RuntimeException cause2 = ReflectionHelper.trySetAccessible(declaredField2, true);
+            Throwable cause2 = ReflectionUtil.trySetAccessible(declaredField2, true);
             if (cause2 != null) {
                 return cause2;
             }

@@ -19,6 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
 
+import io.netty.util.internal.InternalThreadLocalMap;
+import io.netty.util.internal.logging.InternalLogger;
+
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -342,11 +345,11 @@ public final class TaskRunnable implements Runnable {
                 case 15: {
                     IndexedThreadLocal cacheLocal = ((CacheOwner) target).cacheLocal;
                     cacheLocal.getClass();
-                    ThreadLocalSlots slots = ThreadLocalSlots.getIfSet();
-                    Object value = slots != null ? slots.indexedValue(cacheLocal.index) : ThreadLocalSlots.UNSET;
+                    InternalThreadLocalMap slots = InternalThreadLocalMap.getIfSet();
+                    Object value = slots != null ? slots.indexedVariable(cacheLocal.index) : InternalThreadLocalMap.UNSET;
                     // An unset slot and a missing slot map are both treated as no cache, and then
                     // nothing is done for this thread.
-                    if (value == ThreadLocalSlots.UNSET) {
+                    if (value == InternalThreadLocalMap.UNSET) {
                         value = null;
                     }
                     io.netty.buffer.e cache = (io.netty.buffer.e) value;
@@ -401,7 +404,7 @@ public final class TaskRunnable implements Runnable {
                                     executor.threadLock.countDown();
                                     int pendingTasks = executor.drainTasks();
                                     if (pendingTasks > 0) {
-                                        EventLogger logger = SingleThreadExecutorBase.logger;
+                                        InternalLogger logger = SingleThreadExecutorBase.logger;
                                         if (logger.isWarnEnabled()) {
                                             logger.warn("An event executor terminated with non-empty task queue (" + pendingTasks
                                                     + ")");
@@ -435,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                                 executor.threadLock.countDown();
                                 int pendingTasks = executor.drainTasks();
                                 if (pendingTasks > 0) {
-                                    EventLogger logger = SingleThreadExecutorBase.logger;
+                                    InternalLogger logger = SingleThreadExecutorBase.logger;
                                     if (logger.isWarnEnabled()) {
                                         logger.warn("An event executor terminated with non-empty task queue (" + pendingTasks + ")");
                                     }
@@ -451,7 +454,7 @@ public final class TaskRunnable implements Runnable {
                     // A zero gracefulShutdownStartTime after a normal return is logged as an
                     // implementation error, but shutdown still proceeds.
                     if (executor.gracefulShutdownStartTime == 0L) {
-                        EventLogger logger = SingleThreadExecutorBase.logger;
+                        InternalLogger logger = SingleThreadExecutorBase.logger;
                         if (logger.isErrorEnabled()) {
                             logger.error("Buggy " + TaskExecutor.class.getSimpleName() + " implementation; "
                                     + SingleThreadExecutorBase.class.getSimpleName()
@@ -474,7 +477,7 @@ public final class TaskRunnable implements Runnable {
                             executor.threadLock.countDown();
                             int pendingTasks = executor.drainTasks();
                             if (pendingTasks > 0) {
-                                EventLogger logger = SingleThreadExecutorBase.logger;
+                                InternalLogger logger = SingleThreadExecutorBase.logger;
                                 if (logger.isWarnEnabled()) {
                                     logger.warn("An event executor terminated with non-empty task queue (" + pendingTasks + ")");
                                 }

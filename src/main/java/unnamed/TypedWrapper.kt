@@ -25,6 +25,8 @@ import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 
 import io.netty.handler.codec.UnsupportedMessageTypeException
 import io.netty.handler.codec.dns.DnsSection
+import io.netty.resolver.DefaultAddressResolverGroup
+import io.netty.util.internal.StringUtil
 
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
@@ -777,15 +779,15 @@ open class TypedWrapper(
 
     override fun toString(): String {
         return when (type) {
-            0 -> ClassNames.simpleName(TypedWrapper::class.java) + '(' +
-                    ClassNames.simpleName((target as Constructor<*>).declaringClass) + ".class)"
+            0 -> StringUtil.simpleClassName(TypedWrapper::class.java) + '(' +
+                    StringUtil.simpleClassName((target as Constructor<*>).declaringClass) + ".class)"
 
             // Reuses describe(), drops its closing ")" and adds the resolver before closing again,
             // e.g. "X(group: G)" becomes "X(group: G, resolver: R)".
             13 -> {
                 val sb = StringBuilder(describe())
                 sb.setLength(sb.length - 1)
-                ResolverGroup.DEFAULT?.also {
+                DefaultAddressResolverGroup.INSTANCE?.also {
                     sb.append(", resolver: ").append(it)
                 }
                 sb.append(')').toString()
@@ -803,11 +805,11 @@ open class TypedWrapper(
      */
     fun describe(): String {
         val sb: StringBuilder = StringBuilder()
-        sb.append(ClassNames.simpleNameOf(this))
+        sb.append(StringUtil.simpleClassName(this))
         sb.append('(')
         val bootstrap = target as ClientBootstrap
         bootstrap.group?.also {
-            sb.append("group: ").append(ClassNames.simpleNameOf(it)).append(", ")
+            sb.append("group: ").append(StringUtil.simpleClassName(it)).append(", ")
         }
         bootstrap.channelFactory?.also {
             sb.append("channelFactory: ").append(it).append(", ")
@@ -863,7 +865,7 @@ open class TypedWrapper(
                         ReflectiveInstance::class.java.getConstructor()
                     } catch (e: NoSuchMethodException) {
                         throw IllegalArgumentException(
-                            "Class " + ClassNames.simpleName(ReflectiveInstance::class.java) + " does not have a public non-arg constructor",
+                            "Class " + StringUtil.simpleClassName(ReflectiveInstance::class.java) + " does not have a public non-arg constructor",
                             e
                         )
                     }

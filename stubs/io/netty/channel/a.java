@@ -3,6 +3,7 @@
 // out, tasks for later) and the promise helpers. The short names are the copies'.
 package io.netty.channel;
 
+import io.netty.util.ReferenceCountUtil;
 import io.netty.util.concurrent.Promise;
 import io.netty.util.internal.logging.InternalLogger;
 import io.netty.util.internal.logging.InternalLoggerFactory;
@@ -13,7 +14,6 @@ import java.nio.channels.ClosedChannelException;
 import unnamed.ChannelBase;
 import unnamed.OutboundBuffer;
 import unnamed.OutboundEntry;
-import unnamed.ReferenceCountHelper;
 
 public abstract class a {
     private static final InternalLogger logger = InternalLoggerFactory.getInstance(a.class);
@@ -52,7 +52,7 @@ public abstract class a {
                 ClosedChannelException cause = new ClosedChannelException();
                 for (OutboundEntry entry = buffer.flushedEntry != null ? buffer.flushedEntry : buffer.unflushedEntry;
                         entry != null; entry = entry.next) {
-                    ReferenceCountHelper.safeRelease(entry.message);
+                    ReferenceCountUtil.safeRelease(entry.message);
                     n(entry.promise, cause);
                 }
             }

@@ -4,12 +4,11 @@
 package io.netty.channel;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufHolder;
 
 import unnamed.AbstractHandlerContext;
-import unnamed.BufferHolder;
 import unnamed.ChannelBase;
 import unnamed.ChannelEventSource;
-import unnamed.SizeEstimatorHandle;
 
 public class c implements ChannelEventSource {
     /** The head context's name. */
@@ -55,8 +54,8 @@ public class c implements ChannelEventSource {
     }
 
     /** The size estimate of messages: readable bytes for buffers, 8 for anything else. */
-    public final SizeEstimatorHandle h() {
+    public final MessageSizeEstimator.Handle h() {
         return message -> message instanceof ByteBuf ? ((ByteBuf) message).readableBytes()
-                : message instanceof BufferHolder ? ((BufferHolder) message).content_2().readableBytes() : 8;
+                : message instanceof ByteBufHolder ? ((ByteBufHolder) message).content().readableBytes() : 8;
     }
 }
