@@ -2,12 +2,13 @@
 // five-limb values modulo the secp160r2 prime. Hands on to BouncyCastle's own.
 package unnamed;
 
+import org.bouncycastle.math.ec.custom.sec.SecP160R2Curve;
 import org.bouncycastle.math.ec.custom.sec.SecP160R2Field;
 import org.bouncycastle.math.raw.Nat160;
 
 public final class Field160 {
     /** The prime, as five limbs. */
-    public static final int[] modulus = Nat160.fromBigInteger(Curve160.prime);
+    public static final int[] modulus = Nat160.fromBigInteger(SecP160R2Curve.q);
 
     private Field160() {}
 

@@ -7,12 +7,15 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecP160R2Curve;
+import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat160;
+import org.bouncycastle.util.Arrays;
 
 public class Field160Element extends FieldElement {
 
-    public static final BigInteger prime = Curve160.prime;
+    public static final BigInteger prime = SecP160R2Curve.q;
 
     public final int[] limbs;
 
@@ -72,7 +75,7 @@ public class Field160Element extends FieldElement {
         int[] z = new int[5];
         int[] y = ((Field160Element) b).limbs;
         // Divides by multiplying this element by the inverse of b.
-        ModularInverse.invert(Field160.modulus, y, z);
+        Mod.checkedModOddInverse(Field160.modulus, y, z);
         Field160.multiply(z, this.limbs, z);
         return new Field160Element(z);
     }
@@ -97,7 +100,7 @@ public class Field160Element extends FieldElement {
     @Override
     public final FieldElement invert() {
         int[] z = new int[5];
-        ModularInverse.invert(Field160.modulus, this.limbs, z);
+        Mod.checkedModOddInverse(Field160.modulus, this.limbs, z);
         return new Field160Element(z);
     }
 
@@ -110,7 +113,7 @@ public class Field160Element extends FieldElement {
     public final int hashCode() {
         // Mixes the prime's hash with the limb hash, so equal limb arrays give equal hashes,
         // matching equals.
-        return prime.hashCode() ^ IntArrays.hash(this.limbs, 5);
+        return prime.hashCode() ^ Arrays.hashCode(this.limbs, 0, 5);
     }
 
     @Override
