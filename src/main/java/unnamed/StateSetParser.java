@@ -26,8 +26,11 @@ import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
+import org.spongycastle.crypto.Digest;
+import org.spongycastle.crypto.Xof;
 import org.spongycastle.crypto.prng.SP800SecureRandom;
 import org.spongycastle.crypto.prng.X931SecureRandom;
+import org.spongycastle.pqc.crypto.xmss.XMSSUtil;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -451,17 +454,17 @@ public final class StateSetParser implements SeedSource, ViewCommand, TaskQueue 
      * bytes. The output is value bytes long.
      */
     public byte[] hash(int domain, byte[] key, byte[] address) {
-        byte[] prefix = ByteUtils.toBytes(domain, this.value);
-        HashFunction digest = (HashFunction)this.data;
+        byte[] prefix = XMSSUtil.toBytesBigEndian(domain, this.value);
+        Digest digest = (Digest)this.data;
         digest.update(prefix, 0, prefix.length);
         digest.update(key, 0, key.length);
         digest.update(address, 0, address.length);
         int length = this.value;
         byte[] output = new byte[length];
-        if (digest instanceof ExtendableHash) {
-            ((ExtendableHash)digest).output(output, 0, length);
+        if (digest instanceof Xof) {
+            ((Xof)digest).doFinal(output, 0, length);
         } else {
-            digest.finish(0, output);
+            digest.doFinal(output, 0);
         }
         return output;
     }
