@@ -2,20 +2,22 @@
 // label as a length byte and its ASCII bytes, then a zero byte; "." and "" are the root.
 package unnamed;
 
+import io.netty.buffer.ByteBuf;
+
 import java.nio.charset.StandardCharsets;
 
 public final class DomainNames {
     private DomainNames() {}
 
-    public static void write(String name, OutBuffer out) {
+    public static void write(String name, ByteBuf out) {
         for (String label : name.split("\\.")) {
             if (label.isEmpty()) {
                 continue;
             }
             byte[] bytes = label.getBytes(StandardCharsets.US_ASCII);
-            out.buf.writeByte(bytes.length);
-            out.buf.writeBytes(bytes);
+            out.writeByte(bytes.length);
+            out.writeBytes(bytes);
         }
-        out.buf.writeByte(0);
+        out.writeByte(0);
     }
 }

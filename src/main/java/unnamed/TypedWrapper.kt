@@ -23,7 +23,16 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 
+import io.netty.buffer.ByteBuf
 import io.netty.handler.codec.UnsupportedMessageTypeException
+import io.netty.handler.codec.dns.DefaultDnsRecordEncoder
+import io.netty.handler.codec.dns.DnsOptPseudoRecord
+import io.netty.handler.codec.dns.DnsPtrRecord
+import io.netty.handler.codec.dns.DnsQuery
+import io.netty.handler.codec.dns.DnsQuestion
+import io.netty.handler.codec.dns.DnsRawRecord
+import io.netty.handler.codec.dns.DnsRecord
+import io.netty.handler.codec.dns.DnsRecordEncoder
 import io.netty.handler.codec.dns.DnsSection
 import io.netty.resolver.DefaultAddressResolverGroup
 import io.netty.util.internal.StringUtil
@@ -81,7 +90,7 @@ open class TypedWrapper(
         Objects.requireNonNull(client)
     )
 
-    constructor(recordEncoder: RecordWriter?) : this(
+    constructor(recordEncoder: DnsRecordEncoder?) : this(
         26,
         recordEncoder.also { ObjectChecks.checkNotNull(it, "recordEncoder") }
     )
@@ -555,14 +564,14 @@ open class TypedWrapper(
      * Header order is id, flags, then the question, answer, authority and additional counts. The
      * counts must match the records written below.
      */
-    fun writeDnsMessage(message: QueryMessage, out: OutBuffer) {
-        val encoder = target as RecordWriter
+    fun writeDnsMessage(message: DnsQuery, out: ByteBuf) {
+        val encoder = target as DnsRecordEncoder
 
         out.writeShort(message.id())
 
-        val flags = (message.opCode.value.toInt() and 0xff) shl 14
+        val flags = (message.opCode().byteValue().toInt() and 0xff) shl 14
         // 0x100 sets the recursion-desired flag.
-        out.writeShort(if (message.recursionDesired) flags or 0x100 else flags)
+        out.writeShort(if (message.isRecursionDesired) flags or 0x100 else flags)
 
         out.writeShort(message.count(DnsSection.QUESTION))
 
@@ -575,48 +584,47 @@ open class TypedWrapper(
         val questionCount: Int = message.count(DnsSection.QUESTION)
         for (i in 0 until questionCount) {
             // Question entries carry only name, type and class, with no TTL or data.
-            val record = message.recordAt(DnsSection.QUESTION, i) as QuestionRecord
-            encoder as StandardRecordWriter
-            DomainNames.write((record as RecordBase).name, out)
-            out.writeShort(record.type.code)
+            val record = message.recordAt<DnsRecord>(DnsSection.QUESTION, i) as DnsQuestion
+            encoder as DefaultDnsRecordEncoder
+            DomainNames.write(record.name(), out)
+            out.writeShort(record.type().intValue())
             out.writeShort(record.dnsClass())
         }
 
         val additionalCount: Int = message.count(DnsSection.ADDITIONAL)
         for (i in 0 until additionalCount) {
-            val resource = message.recordAt(DnsSection.ADDITIONAL, i)
-            encoder as StandardRecordWriter
+            val resource = message.recordAt<DnsRecord>(DnsSection.ADDITIONAL, i)
+            encoder as DefaultDnsRecordEncoder
             when (resource) {
-                is QuestionRecord -> {
-                    val record = resource as RecordBase
-                    DomainNames.write(record.name, out)
-                    out.writeShort(record.type.code)
-                    out.writeShort(record.dnsClass())
+                is DnsQuestion -> {
+                    DomainNames.write(resource.name(), out)
+                    out.writeShort(resource.type().intValue())
+                    out.writeShort(resource.dnsClass())
                 }
 
-                is PointerRecord -> {
+                is DnsPtrRecord -> {
                     // The two-byte length slot is reserved first and filled in once the name is
                     // written. For example, a 13-byte encoded name stores 13 at lengthIndex.
                     StandardRecordWriter.writeHeader(resource, out)
                     val lengthIndex = out.writerIndex()
                     val contentStart = lengthIndex + 2
-                    out.setWriterIndex(contentStart)
-                    DomainNames.write(resource.hostname, out)
+                    out.writerIndex(contentStart)
+                    DomainNames.write(resource.hostname(), out)
                     out.setShort(lengthIndex, out.writerIndex() - contentStart)
                 }
 
-                is OptRecord -> {
+                is DnsOptPseudoRecord -> {
                     StandardRecordWriter.writeHeader(resource, out)
                     // An OPT record here always carries zero bytes of data.
                     out.writeShort(0)
                 }
 
-                is RawRecord -> {
+                is DnsRawRecord -> {
                     StandardRecordWriter.writeHeader(resource, out)
-                    val content: OutBuffer = resource.content
+                    val content: ByteBuf = resource.content()
                     val length = content.readableBytes()
                     out.writeShort(length)
-                    out.writeBytes(content.readerIndex(), length, content)
+                    out.writeBytes(content, content.readerIndex(), length)
                 }
 
                 else -> {
