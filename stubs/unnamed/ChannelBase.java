@@ -15,8 +15,6 @@ public abstract class ChannelBase {
     public static final InternalLogger logger = InternalLoggerFactory.getInstance(ChannelBase.class);
 
     public final io.netty.channel.c pipeline;
-    /** The same pipeline, as the unsafe's tasks reach it. */
-    public final io.netty.channel.c g;
     /** The promise for operations whose outcome nobody waits for. */
     public ChannelPromise voidPromise;
     /** Why the channel was closed, or null. */
@@ -24,7 +22,6 @@ public abstract class ChannelBase {
 
     public ChannelBase() {
         this.pipeline = new io.netty.channel.c(this);
-        this.g = pipeline;
     }
 
     public abstract io.netty.channel.a unsafe();

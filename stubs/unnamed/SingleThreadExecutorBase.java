@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public abstract class SingleThreadExecutorBase implements TaskExecutor {
+public abstract class SingleThreadExecutorBase {
     public static final InternalLogger logger = InternalLoggerFactory.getInstance(SingleThreadExecutorBase.class);
     public static final AtomicIntegerFieldUpdater<SingleThreadExecutorBase> STATE_UPDATER =
             AtomicIntegerFieldUpdater.newUpdater(SingleThreadExecutorBase.class, "state");

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
 
+import io.netty.util.concurrent.EventExecutor;
 import io.netty.util.internal.InternalThreadLocalMap;
 import io.netty.util.internal.logging.InternalLogger;
 
@@ -73,7 +74,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (kind) {
                 case 0:
-                    ChannelTasks.handle(((io.netty.channel.a) target).e.g.a);
+                    ChannelTasks.handle(((io.netty.channel.a) target).e.pipeline.a);
                     break;
                 case 1: {
                     UpdateScheduler scheduler = (UpdateScheduler) target;
@@ -166,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 4:
-                    ChannelTasks.notifyTarget(((io.netty.channel.c) (ChannelEventSource) target).a);
+                    ChannelTasks.notifyTarget(((io.netty.channel.c) target).a);
                     break;
                 case 5: {
                     DialogHost dialogHost = (DialogHost) target;
@@ -456,7 +457,7 @@ public final class TaskRunnable implements Runnable {
                     if (executor.gracefulShutdownStartTime == 0L) {
                         InternalLogger logger = SingleThreadExecutorBase.logger;
                         if (logger.isErrorEnabled()) {
-                            logger.error("Buggy " + TaskExecutor.class.getSimpleName() + " implementation; "
+                            logger.error("Buggy " + EventExecutor.class.getSimpleName() + " implementation; "
                                     + SingleThreadExecutorBase.class.getSimpleName()
                                     + ".confirmShutdown() must be called before run() implementation terminates.");
                         }

@@ -8,9 +8,8 @@ import io.netty.buffer.ByteBufHolder;
 
 import unnamed.AbstractHandlerContext;
 import unnamed.ChannelBase;
-import unnamed.ChannelEventSource;
 
-public class c implements ChannelEventSource {
+public class c {
     /** The head context's name. */
     public static final String k = "HeadContext#0";
 
