@@ -16,7 +16,7 @@ public final class PipelineErrorTask implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            AbstractHandlerContext.invokeExceptionCaught(unsafe.e.pipeline.a, cause);
+            AbstractHandlerContext.invokeExceptionCaught(unsafe.channel.pipeline.head, cause);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class PipelineTask implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            AbstractHandlerContext.invokeChannelActive(unsafe.e.pipeline.a);
+            AbstractHandlerContext.invokeChannelActive(unsafe.channel.pipeline.head);
         }
     }
 }

@@ -14,29 +14,29 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 
 public final class HeadContext extends AbstractHandlerContext implements OutboundHandler, InboundHandler {
-    public final io.netty.channel.a pipeline;
-    public final io.netty.channel.c channel;
+    public final io.netty.channel.a unsafe;
+    public final io.netty.channel.c owner;
 
     /**
      * setAddComplete runs in the constructor, so the head counts as added; handlerAdded and
      * handlerRemoved do nothing.
      */
-    public HeadContext(io.netty.channel.c channel, io.netty.channel.c parent) {
-        super(parent, null, io.netty.channel.c.k, HeadContext.class);
-        this.channel = channel;
-        this.pipeline = parent.c.unsafe();
+    public HeadContext(io.netty.channel.c owner, io.netty.channel.c pipeline) {
+        super(pipeline, null, io.netty.channel.c.HEAD_NAME, HeadContext.class);
+        this.owner = owner;
+        this.unsafe = pipeline.channel.unsafe();
         this.setAddComplete();
     }
 
     @Override
     public final void channelUnregistered(AbstractHandlerContext context) {
-        // The event is passed on first; only then, if the channel is closed, g runs under the
-        // owner's lock.
+        // The event is passed on first; only then, if the channel is closed, destroyUp runs under
+        // the owner's lock.
         AbstractHandlerContext.invokeChannelUnregistered(context.findContextInbound(4));
-        if(!this.channel.c.isOpen()) {
-            io.netty.channel.c owner = this.channel;
+        if(!this.owner.channel.isOpen()) {
+            io.netty.channel.c owner = this.owner;
             synchronized(owner) {
-                owner.g(owner.a.next, false);
+                owner.destroyUp(owner.head.next, false);
             }
         }
     }
@@ -44,16 +44,16 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
     @Override
     public final void channelActive(AbstractHandlerContext context) {
         AbstractHandlerContext.invokeChannelActive(context.findContextInbound(8));
-        ChannelBase ch = this.channel.c;
+        ChannelBase ch = this.owner.channel;
         // keep reading while auto-read is enabled
         if(((DefaultChannelConfig)ch.config()).isAutoRead()) {
-            ch.pipeline.b_3.read();
+            ch.pipeline.tail.read();
         }
     }
 
     @Override
     public final void connect(AbstractHandlerContext context, SocketAddress address, ChannelPromise promise) {
-        this.pipeline.f(address, promise);
+        this.unsafe.connect(address, promise);
     }
 
     @Override
@@ -77,11 +77,11 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
 
     @Override
     public final void bind(AbstractHandlerContext context, SocketAddress address, ChannelPromise promise) {
-        io.netty.channel.a pipeline = this.pipeline;
-        ChannelBase ch = pipeline.e;
-        // If the promise cannot be made uncancellable or g rejects it, bind returns without doing
+        io.netty.channel.a unsafe = this.unsafe;
+        ChannelBase ch = unsafe.channel;
+        // If the promise cannot be made uncancellable or ensureOpen rejects it, bind returns without doing
         // anything.
-        if(promise.setUncancellable() && (pipeline.g(promise))) {
+        if(promise.setUncancellable() && (unsafe.ensureOpen(promise))) {
             // Only a warning: the bind still goes ahead at the requested address.
             if(Boolean.TRUE.equals(ch.config().getOption(ChannelOption.SO_BROADCAST)) && (address instanceof InetSocketAddress) && !((InetSocketAddress)address).getAddress().isAnyLocalAddress() && !PlatformDependent.isWindows() && !PlatformDependent.maybeSuperUser()) {
                 ChannelBase.logger.warn("A non-root user can\'t receive a broadcast packet if the socket is not bound to a wildcard address; binding to a non-wildcard address (" + address + ") anyway as requested.");
@@ -94,12 +94,12 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                 ch.doBind(address);
             }
             catch(Throwable cause) {
-                io.netty.channel.a.n(promise, cause);
+                io.netty.channel.a.safeSetFailure(promise, cause);
                 // The promise fails first; a channel found closed afterwards is also closed with
                 // the void promise.
-                ch = pipeline.e;
+                ch = unsafe.channel;
                 if(!ch.isOpen()) {
-                    pipeline.b(ch.voidPromise);
+                    unsafe.close(ch.voidPromise);
                     return;
                 }
 
@@ -107,32 +107,32 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
             }
 
             if(!wasActive && ch.isActive()) {
-                pipeline.k(new PipelineTask(0, pipeline));
+                unsafe.invokeLater(new PipelineTask(0, unsafe));
             }
 
-            io.netty.channel.a.o(promise);
+            io.netty.channel.a.safeSetSuccess(promise);
             return;
         }
     }
 
     @Override
     public final void read(AbstractHandlerContext context) {
-        io.netty.channel.a pipeline = this.pipeline;
-        ChannelBase ch = pipeline.e;
+        io.netty.channel.a unsafe = this.unsafe;
+        ChannelBase ch = unsafe.channel;
         try {
             ch.doBeginRead();
         }
         catch(Exception cause) {
             // A failed doBeginRead queues the error task, then closes the channel.
-            pipeline.k(new PipelineErrorTask(1, pipeline, cause));
-            pipeline.b(ch.voidPromise);
+            unsafe.invokeLater(new PipelineErrorTask(1, unsafe, cause));
+            unsafe.close(ch.voidPromise);
         }
     }
 
     @Override
     public final void write(AbstractHandlerContext context, Object message, ChannelPromise promise) {
-        io.netty.channel.a pipeline = this.pipeline;
-        OutboundBuffer buffer = pipeline.a_3;
+        io.netty.channel.a unsafe = this.unsafe;
+        OutboundBuffer buffer = unsafe.outboundBuffer;
         // With no outbound buffer the message is released and the promise fails with closeCause;
         // finally fails it even if release throws.
         if(buffer == null) {
@@ -140,7 +140,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                 ReferenceCountUtil.release(message);
             }
             finally {
-                io.netty.channel.a.n(promise, io.netty.channel.a.l("write(Object, ChannelPromise)", pipeline.e.closeCause));
+                io.netty.channel.a.safeSetFailure(promise, io.netty.channel.a.newClosedChannelException("write(Object, ChannelPromise)", unsafe.channel.closeCause));
             }
 
             return;
@@ -148,9 +148,9 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
 
         int size;
         try {
-            message = pipeline.e.filterOutboundMessage(message);
+            message = unsafe.channel.filterOutboundMessage(message);
             // the size estimator handle must exist; its estimate is computed inline below
-            pipeline.e.pipeline.h().getClass();
+            unsafe.channel.pipeline.estimatorHandle().getClass();
             // Size estimate: readable bytes for buffers, 8 for anything else.
             if(message instanceof ByteBuf) {
                 size = ((ByteBuf)message).readableBytes();
@@ -168,7 +168,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                 ReferenceCountUtil.release(message);
             }
             finally {
-                io.netty.channel.a.n(promise, cause);
+                io.netty.channel.a.safeSetFailure(promise, cause);
             }
 
             return;
@@ -219,19 +219,19 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
 
     @Override
     public final void channelRegistered(AbstractHandlerContext context) {
-        this.channel.m();
+        this.owner.invokeHandlerAddedIfNeeded();
         AbstractHandlerContext.invokeChannelRegistered(context.findContextInbound(2));
     }
 
     @Override
     public final void close(AbstractHandlerContext context, Promise promise) {
-        this.pipeline.b(promise);
+        this.unsafe.close(promise);
     }
 
     @Override
     public final void flush(AbstractHandlerContext context) {
-        io.netty.channel.a pipeline = this.pipeline;
-        OutboundBuffer buffer = pipeline.a_3;
+        io.netty.channel.a unsafe = this.unsafe;
+        OutboundBuffer buffer = unsafe.outboundBuffer;
         if(buffer == null) {
             return;
         }
@@ -272,8 +272,8 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
             buffer.unflushedEntry = null;
         }
 
-        // i runs whenever a buffer exists, even with nothing newly flushed.
-        pipeline.i();
+        // flush0 runs whenever a buffer exists, even with nothing newly flushed.
+        unsafe.flush0();
     }
 
     @Override
@@ -299,9 +299,9 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
     public final void channelReadComplete(AbstractHandlerContext context) {
         context.fireChannelReadComplete();
         // Read-complete is passed on before the next read is requested.
-        ChannelBase ch = this.channel.c;
+        ChannelBase ch = this.owner.channel;
         if(((DefaultChannelConfig)ch.config()).isAutoRead()) {
-            ch.pipeline.b_3.read();
+            ch.pipeline.tail.read();
         }
     }
 }

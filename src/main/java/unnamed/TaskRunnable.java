@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (kind) {
                 case 0:
-                    ChannelTasks.handle(((io.netty.channel.a) target).e.pipeline.a);
+                    ChannelTasks.handle(((io.netty.channel.a) target).channel.pipeline.head);
                     break;
                 case 1: {
                     UpdateScheduler scheduler = (UpdateScheduler) target;
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 4:
-                    ChannelTasks.notifyTarget(((io.netty.channel.c) target).a);
+                    ChannelTasks.notifyTarget(((io.netty.channel.c) target).head);
                     break;
                 case 5: {
                     DialogHost dialogHost = (DialogHost) target;
@@ -355,10 +355,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     io.netty.buffer.e cache = (io.netty.buffer.e) value;
                     if (cache != null) {
-                        io.netty.buffer.e.f(cache.d);
-                        io.netty.buffer.e.f(cache.f);
-                        io.netty.buffer.e.f(cache.c);
-                        io.netty.buffer.e.f(cache.e);
+                        io.netty.buffer.e.free(cache.smallSubPageDirectCaches);
+                        io.netty.buffer.e.free(cache.normalDirectCaches);
+                        io.netty.buffer.e.free(cache.smallSubPageHeapCaches);
+                        io.netty.buffer.e.free(cache.normalHeapCaches);
                         break;
                     }
                     break;

@@ -1,6 +1,6 @@
 // Stand-in for Netty's AbstractChannel.AbstractUnsafe under the obfuscated name that the pipeline
 // copies give it: the transport side of a channel's operations (connect, bind checks, close, write
-// out, tasks for later) and the promise helpers. The short names are the copies'.
+// out, tasks for later) and the promise helpers.
 package io.netty.channel;
 
 import io.netty.util.ReferenceCountUtil;
@@ -19,41 +19,41 @@ public abstract class a {
     private static final InternalLogger logger = InternalLoggerFactory.getInstance(a.class);
 
     /** The channel. */
-    public final ChannelBase e;
+    public final ChannelBase channel;
     /** The outbound buffer; null once the channel is closed. */
-    public volatile OutboundBuffer a_3 = new OutboundBuffer();
+    public volatile OutboundBuffer outboundBuffer = new OutboundBuffer();
 
     public a(ChannelBase channel) {
-        this.e = channel;
+        this.channel = channel;
     }
 
     /** Connects the channel to the address (the transport's connect). */
-    public abstract void f(SocketAddress address, ChannelPromise promise);
+    public abstract void connect(SocketAddress address, ChannelPromise promise);
 
     /** True while the channel is open; else fails the promise and returns false. */
-    public final boolean g(ChannelPromise promise) {
-        if (e.isOpen()) {
+    public final boolean ensureOpen(ChannelPromise promise) {
+        if (channel.isOpen()) {
             return true;
         }
-        n(promise, l("ensureOpen(ChannelPromise)", e.closeCause));
+        safeSetFailure(promise, newClosedChannelException("ensureOpen(ChannelPromise)", channel.closeCause));
         return false;
     }
 
     /** Closes the channel: fails what is still queued and completes the promise. */
-    public final void b(Promise promise) {
+    public final void close(Promise promise) {
         if (promise != null && !promise.setUncancellable()) {
             return;
         }
-        OutboundBuffer buffer = a_3;
-        a_3 = null;
+        OutboundBuffer buffer = outboundBuffer;
+        outboundBuffer = null;
         try {
-            e.doClose();
+            channel.doClose();
             if (buffer != null) {
                 ClosedChannelException cause = new ClosedChannelException();
                 for (OutboundEntry entry = buffer.flushedEntry != null ? buffer.flushedEntry : buffer.unflushedEntry;
                         entry != null; entry = entry.next) {
                     ReferenceCountUtil.safeRelease(entry.message);
-                    n(entry.promise, cause);
+                    safeSetFailure(entry.promise, cause);
                 }
             }
             if (promise != null) {
@@ -67,40 +67,40 @@ public abstract class a {
     }
 
     /** Runs the task later on the channel's event loop. */
-    public final void k(Runnable task) {
-        e.eventLoop().execute(task);
+    public final void invokeLater(Runnable task) {
+        channel.eventLoop().execute(task);
     }
 
     /** Writes the flushed entries out; a failure closes the channel. */
-    public final void i() {
-        OutboundBuffer buffer = a_3;
+    public final void flush0() {
+        OutboundBuffer buffer = outboundBuffer;
         if (buffer == null || buffer.flushed == 0) {
             return;
         }
         try {
-            e.doWrite(buffer);
+            channel.doWrite(buffer);
         } catch (Throwable cause) {
-            e.closeCause = cause;
-            b(e.voidPromise);
+            channel.closeCause = cause;
+            close(channel.voidPromise);
         }
     }
 
     /** Fails the promise unless it is a void promise; logs where it was already done. */
-    public static void n(ChannelPromise promise, Throwable cause) {
+    public static void safeSetFailure(ChannelPromise promise, Throwable cause) {
         if (promise != null && !(promise instanceof VoidChannelPromise) && !promise.tryFailure(cause)) {
             logger.warn("Failed to mark a promise as failure because it's done already: {}", promise, cause);
         }
     }
 
     /** Completes the promise unless it is a void promise; logs where it was already done. */
-    public static void o(ChannelPromise promise) {
+    public static void safeSetSuccess(ChannelPromise promise) {
         if (promise != null && !(promise instanceof VoidChannelPromise) && !promise.trySuccess()) {
             logger.warn("Failed to mark a promise as success because it is done already: {}", promise);
         }
     }
 
     /** The exception for an operation on a closed channel, caused by why it was closed. */
-    public static Throwable l(String method, Throwable cause) {
+    public static Throwable newClosedChannelException(String method, Throwable cause) {
         ClosedChannelException exception = new ClosedChannelException();
         if (cause != null) {
             exception.initCause(cause);

@@ -1,6 +1,5 @@
 // Stand-in for Netty's DefaultChannelPipeline under the obfuscated name that the pipeline copies
-// give it: the channel's chain of handler contexts from head (a) to tail (b_3). The short names
-// are the copies'.
+// give it: the channel's chain of handler contexts from head to tail.
 package io.netty.channel;
 
 import io.netty.buffer.ByteBuf;
@@ -11,23 +10,23 @@ import unnamed.ChannelBase;
 
 public class c {
     /** The head context's name. */
-    public static final String k = "HeadContext#0";
+    public static final String HEAD_NAME = "HeadContext#0";
 
     /** The channel. */
-    public final ChannelBase c;
+    public final ChannelBase channel;
     /** The head context; set once the head is made. */
-    public AbstractHandlerContext a;
+    public AbstractHandlerContext head;
     /** The tail context. */
-    public AbstractHandlerContext b_3;
+    public AbstractHandlerContext tail;
     private boolean firstRegistration = true;
 
     public c(ChannelBase channel) {
-        this.c = channel;
+        this.channel = channel;
     }
 
     /** Removes every context from context up to the tail, telling each handler. */
-    public final void g(AbstractHandlerContext context, boolean inEventLoop) {
-        while (context != null && context != b_3) {
+    public final void destroyUp(AbstractHandlerContext context, boolean inEventLoop) {
+        while (context != null && context != tail) {
             AbstractHandlerContext next = context.next;
             AbstractHandlerContext prev = context.prev;
             if (prev != null) {
@@ -42,10 +41,10 @@ public class c {
     }
 
     /** On the first registration, tells the handlers after the head that they were added. */
-    public final void m() {
+    public final void invokeHandlerAddedIfNeeded() {
         if (firstRegistration) {
             firstRegistration = false;
-            for (AbstractHandlerContext context = a != null ? a.next : null; context != null && context != b_3;
+            for (AbstractHandlerContext context = head != null ? head.next : null; context != null && context != tail;
                     context = context.next) {
                 AbstractHandlerContext.invokeHandlerAdded(context);
             }
@@ -53,7 +52,7 @@ public class c {
     }
 
     /** The size estimate of messages: readable bytes for buffers, 8 for anything else. */
-    public final MessageSizeEstimator.Handle h() {
+    public final MessageSizeEstimator.Handle estimatorHandle() {
         return message -> message instanceof ByteBuf ? ((ByteBuf) message).readableBytes()
                 : message instanceof ByteBufHolder ? ((ByteBufHolder) message).content().readableBytes() : 8;
     }
