@@ -10,7 +10,7 @@ public abstract class AbstractHandlerContext {
     public static final int MASK_READ = 0x4000;
     public static final int MASK_OUTBOUND = 0x1FE00 | MASK_EXCEPTION_CAUGHT;
 
-    public final io.netty.channel.c pipeline;
+    public final HandlerPipeline pipeline;
     public final Object executor;
     public final String name;
     /** The event bits that this context's handler takes. */
@@ -19,7 +19,7 @@ public abstract class AbstractHandlerContext {
     public volatile AbstractHandlerContext prev;
     public volatile boolean added;
 
-    public AbstractHandlerContext(io.netty.channel.c pipeline, Object executor, String name, Class handlerClass) {
+    public AbstractHandlerContext(HandlerPipeline pipeline, Object executor, String name, Class handlerClass) {
         this.pipeline = pipeline;
         this.executor = executor;
         this.name = name;

@@ -1,5 +1,5 @@
 // Stand-in for Netty's PooledByteBufAllocator as the obfuscated copies reach it: the thread-local
-// that holds each thread's buffer cache (an io.netty.buffer.e).
+// that holds each thread's buffer cache (a ThreadBufferCache).
 package unnamed;
 
 public class CacheOwner {

@@ -14,17 +14,17 @@ import java.util.concurrent.Executor;
 public abstract class ChannelBase {
     public static final InternalLogger logger = InternalLoggerFactory.getInstance(ChannelBase.class);
 
-    public final io.netty.channel.c pipeline;
+    public final HandlerPipeline pipeline;
     /** The promise for operations whose outcome nobody waits for. */
     public ChannelPromise voidPromise;
     /** Why the channel was closed, or null. */
     public volatile Throwable closeCause;
 
     public ChannelBase() {
-        this.pipeline = new io.netty.channel.c(this);
+        this.pipeline = new HandlerPipeline(this);
     }
 
-    public abstract io.netty.channel.a unsafe();
+    public abstract ChannelUnsafe unsafe();
 
     public abstract ChannelConfig config();
 

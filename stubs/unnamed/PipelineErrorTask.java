@@ -4,10 +4,10 @@ package unnamed;
 
 public final class PipelineErrorTask implements Runnable {
     public final int kind;
-    public final io.netty.channel.a unsafe;
+    public final ChannelUnsafe unsafe;
     public final Exception cause;
 
-    public PipelineErrorTask(int kind, io.netty.channel.a unsafe, Exception cause) {
+    public PipelineErrorTask(int kind, ChannelUnsafe unsafe, Exception cause) {
         this.kind = kind;
         this.unsafe = unsafe;
         this.cause = cause;

@@ -4,9 +4,9 @@ package unnamed;
 
 public final class PipelineTask implements Runnable {
     public final int kind;
-    public final io.netty.channel.a unsafe;
+    public final ChannelUnsafe unsafe;
 
-    public PipelineTask(int kind, io.netty.channel.a unsafe) {
+    public PipelineTask(int kind, ChannelUnsafe unsafe) {
         this.kind = kind;
         this.unsafe = unsafe;
     }

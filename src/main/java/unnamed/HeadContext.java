@@ -14,15 +14,15 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 
 public final class HeadContext extends AbstractHandlerContext implements OutboundHandler, InboundHandler {
-    public final io.netty.channel.a unsafe;
-    public final io.netty.channel.c owner;
+    public final ChannelUnsafe unsafe;
+    public final HandlerPipeline owner;
 
     /**
      * setAddComplete runs in the constructor, so the head counts as added; handlerAdded and
      * handlerRemoved do nothing.
      */
-    public HeadContext(io.netty.channel.c owner, io.netty.channel.c pipeline) {
-        super(pipeline, null, io.netty.channel.c.HEAD_NAME, HeadContext.class);
+    public HeadContext(HandlerPipeline owner, HandlerPipeline pipeline) {
+        super(pipeline, null, HandlerPipeline.HEAD_NAME, HeadContext.class);
         this.owner = owner;
         this.unsafe = pipeline.channel.unsafe();
         this.setAddComplete();
@@ -34,7 +34,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
         // the owner's lock.
         AbstractHandlerContext.invokeChannelUnregistered(context.findContextInbound(4));
         if(!this.owner.channel.isOpen()) {
-            io.netty.channel.c owner = this.owner;
+            HandlerPipeline owner = this.owner;
             synchronized(owner) {
                 owner.destroyUp(owner.head.next, false);
             }
@@ -77,7 +77,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
 
     @Override
     public final void bind(AbstractHandlerContext context, SocketAddress address, ChannelPromise promise) {
-        io.netty.channel.a unsafe = this.unsafe;
+        ChannelUnsafe unsafe = this.unsafe;
         ChannelBase ch = unsafe.channel;
         // If the promise cannot be made uncancellable or ensureOpen rejects it, bind returns without doing
         // anything.
@@ -94,7 +94,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                 ch.doBind(address);
             }
             catch(Throwable cause) {
-                io.netty.channel.a.safeSetFailure(promise, cause);
+                ChannelUnsafe.safeSetFailure(promise, cause);
                 // The promise fails first; a channel found closed afterwards is also closed with
                 // the void promise.
                 ch = unsafe.channel;
@@ -110,14 +110,14 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                 unsafe.invokeLater(new PipelineTask(0, unsafe));
             }
 
-            io.netty.channel.a.safeSetSuccess(promise);
+            ChannelUnsafe.safeSetSuccess(promise);
             return;
         }
     }
 
     @Override
     public final void read(AbstractHandlerContext context) {
-        io.netty.channel.a unsafe = this.unsafe;
+        ChannelUnsafe unsafe = this.unsafe;
         ChannelBase ch = unsafe.channel;
         try {
             ch.doBeginRead();
@@ -131,7 +131,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
 
     @Override
     public final void write(AbstractHandlerContext context, Object message, ChannelPromise promise) {
-        io.netty.channel.a unsafe = this.unsafe;
+        ChannelUnsafe unsafe = this.unsafe;
         OutboundBuffer buffer = unsafe.outboundBuffer;
         // With no outbound buffer the message is released and the promise fails with closeCause;
         // finally fails it even if release throws.
@@ -140,7 +140,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                 ReferenceCountUtil.release(message);
             }
             finally {
-                io.netty.channel.a.safeSetFailure(promise, io.netty.channel.a.newClosedChannelException("write(Object, ChannelPromise)", unsafe.channel.closeCause));
+                ChannelUnsafe.safeSetFailure(promise, ChannelUnsafe.newClosedChannelException("write(Object, ChannelPromise)", unsafe.channel.closeCause));
             }
 
             return;
@@ -168,7 +168,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
                 ReferenceCountUtil.release(message);
             }
             finally {
-                io.netty.channel.a.safeSetFailure(promise, cause);
+                ChannelUnsafe.safeSetFailure(promise, cause);
             }
 
             return;
@@ -230,7 +230,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
 
     @Override
     public final void flush(AbstractHandlerContext context) {
-        io.netty.channel.a unsafe = this.unsafe;
+        ChannelUnsafe unsafe = this.unsafe;
         OutboundBuffer buffer = unsafe.outboundBuffer;
         if(buffer == null) {
             return;

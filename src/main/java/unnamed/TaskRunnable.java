@@ -74,7 +74,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (kind) {
                 case 0:
-                    ChannelTasks.handle(((io.netty.channel.a) target).channel.pipeline.head);
+                    ChannelTasks.handle(((ChannelUnsafe) target).channel.pipeline.head);
                     break;
                 case 1: {
                     UpdateScheduler scheduler = (UpdateScheduler) target;
@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 4:
-                    ChannelTasks.notifyTarget(((io.netty.channel.c) target).head);
+                    ChannelTasks.notifyTarget(((HandlerPipeline) target).head);
                     break;
                 case 5: {
                     DialogHost dialogHost = (DialogHost) target;
@@ -353,12 +353,12 @@ public final class TaskRunnable implements Runnable {
                     if (value == InternalThreadLocalMap.UNSET) {
                         value = null;
                     }
-                    io.netty.buffer.e cache = (io.netty.buffer.e) value;
+                    ThreadBufferCache cache = (ThreadBufferCache) value;
                     if (cache != null) {
-                        io.netty.buffer.e.free(cache.smallSubPageDirectCaches);
-                        io.netty.buffer.e.free(cache.normalDirectCaches);
-                        io.netty.buffer.e.free(cache.smallSubPageHeapCaches);
-                        io.netty.buffer.e.free(cache.normalHeapCaches);
+                        ThreadBufferCache.free(cache.smallSubPageDirectCaches);
+                        ThreadBufferCache.free(cache.normalDirectCaches);
+                        ThreadBufferCache.free(cache.smallSubPageHeapCaches);
+                        ThreadBufferCache.free(cache.normalHeapCaches);
                         break;
                     }
                     break;

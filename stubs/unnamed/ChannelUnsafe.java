@@ -1,8 +1,10 @@
-// Stand-in for Netty's AbstractChannel.AbstractUnsafe under the obfuscated name that the pipeline
-// copies give it: the transport side of a channel's operations (connect, bind checks, close, write
-// out, tasks for later) and the promise helpers.
-package io.netty.channel;
+// Stand-in for Netty's AbstractChannel.AbstractUnsafe (protected there) as the pipeline copies use
+// it: the transport side of a channel's operations (connect, bind checks, close, write out, tasks
+// for later) and the promise helpers.
+package unnamed;
 
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.VoidChannelPromise;
 import io.netty.util.ReferenceCountUtil;
 import io.netty.util.concurrent.Promise;
 import io.netty.util.internal.logging.InternalLogger;
@@ -11,19 +13,15 @@ import io.netty.util.internal.logging.InternalLoggerFactory;
 import java.net.SocketAddress;
 import java.nio.channels.ClosedChannelException;
 
-import unnamed.ChannelBase;
-import unnamed.OutboundBuffer;
-import unnamed.OutboundEntry;
-
-public abstract class a {
-    private static final InternalLogger logger = InternalLoggerFactory.getInstance(a.class);
+public abstract class ChannelUnsafe {
+    private static final InternalLogger logger = InternalLoggerFactory.getInstance(ChannelUnsafe.class);
 
     /** The channel. */
     public final ChannelBase channel;
     /** The outbound buffer; null once the channel is closed. */
     public volatile OutboundBuffer outboundBuffer = new OutboundBuffer();
 
-    public a(ChannelBase channel) {
+    public ChannelUnsafe(ChannelBase channel) {
         this.channel = channel;
     }
 

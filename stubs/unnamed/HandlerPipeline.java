@@ -1,14 +1,12 @@
-// Stand-in for Netty's DefaultChannelPipeline under the obfuscated name that the pipeline copies
-// give it: the channel's chain of handler contexts from head to tail.
-package io.netty.channel;
+// Stand-in for Netty's DefaultChannelPipeline as the pipeline copies use it: the channel's chain of
+// handler contexts from head to tail.
+package unnamed;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufHolder;
+import io.netty.channel.MessageSizeEstimator;
 
-import unnamed.AbstractHandlerContext;
-import unnamed.ChannelBase;
-
-public class c {
+public class HandlerPipeline {
     /** The head context's name. */
     public static final String HEAD_NAME = "HeadContext#0";
 
@@ -20,7 +18,7 @@ public class c {
     public AbstractHandlerContext tail;
     private boolean firstRegistration = true;
 
-    public c(ChannelBase channel) {
+    public HandlerPipeline(ChannelBase channel) {
         this.channel = channel;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for Netty's PoolThreadCache under the obfuscated name that the copies give it: a
-// thread's caches of freed buffer memory, small and normal, heap and direct, which free empties.
-package io.netty.buffer;
+// Stand-in for Netty's PoolThreadCache (package-private there) as the copies use it: a thread's
+// caches of freed buffer memory, small and normal, heap and direct, which free empties.
+package unnamed;
 
 import java.util.Queue;
 
-public final class e {
+public final class ThreadBufferCache {
     public Queue[] smallSubPageHeapCaches;
     public Queue[] smallSubPageDirectCaches;
     public Queue[] normalHeapCaches;
