@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members; all behaviour is inherited from the shaded protobuf base.
  */
-public final class ProtobufMessageBase extends com.google.crypto.tink.shaded.protobuf.b {
+public final class ProtobufMessageBase extends MessageLiteBase {
 }

@@ -1,6 +1,0 @@
-// Stand-in for the obfuscated base class of messages in the protobuf runtime that Tink shades
-// (AbstractMessageLite in the published runtime, under another name). ProtobufMessageBase extends
-// it and calls none of its members.
-package com.google.crypto.tink.shaded.protobuf;
-
-public abstract class b {}
