@@ -6,28 +6,27 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public abstract class BinaryCurve extends CurveBase {
+public abstract class PrimeFieldCurve extends CurveBase {
 
-    public BinaryCurve(BigInteger m) {
-        super(selectField(m));
+    public PrimeFieldCurve(BigInteger characteristic) {
+        super(selectField(characteristic));
     }
 
     private static PrimeField selectField(BigInteger characteristic) {
-        PrimeField defaultField = FiniteFields.gf2;
         PrimeField field;
-        int m = characteristic.bitLength();
+        int bitLength = characteristic.bitLength();
         // signum rejects zero and negatives, and a bitLength under 2 rejects 1.
-        if (characteristic.signum() <= 0 || m < 2) {
+        if (characteristic.signum() <= 0 || bitLength < 2) {
             CoroutineErrorHandler.fail("'characteristic' must be >= 2");
             throw null;
         }
         // A two-bit characteristic is 2 or 3, which map to the shared gf2 and gf3 instances;
         // larger values get a new PrimeField.
-        if (m < 3) {
-            int k = characteristic.intValue();
-            if (k == 2) {
+        if (bitLength < 3) {
+            int value = characteristic.intValue();
+            if (value == 2) {
                 field = FiniteFields.gf2;
-            } else if (k == 3) {
+            } else if (value == 3) {
                 field = FiniteFields.gf3;
             } else {
                 field = new PrimeField(characteristic);
