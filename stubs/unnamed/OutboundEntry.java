@@ -5,7 +5,7 @@ package unnamed;
 import io.netty.channel.ChannelPromise;
 
 public final class OutboundEntry {
-    /** Hands out entries (RECYCLER.a.a()). */
+    /** Hands out entries (RECYCLER.factory.newObject()). */
     public static final Pool RECYCLER = new Pool();
 
     public Object message;
@@ -16,12 +16,12 @@ public final class OutboundEntry {
 
     /** The pool, as the copies reach its factory. */
     public static final class Pool {
-        public final Factory a = new Factory();
+        public final Factory factory = new Factory();
     }
 
     public static final class Factory {
         /** A new, empty entry. */
-        public Object a() {
+        public Object newObject() {
             return new OutboundEntry();
         }
     }

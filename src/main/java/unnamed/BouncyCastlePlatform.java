@@ -20,7 +20,6 @@ implements TlsSocketAdapter {
         provider = new TlsSocketAdapterFactory() {
             @Override
             public final boolean matchesSocket(SSLSocket sslSocket) {
-                boolean available = BouncyCastlePlatform.bouncyCastleAvailable;
                 return false;
             }
 
@@ -29,18 +28,18 @@ implements TlsSocketAdapter {
                 return new BouncyCastlePlatform();
             }
         };
-        boolean bl = false;
+        boolean available = false;
         try {
             // Passing false for initialize checks only that the class is present, without running
             // its static initializers.
             Class.forName("org.bouncycastle.jsse.provider.BouncyCastleJsseProvider", false, Companion.class.getClassLoader());
-            bl = true;
+            available = true;
         }
         catch (ClassNotFoundException ex) {
             // BouncyCastle JSSE is not on the classpath
         }
         // The result is computed once per class load, and isAvailable reports this cached value.
-        bouncyCastleAvailable = bl;
+        bouncyCastleAvailable = available;
     }
 
     @Override
@@ -64,13 +63,13 @@ implements TlsSocketAdapter {
     }
 
     @Override
-    public final void configureProtocols(SSLSocket sslSocket, String string, List list) {
+    public final void configureProtocols(SSLSocket sslSocket, String hostname, List protocols) {
         if (this.isSupported(sslSocket)) {
             BCSSLSocket bcSocket = (BCSSLSocket) sslSocket;
             BCSSLParameters parameters = bcSocket.getParameters();
             // The protocol list is converted to ALPN names before being written back. The
             // parameters only take effect through setParameters.
-            parameters.setApplicationProtocols((String[]) okhttp3.internal.platform.Platform.Companion.alpnProtocolNames(list).toArray(new String[0]));
+            parameters.setApplicationProtocols((String[]) okhttp3.internal.platform.Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
             bcSocket.setParameters(parameters);
         }
     }

@@ -10,12 +10,12 @@ import java.net.SocketAddress;
 public final class DatagramDnsQuery extends DnsQueryMessage implements AddressedMessage {
     public final InetSocketAddress recipient;
 
-    public DatagramDnsQuery(int id, InetSocketAddress inetSocketAddress) {
+    public DatagramDnsQuery(int id, InetSocketAddress recipient) {
         // Always built as a standard query with a required recipient; a null recipient fails
         // before the field is set.
         super(id, DnsOpCode.QUERY);
-        if (inetSocketAddress != null) {
-            this.recipient = inetSocketAddress;
+        if (recipient != null) {
+            this.recipient = recipient;
         } else {
             NullChecks.fail("recipient and sender");
             throw null;
@@ -76,9 +76,9 @@ public final class DatagramDnsQuery extends DnsQueryMessage implements Addressed
     }
 
     @Override
-    public void updateId(int i) {
+    public void updateId(int id) {
         // The id is kept as 16 bits; 65537 becomes 1.
-        id = (short) i;
+        this.id = (short) id;
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class DatagramDnsQuery extends DnsQueryMessage implements Addressed
     }
 
     @Override
-    public DnsQueryMessage setId(int i) {
-        id = (short) i;
+    public DnsQueryMessage setId(int id) {
+        this.id = (short) id;
         return this;
     }
 

@@ -186,7 +186,7 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
             ((ByteBufHolder)message).content().readableBytes();
         }
 
-        OutboundEntry entry = (OutboundEntry)OutboundEntry.RECYCLER.a.a();
+        OutboundEntry entry = (OutboundEntry)OutboundEntry.RECYCLER.factory.newObject();
         entry.message = message;
         // Each entry adds a fixed overhead: 100 readable bytes count as 100 + ENTRY_OVERHEAD.
         entry.pendingSize = size + OutboundBuffer.ENTRY_OVERHEAD;

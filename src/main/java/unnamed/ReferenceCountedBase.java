@@ -17,14 +17,13 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
     public volatile int i;
 
     static {
-        long offset = RefCountUpdater.fieldOffset(ReferenceCountedBase.class);
-        valueOffset = offset;
+        valueOffset = RefCountUpdater.fieldOffset(ReferenceCountedBase.class);
         refCntUpdater = AtomicIntegerFieldUpdater.newUpdater(ReferenceCountedBase.class, "i");
         refCntHelper = new ReferenceCountedBaseUpdater();
     }
 
-    public ReferenceCountedBase(int i) {
-        super(i);
+    public ReferenceCountedBase(int maxCapacity) {
+        super(maxCapacity);
         ReferenceCountedBaseUpdater updater = refCntHelper;
         long offset = updater.unsafeOffset();
         // An offset of -1 means no raw field offset, so the atomic updater writes the initial raw
@@ -34,7 +33,7 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
             return;
         }
         // Reading the field makes sure PlatformDependent is initialised.
-        boolean platform = PlatformDependent.hasUnsafe();
+        PlatformDependent.hasUnsafe();
         UnsafeAccess.putInitialInt(this, offset);
     }
 
@@ -44,44 +43,43 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
     }
 
     @Override
-    public DataBuffer touchBufferWithHint(Object obj) {
+    public DataBuffer touchBufferWithHint(Object hint) {
         return this;
     }
 
     @Override
     public boolean isAccessible() {
-        int i;
+        int raw;
         ReferenceCountedBaseUpdater updater = refCntHelper;
-        long j = valueOffset;
+        long offset = valueOffset;
         updater.getClass();
-        if (j != -1) {
-            boolean platform = PlatformDependent.hasUnsafe();
-            i = UnsafeAccess.getInt(this, j);
+        if (offset != -1) {
+            PlatformDependent.hasUnsafe();
+            raw = UnsafeAccess.getInt(this, offset);
         } else {
-            i = refCntUpdater.get(this);
+            raw = refCntUpdater.get(this);
         }
         // Even raw values mean live, e.g. 4 is two references; odd values mean released.
-        return i == 2 || i == 4 || i == 6 || i == 8 || (i & 1) == 0;
+        return raw == 2 || raw == 4 || raw == 6 || raw == 8 || (raw & 1) == 0;
     }
 
     @Override
     public int refCnt() {
-        int i = refCntHelper.fieldUpdater().get(this);
-        if (i == 2 || i == 4 || (i & 1) == 0) {
+        int raw = refCntHelper.fieldUpdater().get(this);
+        if (raw == 2 || raw == 4 || (raw & 1) == 0) {
             // Halving recovers the count: raw 6 returns 3; odd raw values report 0.
-            return i >>> 1;
+            return raw >>> 1;
         }
         return 0;
     }
 
     @Override
     public boolean release() {
-        ReferenceCountedBaseUpdater updater = refCntHelper;
-        boolean b = updater.release(this);
-        if (b) {
+        boolean released = refCntHelper.release(this);
+        if (released) {
             deallocate();
         }
-        return b;
+        return released;
     }
 
     @Override
@@ -98,12 +96,12 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
     }
 
     @Override
-    public DataBuffer retainIncrement(int i) {
+    public DataBuffer retainIncrement(int increment) {
         RefCountUpdater updater = refCntHelper;
         updater.getClass();
-        ObjectUtil.checkPositive(i, "increment");
+        ObjectUtil.checkPositive(increment, "increment");
         // The raw step is twice the increment: retaining 3 adds 6.
-        updater.retain(this, i, i << 1);
+        updater.retain(this, increment, increment << 1);
         return this;
     }
 
@@ -113,18 +111,17 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
     }
 
     @Override
-    public RefCounted touch(Object obj) {
+    public RefCounted touch(Object hint) {
         return this;
     }
 
     @Override
-    public boolean release(int i) {
-        ReferenceCountedBaseUpdater updater = refCntHelper;
-        boolean c = updater.releaseBy(this, i);
-        if (c) {
+    public boolean release(int decrement) {
+        boolean released = refCntHelper.releaseBy(this, decrement);
+        if (released) {
             deallocate();
         }
-        return c;
+        return released;
     }
 
     /**

@@ -20,14 +20,14 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
 
     @Override // java.security.PrivilegedAction
     public final Object run() {
-        Field declaredField;
-        Field declaredField2;
+        Field selectedKeysField;
+        Field publicSelectedKeysField;
         int javaVersion;
         try {
-            declaredField = this.selectorClass.getDeclaredField("selectedKeys");
-            declaredField2 = this.selectorClass.getDeclaredField("publicSelectedKeys");
+            selectedKeysField = this.selectorClass.getDeclaredField("selectedKeys");
+            publicSelectedKeysField = this.selectorClass.getDeclaredField("publicSelectedKeys");
             // Reading the field makes sure PlatformDependent is initialised.
-            boolean platform = PlatformDependent.hasUnsafe();
+            PlatformDependent.hasUnsafe();
             javaVersion = UnsafeAccess.javaVersion;
         } catch (NoSuchFieldException e) {
             // If either field is missing, the selector is left untouched.
@@ -39,8 +39,8 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
             // On Java 9 or later, when PlatformDependent.hasUnsafe() holds, both fields are written by raw
             // offset.
             if (javaVersion >= 9 && PlatformDependent.hasUnsafe()) {
-                long selectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField);
-                long publicSelectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField2);
+                long selectedKeysOffset = UnsafeAccess.objectFieldOffset(selectedKeysField);
+                long publicSelectedKeysOffset = UnsafeAccess.objectFieldOffset(publicSelectedKeysField);
                 // If either offset is -1, both fields go through reflection instead.
                 if (selectedKeysOffset != -1 && publicSelectedKeysOffset != -1) {
                     UnsafeAccess.putObject(abstractSelector, selectedKeysOffset, keys);
@@ -49,17 +49,17 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
                 }
             }
             // Each field must be made accessible first; a failure is returned rather than thrown.
-            Throwable cause = ReflectionUtil.trySetAccessible(declaredField, true);
+            Throwable cause = ReflectionUtil.trySetAccessible(selectedKeysField, true);
             if (cause != null) {
                 return cause;
             }
-            Throwable cause2 = ReflectionUtil.trySetAccessible(declaredField2, true);
-            if (cause2 != null) {
-                return cause2;
+            Throwable publicCause = ReflectionUtil.trySetAccessible(publicSelectedKeysField, true);
+            if (publicCause != null) {
+                return publicCause;
             }
             // Both fields receive the same key set instance.
-            declaredField.set(abstractSelector, keys);
-            declaredField2.set(abstractSelector, keys);
+            selectedKeysField.set(abstractSelector, keys);
+            publicSelectedKeysField.set(abstractSelector, keys);
             return null;
         } catch (IllegalAccessException e) {
             return e;

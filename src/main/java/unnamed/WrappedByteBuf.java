@@ -59,8 +59,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public final DataBuf setLong(long value, int length) {
-        unwrap().setLong(value, length);
+    public final DataBuf setLong(long value, int index) {
+        unwrap().setLong(value, index);
         return this;
     }
 
@@ -86,10 +86,10 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public DataBuf slice(int index, int value) {
+    public DataBuf slice(int index, int length) {
         // Returns the underlying buffer's slice directly, so the result is not wrapped and has no
         // link back to this view.
-        return unwrap().slice(index, value);
+        return unwrap().slice(index, length);
     }
 
     @Override
@@ -189,8 +189,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public void rawSetLong(long value, int length) {
-        unwrap().setLong(value, length);
+    public void rawSetLong(long value, int index) {
+        unwrap().setLong(value, index);
     }
 
     @Override
@@ -221,8 +221,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public final DataBuf copy(int index, int bytesToSet) {
-        return unwrap().copy(index, bytesToSet);
+    public final DataBuf copy(int index, int length) {
+        return unwrap().copy(index, length);
     }
 
     @Override
@@ -255,8 +255,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public final DataBuf setBytes(ByteBuffer src, int length) {
-        unwrap().setBytes(src, length);
+    public final DataBuf setBytes(ByteBuffer src, int index) {
+        unwrap().setBytes(src, index);
         return this;
     }
 }
