@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.netty.buffer.AbstractReferenceCountedByteBuf;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufHolder;
 import io.netty.buffer.Unpooled;
@@ -206,8 +207,8 @@ public final class HeadContext extends AbstractHandlerContext implements Outboun
             buffer.unflushedEntry = entry;
         }
 
-        if(message instanceof RefCountedBuffer) {
-            ((RefCountedBuffer)message).touch();
+        if(message instanceof AbstractReferenceCountedByteBuf) {
+            ((AbstractReferenceCountedByteBuf)message).touch();
         }
         else {
             ReferenceCountUtil.touch(message);
