@@ -3,5 +3,5 @@
 package unnamed;
 
 public interface ProtoSchema<T> {
-    void f(T message, TypedWrapper writer);
+    void writeTo(T message, TypedWrapper writer);
 }

@@ -442,7 +442,7 @@ open class TypedWrapper(
         val output = target as CodedOutputStream
         val message = value as ProtoMessage?
         output.A(fieldNumber, 3)
-        schema.f(message, output.a)
+        schema.writeTo(message, output.a)
         output.A(fieldNumber, 4)
     }
 
