@@ -3,10 +3,10 @@ package unnamed;
 /**
  * activate and deactivate just toggle active; aggregateFlags starts at 0.
  */
-public final class TailContext extends LifecycleNode {
+public final class TailModifierNode extends LifecycleNode {
     public boolean active;
 
-    public TailContext() {
+    public TailModifierNode() {
         this.aggregateFlags = 0;
     }
 
