@@ -10,7 +10,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public abstract class WrappedByteBuf extends DerivedDataBuf {
+public abstract class DuplicatedByteBuf extends DerivedDataBuf {
 
     /**
      * Buffer that receives every delegated call, unwrapped by one level from the constructor
@@ -18,17 +18,17 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
      */
     public final DataBuf buf;
 
-    public WrappedByteBuf(AbstractDataBuf buf) {
+    public DuplicatedByteBuf(AbstractDataBuf buf) {
         // The view takes the same maximum capacity as the buffer passed in.
         super(buf.maxCapacity());
         // Indices are read from the argument before unwrapping, so the view starts at the caller's
         // positions even if the unwrapped buffer's positions differ.
         int readerIndex = buf.readerIndex();
         int writerIndex = buf.writerIndex();
-        // Taking the inner buf of another WrappedByteBuf stops wrappers from stacking: wrapping a
-        // wrapper of B delegates straight to B.
-        if (buf instanceof WrappedByteBuf) {
-            this.buf = ((WrappedByteBuf) buf).buf;
+        // Taking the inner buf of another DuplicatedByteBuf stops wrappers from stacking: wrapping
+        // a wrapper of B delegates straight to B.
+        if (buf instanceof DuplicatedByteBuf) {
+            this.buf = ((DuplicatedByteBuf) buf).buf;
         } else if (buf instanceof ViewDataBuf) {
             this.buf = ((ViewDataBuf) buf).unwrap();
         } else {
