@@ -1,13 +1,14 @@
 /*
  * Element of a 160-bit prime field, stored as five int limbs kept below the modulus. Each
- * operation writes into a fresh five-limb array through the Field160 and Nat helpers and wraps it
- * in a new element, so operands are never modified.
+ * operation writes into a fresh five-limb array through the SecP160R2Field and Nat helpers and
+ * wraps it in a new element, so operands are never modified.
  */
 package unnamed;
 
 import java.math.BigInteger;
 
 import org.bouncycastle.math.ec.custom.sec.SecP160R2Curve;
+import org.bouncycastle.math.ec.custom.sec.SecP160R2Field;
 import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat160;
@@ -76,7 +77,7 @@ public class Field160Element extends FieldElement {
         int[] y = ((Field160Element) b).limbs;
         // Divides by multiplying this element by the inverse of b.
         Mod.checkedModOddInverse(Field160.modulus, y, z);
-        Field160.multiply(z, this.limbs, z);
+        SecP160R2Field.multiply(z, this.limbs, z);
         return new Field160Element(z);
     }
 
@@ -125,7 +126,7 @@ public class Field160Element extends FieldElement {
     public final FieldElement multiply(FieldElement b) {
         int[] z = new int[5];
         int[] y = ((Field160Element) b).limbs;
-        Field160.multiply(this.limbs, y, z);
+        SecP160R2Field.multiply(this.limbs, y, z);
         return new Field160Element(z);
     }
 
@@ -157,41 +158,41 @@ public class Field160Element extends FieldElement {
         // A fixed chain of squarings and multiplications raises x to a constant power. The
         // candidate is then squared and compared with x.
         int[] x2 = new int[5];
-        Field160.square(x, x2);
-        Field160.multiply(x2, x, x2);
+        SecP160R2Field.square(x, x2);
+        SecP160R2Field.multiply(x2, x, x2);
         int[] x4 = new int[5];
-        Field160.square(x2, x4);
-        Field160.multiply(x4, x, x4);
+        SecP160R2Field.square(x2, x4);
+        SecP160R2Field.multiply(x4, x, x4);
         int[] x5 = new int[5];
-        Field160.square(x4, x5);
-        Field160.multiply(x5, x, x5);
+        SecP160R2Field.square(x4, x5);
+        SecP160R2Field.multiply(x5, x, x5);
         int[] x10 = new int[5];
-        Field160.squareN(3, x5, x10);
-        Field160.multiply(x10, x4, x10);
-        Field160.squareN(7, x10, x5);
-        Field160.multiply(x5, x10, x5);
-        Field160.squareN(3, x5, x10);
-        Field160.multiply(x10, x4, x10);
+        SecP160R2Field.squareN(x5, 3, x10);
+        SecP160R2Field.multiply(x10, x4, x10);
+        SecP160R2Field.squareN(x10, 7, x5);
+        SecP160R2Field.multiply(x5, x10, x5);
+        SecP160R2Field.squareN(x5, 3, x10);
+        SecP160R2Field.multiply(x10, x4, x10);
         int[] c = new int[5];
-        Field160.squareN(14, x10, c);
-        Field160.multiply(c, x5, c);
-        Field160.squareN(31, c, x5);
-        Field160.multiply(x5, c, x5);
-        Field160.squareN(62, x5, c);
-        Field160.multiply(c, x5, c);
-        Field160.squareN(3, c, x5);
-        Field160.multiply(x5, x4, x5);
-        Field160.squareN(18, x5, x5);
-        Field160.multiply(x5, x10, x5);
-        Field160.squareN(2, x5, x5);
-        Field160.multiply(x5, x, x5);
-        Field160.squareN(3, x5, x5);
-        Field160.multiply(x5, x2, x5);
-        Field160.squareN(6, x5, x5);
-        Field160.multiply(x5, x4, x5);
-        Field160.squareN(2, x5, x5);
-        Field160.multiply(x5, x, x5);
-        Field160.square(x5, x2);
+        SecP160R2Field.squareN(x10, 14, c);
+        SecP160R2Field.multiply(c, x5, c);
+        SecP160R2Field.squareN(c, 31, x5);
+        SecP160R2Field.multiply(x5, c, x5);
+        SecP160R2Field.squareN(x5, 62, c);
+        SecP160R2Field.multiply(c, x5, c);
+        SecP160R2Field.squareN(c, 3, x5);
+        SecP160R2Field.multiply(x5, x4, x5);
+        SecP160R2Field.squareN(x5, 18, x5);
+        SecP160R2Field.multiply(x5, x10, x5);
+        SecP160R2Field.squareN(x5, 2, x5);
+        SecP160R2Field.multiply(x5, x, x5);
+        SecP160R2Field.squareN(x5, 3, x5);
+        SecP160R2Field.multiply(x5, x2, x5);
+        SecP160R2Field.squareN(x5, 6, x5);
+        SecP160R2Field.multiply(x5, x4, x5);
+        SecP160R2Field.squareN(x5, 2, x5);
+        SecP160R2Field.multiply(x5, x, x5);
+        SecP160R2Field.square(x5, x2);
 
         // A mismatch means x has no square root in this field, which is reported as null.
         if (Nat160.eq(x, x2)) {
@@ -203,7 +204,7 @@ public class Field160Element extends FieldElement {
     @Override
     public final FieldElement square() {
         int[] z = new int[5];
-        Field160.square(this.limbs, z);
+        SecP160R2Field.square(this.limbs, z);
         return new Field160Element(z);
     }
 
@@ -211,7 +212,7 @@ public class Field160Element extends FieldElement {
     public final FieldElement subtract(FieldElement b) {
         int[] z = new int[5];
         int[] y = ((Field160Element) b).limbs;
-        Field160.subtract(this.limbs, y, z);
+        SecP160R2Field.subtract(this.limbs, y, z);
         return new Field160Element(z);
     }
 
