@@ -1,8 +1,10 @@
 package unnamed;
 
+import static io.netty.util.internal.shaded.org.jctools.util.UnsafeAccess.UNSAFE;
+import static io.netty.util.internal.shaded.org.jctools.util.UnsafeAccess.fieldOffset;
+
 public abstract class ConsumerIndexQueue extends QueuePadding {
-    public static final long consumerIndexOffset = UnsafeAccess
-            .objectFieldOffset(ConsumerIndexQueue.class, "consumerIndex");
+    public static final long consumerIndexOffset = fieldOffset(ConsumerIndexQueue.class, "consumerIndex");
     // The field whose offset consumerIndexOffset holds.
     public volatile long consumerIndex;
 
@@ -19,7 +21,7 @@ public abstract class ConsumerIndexQueue extends QueuePadding {
      * atomically.
      */
     public final boolean casConsumerIndex(long expected, long newValue) {
-        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, consumerIndexOffset, expected, newValue);
+        return UNSAFE.compareAndSwapLong(this, consumerIndexOffset, expected, newValue);
     }
 
     public ConsumerIndexQueue(int capacity) {

@@ -55,7 +55,7 @@ public abstract class ReferenceCountedBase extends AbstractDataBuffer {
         updater.getClass();
         if (offset != -1) {
             PlatformDependent.hasUnsafe();
-            raw = UnsafeAccess.getInt(this, offset);
+            raw = PlatformDependent.getInt(this, offset);
         } else {
             raw = refCntUpdater.get(this);
         }

@@ -28,7 +28,7 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
             publicSelectedKeysField = this.selectorClass.getDeclaredField("publicSelectedKeys");
             // Reading the field makes sure PlatformDependent is initialised.
             PlatformDependent.hasUnsafe();
-            javaVersion = UnsafeAccess.javaVersion;
+            javaVersion = PlatformDependent.javaVersion();
         } catch (NoSuchFieldException e) {
             // If either field is missing, the selector is left untouched.
             return e;
@@ -39,12 +39,12 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
             // On Java 9 or later, when PlatformDependent.hasUnsafe() holds, both fields are written by raw
             // offset.
             if (javaVersion >= 9 && PlatformDependent.hasUnsafe()) {
-                long selectedKeysOffset = UnsafeAccess.objectFieldOffset(selectedKeysField);
-                long publicSelectedKeysOffset = UnsafeAccess.objectFieldOffset(publicSelectedKeysField);
+                long selectedKeysOffset = PlatformDependent.objectFieldOffset(selectedKeysField);
+                long publicSelectedKeysOffset = PlatformDependent.objectFieldOffset(publicSelectedKeysField);
                 // If either offset is -1, both fields go through reflection instead.
                 if (selectedKeysOffset != -1 && publicSelectedKeysOffset != -1) {
-                    UnsafeAccess.putObject(abstractSelector, selectedKeysOffset, keys);
-                    UnsafeAccess.putObject(abstractSelector, publicSelectedKeysOffset, keys);
+                    PlatformDependent.putObject(abstractSelector, selectedKeysOffset, keys);
+                    PlatformDependent.putObject(abstractSelector, publicSelectedKeysOffset, keys);
                     return null;
                 }
             }
