@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.common.ConnectionResult;
 
 import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.FastThreadLocal;
 import io.netty.util.internal.InternalThreadLocalMap;
 import io.netty.util.internal.logging.InternalLogger;
 
@@ -400,7 +401,7 @@ public final class TaskRunnable implements Runnable {
                                     // state is set to 5 unconditionally, and the latch is released
                                     // before the remaining tasks are drained and the future is
                                     // completed.
-                                    IndexedThreadLocal.removeAll();
+                                    FastThreadLocal.removeAll();
                                     SingleThreadExecutorBase.STATE_UPDATER.set(executor, 5);
                                     executor.threadLock.countDown();
                                     int pendingTasks = executor.drainTasks();
@@ -434,7 +435,7 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 executor.cleanup();
                             } finally {
-                                IndexedThreadLocal.removeAll();
+                                FastThreadLocal.removeAll();
                                 SingleThreadExecutorBase.STATE_UPDATER.set(executor, 5);
                                 executor.threadLock.countDown();
                                 int pendingTasks = executor.drainTasks();
@@ -473,7 +474,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             executor.cleanup();
                         } finally {
-                            IndexedThreadLocal.removeAll();
+                            FastThreadLocal.removeAll();
                             SingleThreadExecutorBase.STATE_UPDATER.set(executor, 5);
                             executor.threadLock.countDown();
                             int pendingTasks = executor.drainTasks();
