@@ -1,22 +1,22 @@
 // Stand-ins for okhttp-tls's certificate values (okhttp3.tls.internal.der, internal to that
 // library, so Kotlin code outside it cannot name them) as ModuleDefinitions.kt's ASN.1 cases 18 to
-// 28 encode and decode them, under the copy's names: a validity (LongPair), a private key info
-// (Asn1Record), an algorithm identifier (Attribute), basic constraints (Extension), an extension
-// (Entry) and a two-part value (Generic); Asn1Sequences makes the list of a sequence's fields.
+// 28 encode and decode them: a validity, a private key info, an algorithm identifier, basic
+// constraints, an extension and a two-part value (Generic); Asn1Sequences makes the list of a
+// sequence's fields.
 package unnamed
 
 import okio.ByteString
 
-class LongPair(val first: Long, val second: Long)
+class Validity(val notBefore: Long, val notAfter: Long)
 
-class Asn1Record(val version: Long, val algorithm: Attribute, val privateKey: ByteString)
+class PrivateKeyInfo(val version: Long, val algorithm: AlgorithmIdentifier, val privateKey: ByteString)
 
-/** value is the algorithm's object identifier, name its parameters. */
-class Attribute(val name: Any?, val value: String)
+/** algorithm is the algorithm's object identifier. */
+class AlgorithmIdentifier(val parameters: Any?, val algorithm: String)
 
-class Extension(val critical: Boolean, val value: Long?)
+class BasicConstraints(val ca: Boolean, val maxIntermediateCas: Long?)
 
-class Entry(val name: String, val flag: Boolean, val payload: Any?)
+class Extension(val id: String, val critical: Boolean, val value: Any?)
 
 class Generic(val first: Any?, val second: Any?)
 

@@ -463,30 +463,30 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             18 -> {
-                // Encodes a LongPair as (first, second). Case 20 reads positions 0 and 1 back in
-                // the same order, so the two must change together.
+                // Encodes a Validity as (notBefore, notAfter). Case 20 reads positions 0 and 1 back
+                // in the same order, so the two must change together.
                 return Asn1Sequences.fromArray(
-                    (value as LongPair).first,
-                    (value as LongPair).second
+                    (value as Validity).notBefore,
+                    (value as Validity).notAfter
                 )
             }
 
             19 -> {
-                // The list needs at least three elements in the order Long, Attribute, ByteString.
-                // Fewer elements throw IndexOutOfBoundsException.
+                // The list needs at least three elements in the order Long, AlgorithmIdentifier,
+                // ByteString. Fewer elements throw IndexOutOfBoundsException.
                 val items = value as List<*>
-                return Asn1Record(
+                return PrivateKeyInfo(
                     items[0] as Long,
-                    items[1] as Attribute,
+                    items[1] as AlgorithmIdentifier,
                     items[2] as ByteString
                 )
             }
 
             20 -> {
                 val items = value as List<*>
-                // Decoding side of case 18. Position 0 becomes first and position 1 becomes
-                // second.
-                return LongPair(
+                // Decoding side of case 18. Position 0 becomes notBefore and position 1 becomes
+                // notAfter.
+                return Validity(
                     items[0] as Long,
                     items[1] as Long
                 )
@@ -504,10 +504,10 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             22 -> {
-                // Encodes an Attribute with value first and name second.
+                // Encodes an AlgorithmIdentifier with algorithm first and parameters second.
                 return Asn1Sequences.fromArray(
-                    (value as Attribute).value,
-                    (value as Attribute).name
+                    (value as AlgorithmIdentifier).algorithm,
+                    (value as AlgorithmIdentifier).parameters
                 )
             }
 
@@ -515,18 +515,18 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 val items = value as List<*>
                 // Positions are swapped relative to the constructor: index 1 is passed first, and
                 // index 0, which must be a String, is passed second.
-                return Attribute(
+                return AlgorithmIdentifier(
                     items[1],
                     items[0] as String
                 )
             }
 
             24 -> {
-                // Encodes an Extension as (critical, value). Case 25 reads the same positions
-                // back.
+                // Encodes a BasicConstraints as (ca, maxIntermediateCas). Case 25 reads the same
+                // positions back.
                 return Asn1Sequences.fromArray(
-                    (value as Extension).critical,
-                    (value as Extension).value
+                    (value as BasicConstraints).ca,
+                    (value as BasicConstraints).maxIntermediateCas
                 )
             }
 
@@ -534,7 +534,7 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
                 val items = value as List<*>
                 // Index 0 must be a non-null Boolean. Index 1 may be null, since it is cast to
                 // Long?.
-                return Extension(
+                return BasicConstraints(
                     items[0] as Boolean,
                     items[1] as Long?
                 )
@@ -549,21 +549,21 @@ class ModuleDefinitions(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             27 -> {
-                val entry = value as Entry
-                // Encodes an Entry as (name, flag, payload). Case 28 reads the same three
+                val extension = value as Extension
+                // Encodes an Extension as (id, critical, value). Case 28 reads the same three
                 // positions back.
                 return Asn1Sequences.fromArray(
-                    entry.name,
-                    entry.flag,
-                    entry.payload
+                    extension.id,
+                    extension.critical,
+                    extension.value
                 )
             }
 
             28 -> {
                 val items = value as List<*>
-                // The payload at index 2 is passed through uncast, so it may be of any type,
+                // The value at index 2 is passed through uncast, so it may be of any type,
                 // including null.
-                return Entry(
+                return Extension(
                     items[0] as String,
                     items[1] as Boolean,
                     items[2]
