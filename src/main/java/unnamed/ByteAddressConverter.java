@@ -15,9 +15,9 @@ public final class ByteAddressConverter {
     /**
      * Returns null unless the record is raw and its content is exactly 4 or 16 bytes.
      */
-    public static InetAddress toInetAddress(DnsRecord address, String hostname, boolean useUnicode) {
-        if (address instanceof DnsRawRecord) {
-            ByteBuf content = ((ByteBufHolder) address).content();
+    public static InetAddress toInetAddress(DnsRecord record, String hostname, boolean useUnicode) {
+        if (record instanceof DnsRawRecord) {
+            ByteBuf content = ((ByteBufHolder) record).content();
             int length = content.readableBytes();
             // only 4-byte (IPv4) and 16-byte (IPv6) addresses are decoded
             if (length == 4 || length == 16) {

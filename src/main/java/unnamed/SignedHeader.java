@@ -12,11 +12,11 @@ public final class SignedHeader extends HeaderBase {
 
     public final int checksum;
 
-    public SignedHeader(HeaderParams buf) {
-        super(buf);
-        this.counter = buf.counter;
-        this.flags = buf.flags;
-        this.checksum = buf.checksum;
+    public SignedHeader(HeaderParams params) {
+        super(params);
+        this.counter = params.counter;
+        this.flags = params.flags;
+        this.checksum = params.checksum;
     }
 
     @Override
