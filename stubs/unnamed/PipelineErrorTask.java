@@ -4,10 +4,10 @@ package unnamed;
 
 public final class PipelineErrorTask implements Runnable {
     public final int kind;
-    public final io.netty.channel.a unsafe;
+    public final ChannelUnsafe unsafe;
     public final Exception cause;
 
-    public PipelineErrorTask(int kind, io.netty.channel.a unsafe, Exception cause) {
+    public PipelineErrorTask(int kind, ChannelUnsafe unsafe, Exception cause) {
         this.kind = kind;
         this.unsafe = unsafe;
         this.cause = cause;
@@ -16,7 +16,7 @@ public final class PipelineErrorTask implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            AbstractHandlerContext.invokeExceptionCaught(unsafe.e.pipeline.a, cause);
+            AbstractHandlerContext.invokeExceptionCaught(unsafe.channel.pipeline.head, cause);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.netty.util.internal.PlatformDependent;
+import io.netty.util.internal.ReflectionUtil;
 
 import java.lang.reflect.Field;
 import java.nio.channels.spi.AbstractSelector;
@@ -19,15 +20,15 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
 
     @Override // java.security.PrivilegedAction
     public final Object run() {
-        Field declaredField;
-        Field declaredField2;
+        Field selectedKeysField;
+        Field publicSelectedKeysField;
         int javaVersion;
         try {
-            declaredField = this.selectorClass.getDeclaredField("selectedKeys");
-            declaredField2 = this.selectorClass.getDeclaredField("publicSelectedKeys");
+            selectedKeysField = this.selectorClass.getDeclaredField("selectedKeys");
+            publicSelectedKeysField = this.selectorClass.getDeclaredField("publicSelectedKeys");
             // Reading the field makes sure PlatformDependent is initialised.
-            boolean platform = PlatformDependent.hasUnsafe();
-            javaVersion = UnsafeAccess.javaVersion;
+            PlatformDependent.hasUnsafe();
+            javaVersion = PlatformDependent.javaVersion();
         } catch (NoSuchFieldException e) {
             // If either field is missing, the selector is left untouched.
             return e;
@@ -38,27 +39,27 @@ public final class SelectedKeysFieldAction implements PrivilegedAction {
             // On Java 9 or later, when PlatformDependent.hasUnsafe() holds, both fields are written by raw
             // offset.
             if (javaVersion >= 9 && PlatformDependent.hasUnsafe()) {
-                long selectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField);
-                long publicSelectedKeysOffset = UnsafeAccess.objectFieldOffset(declaredField2);
+                long selectedKeysOffset = PlatformDependent.objectFieldOffset(selectedKeysField);
+                long publicSelectedKeysOffset = PlatformDependent.objectFieldOffset(publicSelectedKeysField);
                 // If either offset is -1, both fields go through reflection instead.
                 if (selectedKeysOffset != -1 && publicSelectedKeysOffset != -1) {
-                    UnsafeAccess.putObject(abstractSelector, selectedKeysOffset, keys);
-                    UnsafeAccess.putObject(abstractSelector, publicSelectedKeysOffset, keys);
+                    PlatformDependent.putObject(abstractSelector, selectedKeysOffset, keys);
+                    PlatformDependent.putObject(abstractSelector, publicSelectedKeysOffset, keys);
                     return null;
                 }
             }
             // Each field must be made accessible first; a failure is returned rather than thrown.
-            RuntimeException cause = ReflectionHelper.trySetAccessible(declaredField, true);
+            Throwable cause = ReflectionUtil.trySetAccessible(selectedKeysField, true);
             if (cause != null) {
                 return cause;
             }
-            RuntimeException cause2 = ReflectionHelper.trySetAccessible(declaredField2, true);
-            if (cause2 != null) {
-                return cause2;
+            Throwable publicCause = ReflectionUtil.trySetAccessible(publicSelectedKeysField, true);
+            if (publicCause != null) {
+                return publicCause;
             }
             // Both fields receive the same key set instance.
-            declaredField.set(abstractSelector, keys);
-            declaredField2.set(abstractSelector, keys);
+            selectedKeysField.set(abstractSelector, keys);
+            publicSelectedKeysField.set(abstractSelector, keys);
             return null;
         } catch (IllegalAccessException e) {
             return e;

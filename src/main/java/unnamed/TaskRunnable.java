@@ -19,6 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
 
+import io.netty.util.concurrent.EventExecutor;
+import io.netty.util.concurrent.FastThreadLocal;
+import io.netty.util.internal.InternalThreadLocalMap;
+import io.netty.util.internal.logging.InternalLogger;
+
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -70,7 +75,7 @@ public final class TaskRunnable implements Runnable {
         try {
             switch (kind) {
                 case 0:
-                    ChannelTasks.handle(((io.netty.channel.a) target).e.g.a);
+                    ChannelTasks.handle(((ChannelUnsafe) target).channel.pipeline.head);
                     break;
                 case 1: {
                     UpdateScheduler scheduler = (UpdateScheduler) target;
@@ -163,7 +168,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 4:
-                    ChannelTasks.notifyTarget(((io.netty.channel.c) (ChannelEventSource) target).a);
+                    ChannelTasks.notifyTarget(((HandlerPipeline) target).head);
                     break;
                 case 5: {
                     DialogHost dialogHost = (DialogHost) target;
@@ -342,19 +347,19 @@ public final class TaskRunnable implements Runnable {
                 case 15: {
                     IndexedThreadLocal cacheLocal = ((CacheOwner) target).cacheLocal;
                     cacheLocal.getClass();
-                    ThreadLocalSlots slots = ThreadLocalSlots.getIfSet();
-                    Object value = slots != null ? slots.indexedValue(cacheLocal.index) : ThreadLocalSlots.UNSET;
+                    InternalThreadLocalMap slots = InternalThreadLocalMap.getIfSet();
+                    Object value = slots != null ? slots.indexedVariable(cacheLocal.index) : InternalThreadLocalMap.UNSET;
                     // An unset slot and a missing slot map are both treated as no cache, and then
                     // nothing is done for this thread.
-                    if (value == ThreadLocalSlots.UNSET) {
+                    if (value == InternalThreadLocalMap.UNSET) {
                         value = null;
                     }
-                    io.netty.buffer.e cache = (io.netty.buffer.e) value;
+                    ThreadBufferCache cache = (ThreadBufferCache) value;
                     if (cache != null) {
-                        io.netty.buffer.e.f(cache.d);
-                        io.netty.buffer.e.f(cache.f);
-                        io.netty.buffer.e.f(cache.c);
-                        io.netty.buffer.e.f(cache.e);
+                        ThreadBufferCache.free(cache.smallSubPageDirectCaches);
+                        ThreadBufferCache.free(cache.normalDirectCaches);
+                        ThreadBufferCache.free(cache.smallSubPageHeapCaches);
+                        ThreadBufferCache.free(cache.normalHeapCaches);
                         break;
                     }
                     break;
@@ -396,12 +401,12 @@ public final class TaskRunnable implements Runnable {
                                     // state is set to 5 unconditionally, and the latch is released
                                     // before the remaining tasks are drained and the future is
                                     // completed.
-                                    IndexedThreadLocal.removeAll();
+                                    FastThreadLocal.removeAll();
                                     SingleThreadExecutorBase.STATE_UPDATER.set(executor, 5);
                                     executor.threadLock.countDown();
                                     int pendingTasks = executor.drainTasks();
                                     if (pendingTasks > 0) {
-                                        EventLogger logger = SingleThreadExecutorBase.logger;
+                                        InternalLogger logger = SingleThreadExecutorBase.logger;
                                         if (logger.isWarnEnabled()) {
                                             logger.warn("An event executor terminated with non-empty task queue (" + pendingTasks
                                                     + ")");
@@ -430,12 +435,12 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 executor.cleanup();
                             } finally {
-                                IndexedThreadLocal.removeAll();
+                                FastThreadLocal.removeAll();
                                 SingleThreadExecutorBase.STATE_UPDATER.set(executor, 5);
                                 executor.threadLock.countDown();
                                 int pendingTasks = executor.drainTasks();
                                 if (pendingTasks > 0) {
-                                    EventLogger logger = SingleThreadExecutorBase.logger;
+                                    InternalLogger logger = SingleThreadExecutorBase.logger;
                                     if (logger.isWarnEnabled()) {
                                         logger.warn("An event executor terminated with non-empty task queue (" + pendingTasks + ")");
                                     }
@@ -451,9 +456,9 @@ public final class TaskRunnable implements Runnable {
                     // A zero gracefulShutdownStartTime after a normal return is logged as an
                     // implementation error, but shutdown still proceeds.
                     if (executor.gracefulShutdownStartTime == 0L) {
-                        EventLogger logger = SingleThreadExecutorBase.logger;
+                        InternalLogger logger = SingleThreadExecutorBase.logger;
                         if (logger.isErrorEnabled()) {
-                            logger.error("Buggy " + TaskExecutor.class.getSimpleName() + " implementation; "
+                            logger.error("Buggy " + EventExecutor.class.getSimpleName() + " implementation; "
                                     + SingleThreadExecutorBase.class.getSimpleName()
                                     + ".confirmShutdown() must be called before run() implementation terminates.");
                         }
@@ -469,12 +474,12 @@ public final class TaskRunnable implements Runnable {
                         try {
                             executor.cleanup();
                         } finally {
-                            IndexedThreadLocal.removeAll();
+                            FastThreadLocal.removeAll();
                             SingleThreadExecutorBase.STATE_UPDATER.set(executor, 5);
                             executor.threadLock.countDown();
                             int pendingTasks = executor.drainTasks();
                             if (pendingTasks > 0) {
-                                EventLogger logger = SingleThreadExecutorBase.logger;
+                                InternalLogger logger = SingleThreadExecutorBase.logger;
                                 if (logger.isWarnEnabled()) {
                                     logger.warn("An event executor terminated with non-empty task queue (" + pendingTasks + ")");
                                 }

@@ -1,35 +1,30 @@
-// Stand-in for Netty's DefaultChannelPipeline under the obfuscated name that the pipeline copies
-// give it: the channel's chain of handler contexts from head (a) to tail (b_3). The short names
-// are the copies'.
-package io.netty.channel;
+// Stand-in for Netty's DefaultChannelPipeline as the pipeline copies use it: the channel's chain of
+// handler contexts from head to tail.
+package unnamed;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufHolder;
+import io.netty.channel.MessageSizeEstimator;
 
-import unnamed.AbstractHandlerContext;
-import unnamed.BufferHolder;
-import unnamed.ChannelBase;
-import unnamed.ChannelEventSource;
-import unnamed.SizeEstimatorHandle;
-
-public class c implements ChannelEventSource {
+public class HandlerPipeline {
     /** The head context's name. */
-    public static final String k = "HeadContext#0";
+    public static final String HEAD_NAME = "HeadContext#0";
 
     /** The channel. */
-    public final ChannelBase c;
+    public final ChannelBase channel;
     /** The head context; set once the head is made. */
-    public AbstractHandlerContext a;
+    public AbstractHandlerContext head;
     /** The tail context. */
-    public AbstractHandlerContext b_3;
+    public AbstractHandlerContext tail;
     private boolean firstRegistration = true;
 
-    public c(ChannelBase channel) {
-        this.c = channel;
+    public HandlerPipeline(ChannelBase channel) {
+        this.channel = channel;
     }
 
     /** Removes every context from context up to the tail, telling each handler. */
-    public final void g(AbstractHandlerContext context, boolean inEventLoop) {
-        while (context != null && context != b_3) {
+    public final void destroyUp(AbstractHandlerContext context, boolean inEventLoop) {
+        while (context != null && context != tail) {
             AbstractHandlerContext next = context.next;
             AbstractHandlerContext prev = context.prev;
             if (prev != null) {
@@ -44,10 +39,10 @@ public class c implements ChannelEventSource {
     }
 
     /** On the first registration, tells the handlers after the head that they were added. */
-    public final void m() {
+    public final void invokeHandlerAddedIfNeeded() {
         if (firstRegistration) {
             firstRegistration = false;
-            for (AbstractHandlerContext context = a != null ? a.next : null; context != null && context != b_3;
+            for (AbstractHandlerContext context = head != null ? head.next : null; context != null && context != tail;
                     context = context.next) {
                 AbstractHandlerContext.invokeHandlerAdded(context);
             }
@@ -55,8 +50,8 @@ public class c implements ChannelEventSource {
     }
 
     /** The size estimate of messages: readable bytes for buffers, 8 for anything else. */
-    public final SizeEstimatorHandle h() {
+    public final MessageSizeEstimator.Handle estimatorHandle() {
         return message -> message instanceof ByteBuf ? ((ByteBuf) message).readableBytes()
-                : message instanceof BufferHolder ? ((BufferHolder) message).content_2().readableBytes() : 8;
+                : message instanceof ByteBufHolder ? ((ByteBufHolder) message).content().readableBytes() : 8;
     }
 }

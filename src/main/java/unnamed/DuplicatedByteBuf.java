@@ -10,7 +10,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public abstract class WrappedByteBuf extends DerivedDataBuf {
+public abstract class DuplicatedByteBuf extends DerivedDataBuf {
 
     /**
      * Buffer that receives every delegated call, unwrapped by one level from the constructor
@@ -18,17 +18,17 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
      */
     public final DataBuf buf;
 
-    public WrappedByteBuf(AbstractDataBuf buf) {
+    public DuplicatedByteBuf(AbstractDataBuf buf) {
         // The view takes the same maximum capacity as the buffer passed in.
         super(buf.maxCapacity());
         // Indices are read from the argument before unwrapping, so the view starts at the caller's
         // positions even if the unwrapped buffer's positions differ.
         int readerIndex = buf.readerIndex();
         int writerIndex = buf.writerIndex();
-        // Taking the inner buf of another WrappedByteBuf stops wrappers from stacking: wrapping a
-        // wrapper of B delegates straight to B.
-        if (buf instanceof WrappedByteBuf) {
-            this.buf = ((WrappedByteBuf) buf).buf;
+        // Taking the inner buf of another DuplicatedByteBuf stops wrappers from stacking: wrapping
+        // a wrapper of B delegates straight to B.
+        if (buf instanceof DuplicatedByteBuf) {
+            this.buf = ((DuplicatedByteBuf) buf).buf;
         } else if (buf instanceof ViewDataBuf) {
             this.buf = ((ViewDataBuf) buf).unwrap();
         } else {
@@ -59,8 +59,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public final DataBuf setLong(long value, int length) {
-        unwrap().setLong(value, length);
+    public final DataBuf setLong(long value, int index) {
+        unwrap().setLong(value, index);
         return this;
     }
 
@@ -86,10 +86,10 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public DataBuf slice(int index, int value) {
+    public DataBuf slice(int index, int length) {
         // Returns the underlying buffer's slice directly, so the result is not wrapped and has no
         // link back to this view.
-        return unwrap().slice(index, value);
+        return unwrap().slice(index, length);
     }
 
     @Override
@@ -189,8 +189,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public void rawSetLong(long value, int length) {
-        unwrap().setLong(value, length);
+    public void rawSetLong(long value, int index) {
+        unwrap().setLong(value, index);
     }
 
     @Override
@@ -221,8 +221,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public final DataBuf copy(int index, int bytesToSet) {
-        return unwrap().copy(index, bytesToSet);
+    public final DataBuf copy(int index, int length) {
+        return unwrap().copy(index, length);
     }
 
     @Override
@@ -255,8 +255,8 @@ public abstract class WrappedByteBuf extends DerivedDataBuf {
     }
 
     @Override
-    public final DataBuf setBytes(ByteBuffer src, int length) {
-        unwrap().setBytes(src, length);
+    public final DataBuf setBytes(ByteBuffer src, int index) {
+        unwrap().setBytes(src, index);
         return this;
     }
 }
