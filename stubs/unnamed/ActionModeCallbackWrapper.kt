@@ -5,10 +5,11 @@ package unnamed
 import android.content.Context
 import android.view.ActionMode
 import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.collection.SimpleArrayMap
 
 class ActionModeCallbackWrapper(@JvmField val context: Any, @JvmField val callback: Any) {
     @JvmField
-    val menus = LookupMap()
+    val menus = SimpleArrayMap<Any?, Any?>()
 
-    fun wrap(mode: CompatActionMode): ActionMode = SupportActionModeWrapper(context as Context, mode)
+    fun wrap(mode: androidx.appcompat.view.ActionMode): ActionMode = SupportActionModeWrapper(context as Context, mode)
 }

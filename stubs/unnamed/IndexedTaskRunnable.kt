@@ -2,10 +2,12 @@
 // callback that its request failed with that reason.
 package unnamed
 
+import androidx.core.provider.FontsContractCompat
+
 class IndexedTaskRunnable(@JvmField val index: Int, @JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
     override fun run() {
         if (kind == 0) {
-            (target as FontCallback).onTypefaceRequestFailed(index)
+            (target as FontsContractCompat.FontRequestCallback).onTypefaceRequestFailed(index)
         }
     }
 }

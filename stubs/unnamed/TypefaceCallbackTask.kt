@@ -2,8 +2,9 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.core.provider.FontsContractCompat
 
-class TypefaceCallbackTask(@JvmField val callback: FontCallback, @JvmField val typeface: Typeface) : Runnable {
+class TypefaceCallbackTask(@JvmField val callback: FontsContractCompat.FontRequestCallback, @JvmField val typeface: Typeface) : Runnable {
     override fun run() {
         callback.onTypefaceRetrieved(typeface)
     }

@@ -36,6 +36,9 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import java.util.concurrent.atomic.AtomicInteger as AtomicInt
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenu
+import androidx.core.provider.FontsContractCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
@@ -383,7 +386,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         return connection as EmojiInputConnectionWrapper?
     }
 
-    fun onDestroyActionMode(mode: CompatActionMode) {
+    fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         val wrapper = primary as ActionModeCallbackWrapper
         (wrapper.callback as ActionMode.Callback).onDestroyActionMode(wrapper.wrap(mode))
         val delegate = secondary as CompatDelegateImpl
@@ -407,17 +410,17 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         delegate.onActionModeDestroyed()
     }
 
-    fun onPrepareActionMode(mode: CompatActionMode, menu: Menu): Boolean {
+    fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val group: ViewGroup = (secondary as CompatDelegateImpl).subDecor
         val weakMap: WeakHashMap<*, *> = ViewCompatHelper.weakViewMap
         ViewCompatHelper.impl.requestApplyInsets(group)
         val wrapper = primary as ActionModeCallbackWrapper
         val callback = wrapper.callback as ActionMode.Callback
         val wrappedMode = wrapper.wrap(mode)
-        val menus = wrapper.menus as LookupMap
+        val menus = wrapper.menus
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = WrappedMenu(wrapper.context as Context, menu as CompatMenu)
+            wrappedMenu = MenuWrapperICS(wrapper.context as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
@@ -444,8 +447,8 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun handleResult(result: TypefaceResult) {
-        val executor = secondary as CallbackExecutor
-        val callback = primary as FontCallback
+        val executor = secondary as Executor
+        val callback = primary as FontsContractCompat.FontRequestCallback
         val resultCode = result.resultCode
         // 0 is the success code and delivers the typeface. Any other code is posted to the
         // callback as is. Both paths run on the executor, never on the calling thread.

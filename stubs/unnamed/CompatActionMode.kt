@@ -1,4 +1,0 @@
-// Stand-in for the copies' name of AppCompat's ActionMode.
-package unnamed
-
-typealias CompatActionMode = androidx.appcompat.view.ActionMode
