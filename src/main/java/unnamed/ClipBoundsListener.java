@@ -10,6 +10,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.transition.R;
 import androidx.transition.Transition;
 
 public final class ClipBoundsListener extends AnimatorListenerAdapter implements TransitionCallbacks {
@@ -32,7 +33,7 @@ public final class ClipBoundsListener extends AnimatorListenerAdapter implements
             // gets S0 rather than null.
             clipBounds = ChangeClipBounds.S0;
         }
-        view.setTag(TransitionIds.transition_clip, clipBounds);
+        view.setTag(R.id.transition_clip, clipBounds);
         view.setClipBounds(this.clipStart);
     }
 
@@ -46,11 +47,10 @@ public final class ClipBoundsListener extends AnimatorListenerAdapter implements
 
     @Override
     public final void onTransitionResume() {
-        int transition_clip = TransitionIds.transition_clip;
         View view = this.view;
-        view.setClipBounds((Rect) view.getTag(transition_clip));
+        view.setClipBounds((Rect) view.getTag(R.id.transition_clip));
         // Clearing the tag lets the next pause store a fresh value.
-        view.setTag(TransitionIds.transition_clip, null);
+        view.setTag(R.id.transition_clip, null);
     }
 
     @Override

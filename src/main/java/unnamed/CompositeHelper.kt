@@ -36,6 +36,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import java.util.concurrent.atomic.AtomicInteger as AtomicInt
+import androidx.appcompat.R
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.core.internal.view.SupportMenu
 import androidx.core.provider.FontsContractCompat
@@ -354,12 +355,12 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             }
             else -> {
                 val array: TypedArray = (primary as EditText).getContext()
-                    .obtainStyledAttributes(attributeset, AppStyleable.AppCompatTextView, defStyleAttr, 0)
+                    .obtainStyledAttributes(attributeset, R.styleable.AppCompatTextView, defStyleAttr, 0)
                 val enabled: Boolean
                 try {
                     // When the attribute is absent, emoji support defaults to enabled.
-                    enabled = if (array.hasValue(AppStyleable.AppCompatTextView_emojiCompatEnabled)) {
-                        array.getBoolean(AppStyleable.AppCompatTextView_emojiCompatEnabled, true)
+                    enabled = if (array.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        array.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true)
                     } else {
                         enabledByDefault
                     }

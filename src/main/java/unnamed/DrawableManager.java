@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.R;
 import androidx.appcompat.widget.ThemeUtils;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
@@ -133,17 +134,17 @@ public final class DrawableManager {
         // Composite drawables are built only when a delegate is set. Otherwise this returns null
         // and getDrawable falls back to context.getDrawable.
         if (delegate != null) {
-            if (resId == Drawables.abc_cab_background_top_material) {
+            if (resId == R.drawable.abc_cab_background_top_material) {
                 drawable = new LayerDrawable(new Drawable[]{
-                        getDrawable(context, Drawables.abc_cab_background_internal_bg),
-                        getDrawable(context, Drawables.abc_cab_background_top_mtrl_alpha)
+                        getDrawable(context, R.drawable.abc_cab_background_internal_bg),
+                        getDrawable(context, R.drawable.abc_cab_background_top_mtrl_alpha)
                 });
-            } else if (resId == Drawables.abc_ratingbar_material) {
-                drawable = TintDelegate.getRatingBarLayerDrawable(this, context, Dimens.abc_star_big);
-            } else if (resId == Drawables.abc_ratingbar_indicator_material) {
-                drawable = TintDelegate.getRatingBarLayerDrawable(this, context, Dimens.abc_star_medium);
-            } else if (resId == Drawables.abc_ratingbar_small_material) {
-                drawable = TintDelegate.getRatingBarLayerDrawable(this, context, Dimens.abc_star_small);
+            } else if (resId == R.drawable.abc_ratingbar_material) {
+                drawable = TintDelegate.getRatingBarLayerDrawable(this, context, R.dimen.abc_star_big);
+            } else if (resId == R.drawable.abc_ratingbar_indicator_material) {
+                drawable = TintDelegate.getRatingBarLayerDrawable(this, context, R.dimen.abc_star_medium);
+            } else if (resId == R.drawable.abc_ratingbar_small_material) {
+                drawable = TintDelegate.getRatingBarLayerDrawable(this, context, R.dimen.abc_star_small);
             }
         }
         if (drawable != null) {
@@ -173,7 +174,7 @@ public final class DrawableManager {
         // again. It is reset on failure, so the next call probes again.
         if (!vectorChecked) {
             vectorChecked = true;
-            final Drawable d = getDrawable(context, VectorTestDrawables.abc_vector_test);
+            final Drawable d = getDrawable(context, R.drawable.abc_vector_test);
             if (d == null || !(d instanceof VectorDrawableCompat) && !"android.graphics.drawable.VectorDrawable".equals(d.getClass().getName())) {
                 // If the drawable is null or isn't a VectorDrawableCompat or android VectorDrawable,
                 // we throw an exception to fail fast
@@ -233,7 +234,7 @@ public final class DrawableManager {
             // Mutating keeps the tint from reaching other drawables that share the constant state.
             Drawable mutated = drawable.mutate();
             mutated.setTintList(tintList);
-            if (this.delegate != null && resId == Drawables.abc_switch_thumb_material) {
+            if (this.delegate != null && resId == R.drawable.abc_switch_thumb_material) {
                 tintMode = PorterDuff.Mode.MULTIPLY;
             }
             if (tintMode != null) {
@@ -244,7 +245,7 @@ public final class DrawableManager {
         // The seekbar and rating bar branches cast to LayerDrawable, so these ids must load as
         // layer drawables. They return before the failIfNotKnown check.
         if (this.delegate != null) {
-            if (resId == Drawables.abc_seekbar_track_material) {
+            if (resId == R.drawable.abc_seekbar_track_material) {
                 LayerDrawable layers = (LayerDrawable) drawable;
                 Drawable background = layers.findDrawableByLayerId(android.R.id.background);
                 int color = ThemeUtils.getThemeAttrColor(context, Attrs.colorControlNormal);
@@ -256,8 +257,8 @@ public final class DrawableManager {
                         ThemeUtils.getThemeAttrColor(context, Attrs.colorControlActivated), mode);
                 return drawable;
             }
-            if (resId == Drawables.abc_ratingbar_material || resId == Drawables.abc_ratingbar_indicator_material
-                    || resId == Drawables.abc_ratingbar_small_material) {
+            if (resId == R.drawable.abc_ratingbar_material || resId == R.drawable.abc_ratingbar_indicator_material
+                    || resId == R.drawable.abc_ratingbar_small_material) {
                 LayerDrawable layers = (LayerDrawable) drawable;
                 Drawable background = layers.findDrawableByLayerId(android.R.id.background);
                 int color = ThemeUtils.getDisabledThemeAttrColor(context, Attrs.colorControlNormal);
@@ -290,7 +291,7 @@ public final class DrawableManager {
                 colorAttr = android.R.attr.colorBackground;
                 colorAttrSet = true;
                 alpha = -1;
-            } else if (resId == Drawables.abc_list_divider_mtrl_alpha) {
+            } else if (resId == R.drawable.abc_list_divider_mtrl_alpha) {
                 // Math.round(40.8F) is 41 out of 255, about 16% opacity.
                 alpha = Math.round(40.8F);
                 colorAttr = android.R.attr.colorForeground;
@@ -298,7 +299,7 @@ public final class DrawableManager {
             } else {
                 // The dialog background uses colorBackground with the default mode. Unknown ids
                 // get no filter.
-                if (resId != Drawables.abc_dialog_material_background) {
+                if (resId != R.drawable.abc_dialog_material_background) {
                     colorAttr = 0;
                     colorAttrSet = false;
                 } else {

@@ -51,8 +51,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 					boolean isRtl = searchView.getLayoutDirection() == 1;
 					int iconOffset = 0;
 					if (searchView.isIconfiedByDefault()) {
-						int iconWidth = resources.getDimensionPixelSize(AppcompatDimens.abc_dropdownitem_icon_width);
-						int textPaddingLeft = resources.getDimensionPixelSize(AppcompatDimens.abc_dropdownitem_text_padding_left);
+						int iconWidth = resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_dropdownitem_icon_width);
+						int textPaddingLeft = resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_dropdownitem_text_padding_left);
 						iconOffset = iconWidth + textPaddingLeft;
 					}
 					autoCompleteTextView.getDropDownBackground().getPadding(dropDownPadding);
