@@ -40,9 +40,11 @@ import androidx.appcompat.R
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.core.internal.view.SupportMenu
 import androidx.core.provider.FontsContractCompat
+import androidx.core.util.Preconditions
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.tasks.TaskExecutors
 import java.io.EOFException
 import java.lang.reflect.Type
 import java.net.ProtocolException
@@ -603,7 +605,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             if (watcher.initCallback != null) {
                 val compat = EmojiCompatInstance.get()
                 val callback = watcher.initCallback
-                ArgChecks.requireNonNull(callback, "initCallback cannot be null")
+                Preconditions.checkNotNull(callback, "initCallback cannot be null")
                 val lock = compat.lock
                 lock.writeLock().lock()
                 try {
@@ -711,7 +713,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
                 // The listener gets the time taken before the log call, not the time the task
                 // completes.
                 val listener = LogSentListener(this, elapsedRealtime)
-                val executor = TaskRunners.mainThread
+                val executor = TaskExecutors.MAIN_THREAD
                 val entry = SuccessListenerEntry(executor, listener)
                 task.listenerQueue.add(entry)
                 task.flushIfComplete()

@@ -27,11 +27,13 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import okhttp3.internal.http2.ErrorCode
 import org.koin.androidx.scope.RetainedScopeActivity
 import org.koin.androidx.scope.ScopeActivity
+import org.koin.core.component.getScopeId
 import org.melvorix.client1.app.presentation.model.ScreenType
 import org.melvorix.client1.starter.data.datasources.DomainResolverAdditionalDataSource
 import androidx.compose.ui.layout.LayoutCoordinates as TrackedCoordinates
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider as ModelProviders
 import org.koin.androidx.scope.ScopeHandlerViewModel as ScopeViewModel
 import org.koin.core.qualifier.TypeQualifier as ClassQualifier
@@ -101,7 +103,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         8 -> {
             val activity = target as ScopeActivity
             val koin = CommonUtils.getKoin(activity)
-            val scopeId = AndroidExtensions.scopeId(activity)
+            val scopeId = activity.getScopeId()
             val registry = koin.scopeRegistry
             // The registry is checked first, so repeated calls for one activity reuse the scope
             // stored under its scope id.
@@ -109,7 +111,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             if (scope == null) {
                 val archetype = ScopeArchetypes.activityArchetype
                 scope = CommonUtils.getKoin(activity).createScope(
-                    AndroidExtensions.scopeId(activity),
+                    activity.getScopeId(),
                     ClassQualifier(activity::class),
                     activity,
                     archetype
@@ -141,7 +143,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             // passed, only the retained archetype.
             if (viewModel.scope == null) {
                 viewModel.scope = CommonUtils.getKoin(activity).createScope(
-                    AndroidExtensions.scopeId(activity),
+                    activity.getScopeId(),
                     ClassQualifier(activity::class),
                     null,
                     ScopeArchetypes.retainedArchetype
@@ -480,7 +482,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                 } else {
                     map.entries.map { Pair(it.key as String, it.value) }.toTypedArray()
                 }
-                val bundle = AndroidExtensions.bundleOf(*pairs)
+                val bundle = bundleOf(*pairs)
                 saver.saveState(bundle)
                 // A bundle still empty after saving is reported as null.
                 if (!bundle.isEmpty) bundle else null
