@@ -4,6 +4,7 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.ViewCompat
 
 class ViewListenerTask(@JvmField val kind: Int, @JvmField val target: Any?) : ViewAnimationListener {
     override fun onAnimationStart(view: View) {
@@ -16,7 +17,7 @@ class ViewListenerTask(@JvmField val kind: Int, @JvmField val target: Any?) : Vi
             delegate.actionModePopup?.dismiss()
             delegate.fadeAnim?.setListener(null)
             delegate.fadeAnim = null
-            ViewCompatHelper.impl.requestApplyInsets(delegate.subDecor)
+            ViewCompat.requestApplyInsets(delegate.subDecor)
         }
     }
 

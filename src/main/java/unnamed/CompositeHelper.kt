@@ -41,6 +41,7 @@ import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.core.internal.view.SupportMenu
 import androidx.core.provider.FontsContractCompat
 import androidx.core.util.Preconditions
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
@@ -409,14 +410,14 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         delegate.actionMode = null
         val group: ViewGroup = delegate.subDecor
         val weakMap: WeakHashMap<*, *> = ViewCompatHelper.weakViewMap
-        ViewCompatHelper.impl.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         delegate.onActionModeDestroyed()
     }
 
     fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val group: ViewGroup = (secondary as CompatDelegateImpl).subDecor
         val weakMap: WeakHashMap<*, *> = ViewCompatHelper.weakViewMap
-        ViewCompatHelper.impl.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         val wrapper = primary as ActionModeCallbackWrapper
         val callback = wrapper.callback as ActionMode.Callback
         val wrappedMode = wrapper.wrap(mode)

@@ -52,7 +52,7 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
         // padding is changed in place: each call adds the insets to its current values.
         int i = padding.bottom;
         padding.bottom = insets.bottomInset() + i;
-        WeakHashMap weakHashMap = ViewCompatState.registry;
+        WeakHashMap weakHashMap = ViewCompatHelper.weakViewMap;
         // Layout direction 1 is right-to-left, so the right inset goes to start and the left inset
         // to end.
         boolean z = view.getLayoutDirection() == 1;

@@ -151,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                                 // a delta of 32. The cast truncates toward zero.
                                 int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.velocity);
                                 assistant.listTarget.scrollListBy(delta);
-                                WeakHashMap animatorMap = ViewAnimations.animatorMap;
+                                WeakHashMap animatorMap = ViewCompatHelper.weakViewMap;
                                 // Reposts for the next animation frame until the stop test above
                                 // succeeds.
                                 listView.postOnAnimation(this);
