@@ -1,16 +1,18 @@
-// Stand-in for androidx.core's adapter from an animator listener to a ViewAnimationListener: each
-// animator event goes to the listener with the animated view.
+// Stand-in for androidx.core's adapter from an animator listener to a ViewPropertyAnimatorListener:
+// each animator event goes to the listener with the animated view.
 package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 public final class ViewAnimationListenerAdapter extends AnimatorListenerAdapter {
-    public final ViewAnimationListener listener;
+    public final ViewPropertyAnimatorListener listener;
     public final View view;
 
-    public ViewAnimationListenerAdapter(ViewAnimationListener listener, View view) {
+    public ViewAnimationListenerAdapter(ViewPropertyAnimatorListener listener, View view) {
         this.listener = listener;
         this.view = view;
     }

@@ -5,8 +5,9 @@ package unnamed
 
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorListener
 
-class ViewListenerTask(@JvmField val kind: Int, @JvmField val target: Any?) : ViewAnimationListener {
+class ViewListenerTask(@JvmField val kind: Int, @JvmField val target: Any?) : ViewPropertyAnimatorListener {
     override fun onAnimationStart(view: View) {
     }
 

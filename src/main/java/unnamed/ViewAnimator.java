@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -44,7 +46,7 @@ public final class ViewAnimator {
      * A null listener clears the animator's listener, and a non-null one is wrapped together with
      * the view.
      */
-    public final void setListener(ViewAnimationListener listener) {
+    public final void setListener(ViewPropertyAnimatorListener listener) {
         View target = (View)this.view.get();
         if (target != null) {
             if (listener != null) {
