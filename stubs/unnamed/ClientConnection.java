@@ -2,10 +2,12 @@
 // the copies): the client, and the step that works off its queued calls.
 package unnamed;
 
-public abstract class ClientConnection {
-    public final ApiClient client;
+import com.google.android.gms.common.api.Api;
 
-    public ClientConnection(ApiClient client) {
+public abstract class ClientConnection {
+    public final Api.Client client;
+
+    public ClientConnection(Api.Client client) {
         this.client = client;
     }
 

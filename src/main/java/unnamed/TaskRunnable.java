@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -631,9 +633,9 @@ public final class TaskRunnable implements Runnable {
                 case 25: {
                     ClientConnection connection = (ClientConnection) ((ConnectionCallbacks) target).connection;
                     String name = connection.client.getClass().getName();
-                    ApiClient client = connection.client;
+                    Api.Client client = connection.client;
                     String message = name.concat(" disconnecting because it was signed out.");
-                    ((BaseApiClient) client).disconnect(message);
+                    ((BaseGmsClient) client).disconnect(message);
                     break;
                 }
                 case 26: {
