@@ -4,6 +4,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface InsetsApplier {
-    InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets, PaddingState padding);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, PaddingState padding);
 }

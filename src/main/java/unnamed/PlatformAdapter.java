@@ -4,6 +4,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.material.navigation.NavigationBarView;
 
 import java.util.WeakHashMap;
@@ -48,16 +50,16 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets, PaddingState padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, PaddingState padding) {
         // padding is changed in place: each call adds the insets to its current values.
         int i = padding.bottom;
-        padding.bottom = insets.bottomInset() + i;
+        padding.bottom = insets.getSystemWindowInsetBottom() + i;
         WeakHashMap weakHashMap = ViewCompatHelper.weakViewMap;
         // Layout direction 1 is right-to-left, so the right inset goes to start and the left inset
         // to end.
         boolean z = view.getLayoutDirection() == 1;
-        int b = insets.leftInset();
-        int c = insets.rightInset();
+        int b = insets.getSystemWindowInsetLeft();
+        int c = insets.getSystemWindowInsetRight();
         padding.start += z ? c : b;
         padding.end += z ? b : c;
         view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
