@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.appcompat.widget.ActionMenuView
-import java.util.TreeSet as SortedSet
+import java.util.TreeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
@@ -40,14 +40,11 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
 import org.json.JSONObject
-import androidx.core.view.WindowInsetsCompat as InsetsImpl
-import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextEmojiHelper
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextViewEmojiHelper
-import com.google.crypto.tink.shaded.protobuf.MessageLite as ProtoMessage
-import io.netty.util.internal.ObjectUtil as ObjectChecks
-import unnamed.Errors as InternalErrors
-import unnamed.ReferralSettingsImpl as PrefsReferralStore
+import androidx.core.view.WindowInsetsCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import io.netty.util.internal.ObjectUtil
 import org.melvorix.client1.analytics.ConversionTracker
 
 /**
@@ -81,7 +78,7 @@ open class TypedWrapper(
 
     constructor(recordEncoder: RecordWriter?) : this(
         26,
-        recordEncoder.also { ObjectChecks.checkNotNull(it, "recordEncoder") }
+        recordEncoder.also { ObjectUtil.checkNotNull(it, "recordEncoder") }
     )
 
     constructor(serializable: Serializable?) : this(5, serializable)
@@ -95,9 +92,9 @@ open class TypedWrapper(
         output!!.a = this
     }
 
-    constructor(view: TextView) : this(29, TextViewEmojiHelper(view))
+    constructor(view: TextView) : this(29, EmojiTextViewHelper(view))
 
-    constructor(text: EditText) : this(28, EditTextEmojiHelper(text))
+    constructor(text: EditText) : this(28, EmojiEditTextHelper(text))
 
     /**
      * A null keysetName is reported and then throws NullPointerException. A null prefFileName
@@ -134,7 +131,7 @@ open class TypedWrapper(
         ConnectFutures.create(bootstrap, address)
     )
 
-    override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot?): InsetsSnapshot? =
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat? =
         when (type) {
             // Insets are kept only when the layout fits system windows, and layout is requested
             // only on a change. The system insets are returned consumed so they go no further, and
@@ -165,8 +162,8 @@ open class TypedWrapper(
 
             else -> {
                 // insets must not be null on this path.
-                val windowInsets: InsetsSnapshot = insets!!
-                var impl: InsetsImpl = windowInsets.impl
+                val windowInsets: WindowInsetsCompat = insets!!
+                var impl: WindowInsetsCompat = windowInsets.impl
                 val coordinatorLayout: CoordinatorLayout = target as CoordinatorLayout
                 if (!Objects.equals(coordinatorLayout.n, windowInsets)) {
                     coordinatorLayout.n = windowInsets
@@ -321,16 +318,16 @@ open class TypedWrapper(
      */
     fun addNode(layoutNode: LayoutNode) {
         if (!layoutNode.J()) {
-            InternalErrors.illegalState("DepthSortedSet.add called on an unattached node")
+            Errors.illegalState("DepthSortedSet.add called on an unattached node")
         }
-        (target as SortedSet<LayoutNode>).add(layoutNode)
+        (target as TreeSet<LayoutNode>).add(layoutNode)
     }
 
     fun removeNode(layoutNode: LayoutNode): Boolean {
         if (!layoutNode.J()) {
-            InternalErrors.illegalState("DepthSortedSet.remove called on an unattached node")
+            Errors.illegalState("DepthSortedSet.remove called on an unattached node")
         }
-        return (target as SortedSet<LayoutNode>).remove(layoutNode)
+        return (target as TreeSet<LayoutNode>).remove(layoutNode)
     }
 
     fun writeInt64(value: Long, fieldNumber: Int) {
@@ -429,7 +426,7 @@ open class TypedWrapper(
         schema: ProtoSchema<Any?>,
     ) {
         val output = target as CodedOutputStream
-        val message = value as ProtoMessage?
+        val message = value as MessageLite?
         output.A(fieldNumber, 3)
         schema.f(message, output.a)
         output.A(fieldNumber, 4)
@@ -440,7 +437,7 @@ open class TypedWrapper(
         value: Any?,
         schema: ProtoSchema<Any?>,
     ) {
-        (target as CodedOutputStream).w(fieldNumber, value as ProtoMessage?, schema)
+        (target as CodedOutputStream).w(fieldNumber, value as MessageLite?, schema)
     }
 
     fun writeEnum(fieldNumber: Int, value: Int) {
@@ -718,7 +715,7 @@ open class TypedWrapper(
                     conversionData[if (conversionData["af_status"] == "Organic") "tag" else "campaign"]
                 val referral: String? = campaign?.toString()
                 if (referral != null && referral.length != 0) {
-                    (referralRepository.value as PrefsReferralStore).storage.put("referral_dl", referral)
+                    (referralRepository.value as ReferralSettingsImpl).storage.put("referral_dl", referral)
                 }
 
                 val values = LinkedHashMap<String, String>(MapCapacity.of(conversionData.size))
@@ -753,10 +750,10 @@ open class TypedWrapper(
                 } else {
                     postBack = ""
                 }
-                (referralRepository.value as PrefsReferralStore).storage.put("post_back", postBack)
+                (referralRepository.value as ReferralSettingsImpl).storage.put("post_back", postBack)
 
                 val siteId: String = values["af_siteid"] ?: ""
-                (referralRepository.value as PrefsReferralStore).storage.put("siteId", siteId)
+                (referralRepository.value as ReferralSettingsImpl).storage.put("siteId", siteId)
                 ConversionTracker.complete(tracker)
                 return
             }
@@ -791,7 +788,7 @@ open class TypedWrapper(
                 sb.append(')').toString()
             }
 
-            23 -> (target as SortedSet<LayoutNode>).toString()
+            23 -> (target as TreeSet<LayoutNode>).toString()
 
             else -> super.toString()
         }
@@ -857,7 +854,7 @@ open class TypedWrapper(
          */
         private fun createTarget(type: Int): Any {
             return when (type) {
-                23 -> SortedSet(NodeDepthComparator.INSTANCE)
+                23 -> TreeSet(NodeDepthComparator.INSTANCE)
                 else -> {
                     try {
                         ReflectiveInstance::class.java.getConstructor()
