@@ -30,15 +30,14 @@ import org.koin.androidx.scope.ScopeActivity
 import org.koin.core.component.getScopeId
 import org.melvorix.client1.app.presentation.model.ScreenType
 import org.melvorix.client1.starter.data.datasources.DomainResolverAdditionalDataSource
-import androidx.compose.ui.layout.LayoutCoordinates as TrackedCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireView
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider as ModelProviders
-import org.koin.androidx.scope.ScopeHandlerViewModel as ScopeViewModel
-import org.koin.core.qualifier.TypeQualifier as ClassQualifier
-import org.koin.core.scope.Scope as DiScope
-import unnamed.DeviceInfo as DeviceIdProvider
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.scope.ScopeHandlerViewModel
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Runs one of several small deferred computations on [target], selected by [caseIndex].
@@ -73,7 +72,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         3 -> {
             // Kotlin's nullable-string plus yields "null_2" when the setting lookup returns null,
             // so this branch never returns null.
-            Settings.Secure.getString((target as DeviceIdProvider).context.contentResolver, "android_id") + "_2"
+            Settings.Secure.getString((target as DeviceInfo).context.contentResolver, "android_id") + "_2"
         }
 
         4 -> {
@@ -107,12 +106,12 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val registry = koin.scopeRegistry
             // The registry is checked first, so repeated calls for one activity reuse the scope
             // stored under its scope id.
-            var scope = koin.getScopeOrNull(scopeId) as DiScope?
+            var scope = koin.getScopeOrNull(scopeId) as Scope?
             if (scope == null) {
                 val archetype = ScopeArchetypes.activityArchetype
                 scope = CommonUtils.getKoin(activity).createScope(
                     activity.getScopeId(),
-                    ClassQualifier(activity::class),
+                    TypeQualifier(activity::class),
                     activity,
                     archetype
                 )
@@ -133,18 +132,18 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val extrasProducer =
                 `ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$3`(null, activity)
             // The producers run in the order store, factory, extras, and their results go to
-            // ModelProviders.create.
+            // ViewModelProvider.create.
             val store = storeProducer.invoke()
             val factory = factoryProducer.invoke()
             val extras = extrasProducer.invoke()
-            val viewModel = ModelProviders.create(store, factory, extras).get(ScopeViewModel::class) as ScopeViewModel
+            val viewModel = ViewModelProvider.create(store, factory, extras).get(ScopeHandlerViewModel::class) as ScopeHandlerViewModel
             // The scope lives on the view model, so it is created only while the view model holds
             // none, and later calls return the same scope. Unlike branch 8, no source object is
             // passed, only the retained archetype.
             if (viewModel.scope == null) {
                 viewModel.scope = CommonUtils.getKoin(activity).createScope(
                     activity.getScopeId(),
-                    ClassQualifier(activity::class),
+                    TypeQualifier(activity::class),
                     null,
                     ScopeArchetypes.retainedArchetype
                 )
@@ -163,11 +162,11 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         12 -> {
             val layouts = (target as LayoutTracker).layouts
             var result: Any? = null
-            val first = (layouts.firstLayout as ObservableState).value as TrackedCoordinates?
+            val first = (layouts.firstLayout as ObservableState).value as LayoutCoordinates?
             if (first != null && first.isAttached) {
-                val second = (layouts.secondLayout as ObservableState).value as TrackedCoordinates?
+                val second = (layouts.secondLayout as ObservableState).value as LayoutCoordinates?
                 if (second != null && second.isAttached) {
-                    val third = (layouts.thirdLayout as ObservableState).value as TrackedCoordinates?
+                    val third = (layouts.thirdLayout as ObservableState).value as LayoutCoordinates?
                     if (third != null && third.isAttached) {
                         result = layouts.result.value
                     }
