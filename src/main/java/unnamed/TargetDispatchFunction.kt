@@ -106,7 +106,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val registry = koin.scopeRegistry
             // The registry is checked first, so repeated calls for one activity reuse the scope
             // stored under its scope id.
-            var scope = koin.getScopeOrNull(scopeId) as Scope?
+            var scope = koin.getScopeOrNull(scopeId)
             if (scope == null) {
                 val archetype = ScopeArchetypes.activityArchetype
                 scope = CommonUtils.getKoin(activity).createScope(
@@ -136,7 +136,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val store = storeProducer.invoke()
             val factory = factoryProducer.invoke()
             val extras = extrasProducer.invoke()
-            val viewModel = ViewModelProvider.create(store, factory, extras).get(ScopeHandlerViewModel::class) as ScopeHandlerViewModel
+            val viewModel = ViewModelProvider.create(store, factory, extras).get(ScopeHandlerViewModel::class)
             // The scope lives on the view model, so it is created only while the view model holds
             // none, and later calls return the same scope. Unlike branch 8, no source object is
             // passed, only the retained archetype.
