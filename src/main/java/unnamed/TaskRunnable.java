@@ -12,8 +12,10 @@ import android.widget.EditText;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.ViewDragCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.FastScrollerState;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -179,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 7: {
-                    androidx.drawerlayout.widget.a dragCallback = (androidx.drawerlayout.widget.a) target;
+                    ViewDragCallback dragCallback = (ViewDragCallback) target;
                     DrawerLayout drawerLayout = dragCallback.d;
                     // Places the drawer so that width pixels of it show. Gravity 3 is LEFT and 5
                     // is RIGHT. Example: a 300-wide left drawer with width 40 gets left = -260; a
@@ -230,7 +232,7 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 9: {
-                    androidx.recyclerview.widget.b scrollbar = (androidx.recyclerview.widget.b) target;
+                    FastScrollerState scrollbar = (FastScrollerState) target;
                     ValueAnimator valueAnimator = scrollbar.z;
                     int animationState = scrollbar.A;
                     // Only states 1 and 2 go on, and state 1 first cancels its running animation.

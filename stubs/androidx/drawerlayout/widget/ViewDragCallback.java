@@ -1,11 +1,11 @@
-// Stand-in for DrawerLayout's private ViewDragCallback under the obfuscated name that the copies
-// give it: the drag helper, the edge gravity (3 left, 5 right) and the layout it peeks a drawer
-// of. The short names are the copies'.
+// Stand-in for DrawerLayout's private ViewDragCallback, which the copies name: the drag helper, the
+// edge gravity (3 left, 5 right) and the layout it peeks a drawer of. The short field names are
+// the copies'.
 package androidx.drawerlayout.widget;
 
 import androidx.customview.widget.ViewDragHelper;
 
-public class a {
+public class ViewDragCallback {
     /** The gravity of the edge. */
     public final int a;
     /** The drag helper. */
@@ -13,7 +13,7 @@ public class a {
     /** The drawer layout. */
     public final DrawerLayout d;
 
-    public a(DrawerLayout layout, int gravity) {
+    public ViewDragCallback(DrawerLayout layout, int gravity) {
         this.d = layout;
         this.a = gravity;
     }
