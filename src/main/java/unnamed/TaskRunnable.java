@@ -182,12 +182,12 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 7: {
                     ViewDragCallback dragCallback = (ViewDragCallback) target;
-                    DrawerLayout drawerLayout = dragCallback.d;
+                    DrawerLayout drawerLayout = dragCallback.drawerLayout;
                     // Places the drawer so that width pixels of it show. Gravity 3 is LEFT and 5
                     // is RIGHT. Example: a 300-wide left drawer with width 40 gets left = -260; a
                     // right drawer in a 1080-wide layout gets 1040.
-                    int width = dragCallback.b.getEdgeSize();
-                    int gravity = dragCallback.a;
+                    int width = dragCallback.dragHelper.getEdgeSize();
+                    int gravity = dragCallback.gravity;
                     boolean leftEdge = gravity == 3;
                     View drawer;
                     int left;
@@ -203,7 +203,7 @@ public final class TaskRunnable implements Runnable {
                     if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
                             && drawerLayout.getDrawerLockMode(drawer) == 0) {
                         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                        dragCallback.b.smoothSlideViewTo(drawer, left, drawer.getTop());
+                        dragCallback.dragHelper.smoothSlideViewTo(drawer, left, drawer.getTop());
                         HiddenMembers.set(layoutParams, "isPeeking", true);
                         drawerLayout.invalidate();
                         View otherDrawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", gravity == 3 ? 5 : 3);
@@ -233,8 +233,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 9: {
                     FastScrollerState scrollbar = (FastScrollerState) target;
-                    ValueAnimator valueAnimator = scrollbar.z;
-                    int animationState = scrollbar.A;
+                    ValueAnimator valueAnimator = scrollbar.showHideAnimator;
+                    int animationState = scrollbar.animationState;
                     // Only states 1 and 2 go on, and state 1 first cancels its running animation.
                     // Any other state returns untouched.
                     if (animationState != 1) {
@@ -244,7 +244,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         valueAnimator.cancel();
                     }
-                    scrollbar.A = 3;
+                    scrollbar.animationState = 3;
                     // Starts from the current animated value, so an interrupted animation carries
                     // on from where it stood instead of jumping, and reaches 0 after 500 ms.
                     valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
