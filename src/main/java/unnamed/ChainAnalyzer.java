@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Passes the root to the superclass and adds nothing else.
  */
-public final class ChainAnalyzer extends androidx.constraintlayout.solver.widgets.analyzer.b {
-    public ChainAnalyzer(androidx.constraintlayout.solver.widgets.analyzer.h root) {
+public final class ChainAnalyzer extends androidx.constraintlayout.solver.widgets.analyzer.RootWidgetAnalyzer {
+    public ChainAnalyzer(androidx.constraintlayout.solver.widgets.analyzer.RootWidget root) {
         super(root);
     }
 }

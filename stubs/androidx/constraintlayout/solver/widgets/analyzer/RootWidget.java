@@ -2,4 +2,4 @@
 // analysis runs over (a container of constraint widgets).
 package androidx.constraintlayout.solver.widgets.analyzer;
 
-public class h {}
+public class RootWidget {}

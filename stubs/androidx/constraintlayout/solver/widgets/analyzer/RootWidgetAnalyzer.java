@@ -2,10 +2,10 @@
 // widget (ChainAnalyzer extends it): keeps the root it is given.
 package androidx.constraintlayout.solver.widgets.analyzer;
 
-public class b {
-    public final h root;
+public class RootWidgetAnalyzer {
+    public final RootWidget root;
 
-    public b(h root) {
+    public RootWidgetAnalyzer(RootWidget root) {
         this.root = root;
     }
 }
