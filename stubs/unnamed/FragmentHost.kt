@@ -1,7 +1,6 @@
-// Stand-in for androidx.fragment's FragmentHostCallback as the copies read it: the host activity
-// (b).
+// Stand-in for androidx.fragment's FragmentHostCallback as the copies read it: the host activity.
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
 
-class FragmentHost(@JvmField val b: FragmentActivity)
+class FragmentHost(@JvmField val activity: FragmentActivity)

@@ -1,9 +1,9 @@
 // Stand-in for androidx.fragment's FragmentManager as the lifecycle-callback copy in CompositeHelper
-// sees it (fields package-private in the real class): its host (w), parent fragment (y) and its
-// lifecycle-callback dispatcher (o), a CompositeHelper.
+// sees it (fields package-private in the real class): its host, parent fragment and its
+// lifecycle-callback dispatcher, a CompositeHelper.
 package unnamed
 
-class FragmentManager(@JvmField val w: FragmentHost, @JvmField val y: Fragment?) {
+class FragmentManager(@JvmField val host: FragmentHost, @JvmField val parent: Fragment?) {
     @JvmField
-    val o = CompositeHelper(this)
+    val lifecycleDispatcher = CompositeHelper(this)
 }

@@ -235,9 +235,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     fun dispatchFragmentStarted(fragment: Fragment, recursive: Boolean) {
         // The event is first forwarded to the parent fragment's manager with recursive set to
         // true, then offered to this manager's listeners.
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentStarted(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentStarted(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -252,9 +252,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentResumed(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentResumed(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentResumed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -269,9 +269,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentViewCreated(fragment: Fragment, view: View, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentViewCreated(fragment, view, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentViewCreated(fragment, view, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -286,9 +286,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentPaused(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentPaused(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentPaused(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -871,9 +871,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentStopped(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentStopped(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentStopped(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -889,10 +889,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
 
     fun dispatchFragmentPreAttached(fragment: Fragment, recursive: Boolean) {
         val manager = primary as FragmentManager
-        val hostActivity: FragmentActivity = manager.w.b
-        val parent: Fragment? = manager.y
+        val hostActivity: FragmentActivity = manager.host.activity
+        val parent: Fragment? = manager.parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentPreAttached(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentPreAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -907,9 +907,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentViewDestroyed(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentViewDestroyed(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentViewDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -929,9 +929,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentDestroyed(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentDestroyed(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -972,9 +972,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentDetached(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentDetached(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentDetached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -989,9 +989,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentPreCreated(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentPreCreated(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentPreCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1007,10 +1007,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
 
     fun dispatchFragmentAttached(fragment: Fragment, recursive: Boolean) {
         val manager = primary as FragmentManager
-        val hostActivity: FragmentActivity = manager.w.b
-        val parent: Fragment? = manager.y
+        val hostActivity: FragmentActivity = manager.host.activity
+        val parent: Fragment? = manager.parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentAttached(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1025,9 +1025,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentActivityCreated(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentActivityCreated(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentActivityCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1042,9 +1042,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentSaveState(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentSaveState(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentSaveState(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1059,9 +1059,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentCreated(fragment: Fragment, savedInstanceState: Bundle?, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentCreated(fragment, savedInstanceState, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentCreated(fragment, savedInstanceState, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
