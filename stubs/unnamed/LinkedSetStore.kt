@@ -1,17 +1,17 @@
-// Stand-in for androidx.collection's ordered scatter set store, under the names the copies read:
-// b the elements, c the links (previous index in bits 0-30, next index in bits 31-61, Int.MAX_VALUE
-// for none) and e the index of the first element.
+// Stand-in for androidx.collection's ordered scatter set store as the copies read it: the elements,
+// their links (previous index in bits 0-30, next index in bits 31-61, Int.MAX_VALUE for none) and
+// the index of the first element.
 package unnamed
 
 class LinkedSetStore {
     @JvmField
-    var b = arrayOfNulls<Any?>(8)
+    var elements = arrayOfNulls<Any?>(8)
 
     @JvmField
-    var c = LongArray(8)
+    var links = LongArray(8)
 
     @JvmField
-    var e = NONE
+    var head = NONE
 
     private var tail = NONE
     private var used = 0
@@ -19,14 +19,14 @@ class LinkedSetStore {
     private fun link(previous: Int, next: Int): Long =
         (previous.toLong() and 0x7fffffffL) or ((next.toLong() and 0x7fffffffL) shl 31)
 
-    private fun previousOf(index: Int) = (c[index] and 0x7fffffffL).toInt()
+    private fun previousOf(index: Int) = (links[index] and 0x7fffffffL).toInt()
 
-    private fun nextOf(index: Int) = (c[index] shr 31 and 0x7fffffffL).toInt()
+    private fun nextOf(index: Int) = (links[index] shr 31 and 0x7fffffffL).toInt()
 
     private fun indexOf(element: Any?): Int {
-        var index = e
+        var index = head
         while (index != NONE) {
-            if (b[index] == element) {
+            if (elements[index] == element) {
                 return index
             }
             index = nextOf(index)
@@ -38,17 +38,17 @@ class LinkedSetStore {
         if (indexOf(element) != NONE) {
             return false
         }
-        if (used == b.size) {
-            b = b.copyOf(used * 2)
-            c = c.copyOf(used * 2)
+        if (used == elements.size) {
+            elements = elements.copyOf(used * 2)
+            links = links.copyOf(used * 2)
         }
         val index = used++
-        b[index] = element
-        c[index] = link(tail, NONE)
+        elements[index] = element
+        links[index] = link(tail, NONE)
         if (tail != NONE) {
-            c[tail] = link(previousOf(tail), index)
+            links[tail] = link(previousOf(tail), index)
         } else {
-            e = index
+            head = index
         }
         tail = index
         return true
@@ -61,9 +61,9 @@ class LinkedSetStore {
         }
         val previous = previousOf(index)
         val next = nextOf(index)
-        if (previous != NONE) c[previous] = link(previousOf(previous), next) else e = next
-        if (next != NONE) c[next] = link(previous, nextOf(next)) else tail = previous
-        b[index] = null
+        if (previous != NONE) links[previous] = link(previousOf(previous), next) else head = next
+        if (next != NONE) links[next] = link(previous, nextOf(next)) else tail = previous
+        elements[index] = null
         return true
     }
 

@@ -752,10 +752,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         val counts = secondary as ObjectIntCounter
         counts.clear()
         val backing = changes.backingSet
-        val elements = backing.b
-        val links = backing.c
+        val elements = backing.elements
+        val links = backing.links
         var next: Int
-        var index = backing.e
+        var index = backing.head
         while (index != Int.MAX_VALUE) {
             // The link word keeps the next index in bits 31 to 61. It is read before the current
             // element can be removed, so the walk never follows a removed slot. For example, a
