@@ -1,10 +1,9 @@
 // Stand-in for the fields of AppCompat's ActionMenuPresenter that the library copies read (private
-// or restricted there): its own menu (c), the id of the open submenu's item (K0) and its callback
-// (e).
+// or restricted there): its own menu, the id of the open submenu's item and its callback.
 package unnamed;
 
 public class ActionMenuPresenterModel {
-    public MenuModel c;
-    public int K0;
-    public MenuPresenterCallback e;
+    public MenuModel menu;
+    public int openSubMenuId;
+    public MenuPresenterCallback callback;
 }

@@ -627,9 +627,9 @@ open class TypedWrapper(
         val presenter = target as ActionMenuPresenterModel
         // Only a menu other than the presenter's own records the opened item id and is forwarded.
         // The presenter's own menu returns false.
-        if (menu !== presenter.c) {
-            presenter.K0 = (menu as SubMenuModel).item.itemId
-            val callback: MenuPresenterCallback? = presenter.e
+        if (menu !== presenter.menu) {
+            presenter.openSubMenuId = (menu as SubMenuModel).item.itemId
+            val callback: MenuPresenterCallback? = presenter.callback
             if (callback != null) {
                 return callback.onPrepareMenu(menu)
             }
@@ -641,7 +641,7 @@ open class TypedWrapper(
         if (menu is SubMenuModel) {
             menu.parentMenu.getRootMenu().close(false)
         }
-        val callback: MenuPresenterCallback? = (target as ActionMenuPresenterModel).e
+        val callback: MenuPresenterCallback? = (target as ActionMenuPresenterModel).callback
         callback?.onMenuVisibilityChanged(menu, closeAllMenus)
     }
 
@@ -672,7 +672,7 @@ open class TypedWrapper(
             // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
             // meanwhile don't disturb the loop. The first provider that consumes the selection
             // returns true.
-            for (entry in (listener as ToolbarClickListener).toolbar.V0.b as CopyOnWriteArrayList<MenuProviderRecord>) {
+            for (entry in (listener as ToolbarClickListener).toolbar.menuHostHelper.menuProviders as CopyOnWriteArrayList<MenuProviderRecord>) {
                 if (entry.provider.consumesSelection()) {
                     return true
                 }
