@@ -223,7 +223,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
 
         20 -> {
             val handle = target as SavedStateHolder
-            val store = handle.b
+            val store = handle.store
             val regular = store.regular
             val flows = store.flows
             val screenType: ScreenType? = try {

@@ -46,9 +46,9 @@ class LibraryCopiesTest {
         }
         assertEquals("result", TargetDispatchFunction(12, LayoutTracker(layouts)).invoke())
 
-        val saved = SavedStateHolder().apply { b.regular["screen"] = "UPDATE" }
+        val saved = SavedStateHolder().apply { store.regular["screen"] = "UPDATE" }
         assertEquals(ScreenType.START, (TargetDispatchFunction(20, saved).invoke() as MainActivityState).currentScreen)
-        assertTrue(saved.b.regular.isEmpty())
+        assertTrue(saved.store.regular.isEmpty())
     }
 
     @Test
