@@ -29,9 +29,9 @@ public final class ClipBoundsListener extends AnimatorListenerAdapter implements
         View view = this.view;
         Rect clipBounds = view.getClipBounds();
         if (clipBounds == null) {
-            // A view with no clip bounds is recorded as ChangeClipBounds.S0, so after resume it
-            // gets S0 rather than null.
-            clipBounds = ChangeClipBounds.S0;
+            // A view with no clip bounds is recorded as ChangeClipBounds.NO_CLIP, so after resume
+            // it gets NO_CLIP rather than null.
+            clipBounds = ChangeClipBounds.NO_CLIP;
         }
         view.setTag(R.id.transition_clip, clipBounds);
         view.setClipBounds(this.clipStart);
