@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated androidx.collection array map whose entries NodeIterator2 walks as
-// ArrayMapEntry objects.
+// Stand-in for an obfuscated androidx.collection array map whose entries ArrayMapEntryIterator
+// walks as ArrayMapEntry objects.
 package unnamed;
 
 public class ArrayMapCollection extends ArrayMapBase {}

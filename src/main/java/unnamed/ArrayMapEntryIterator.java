@@ -7,12 +7,12 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class NodeIterator2 implements Iterator {
+public final class ArrayMapEntryIterator implements Iterator {
     public final ArrayMapCollection collection;
 
     public final ArrayMapIterator cursor;
 
-    public NodeIterator2(ArrayMapCollection collection) {
+    public ArrayMapEntryIterator(ArrayMapCollection collection) {
         this.collection = collection;
         this.cursor = new ArrayMapIterator(collection);
     }

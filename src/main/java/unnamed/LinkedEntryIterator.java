@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class NodeIterator extends LinkedEntryMap.RemovalSupport implements Iterator {
+public abstract class LinkedEntryIterator extends LinkedEntryMap.RemovalSupport implements Iterator {
   public LinkedEntry last;
   public LinkedEntry first;
 
