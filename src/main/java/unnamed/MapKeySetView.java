@@ -43,14 +43,14 @@ public final class MapKeySetView implements Set {
 
     @Override // java.util.Set, java.util.Collection
     public boolean equals(Object obj) {
-        KeyArrayMap map2 = this.map;
+        KeyArrayMap keyMap = this.map;
         if (this != obj) {
             if (obj instanceof Set) {
                 Set set = (Set) obj;
                 try {
                     // Equal when sizes match and every element is a key. Exceptions from
                     // incomparable elements mean not equal, as the Set contract allows.
-                    if (map2.count == set.size() && map2.containsAllKeys(set)) {
+                    if (keyMap.count == set.size() && keyMap.containsAllKeys(set)) {
                         return true;
                     }
                 } catch (NullPointerException | ClassCastException e) {
@@ -65,14 +65,14 @@ public final class MapKeySetView implements Set {
     @Override // java.util.Set, java.util.Collection
     public int hashCode() {
         // The sum of key hashes, with null counting as 0, matches Set.hashCode for any equal set.
-        int i = this.map.count - 1;
-        int i2 = 0;
-        while (i >= 0) {
-            Object f = this.map.keyAt(i);
-            i2 += f == null ? 0 : f.hashCode();
-            i--;
+        int index = this.map.count - 1;
+        int hash = 0;
+        while (index >= 0) {
+            Object key = this.map.keyAt(index);
+            hash += key == null ? 0 : key.hashCode();
+            index--;
         }
-        return i2;
+        return hash;
     }
 
     @Override // java.util.Set, java.util.Collection
@@ -87,13 +87,13 @@ public final class MapKeySetView implements Set {
 
     @Override // java.util.Set, java.util.Collection
     public boolean remove(Object obj) {
-        ArrayMapBase map2 = this.map;
+        ArrayMapBase keyMap = this.map;
         // A negative index means the key is absent and nothing changes.
-        int d = map2.indexOfKey(obj);
-        if (d < 0) {
+        int index = keyMap.indexOfKey(obj);
+        if (index < 0) {
             return false;
         }
-        map2.removeAt(d);
+        keyMap.removeAt(index);
         return true;
     }
 
@@ -114,31 +114,31 @@ public final class MapKeySetView implements Set {
 
     @Override // java.util.Set, java.util.Collection
     public Object[] toArray() {
-        ArrayMapBase map2 = this.map;
-        int i = map2.count;
-        Object[] objArr = new Object[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = map2.keyAt(i2);
+        ArrayMapBase keyMap = this.map;
+        int size = keyMap.count;
+        Object[] keys = new Object[size];
+        for (int index = 0; index < size; index++) {
+            keys[index] = keyMap.keyAt(index);
         }
-        return objArr;
+        return keys;
     }
 
     @Override // java.util.Set, java.util.Collection
-    public Object[] toArray(Object[] objArr) {
+    public Object[] toArray(Object[] array) {
         Class<?> componentType;
-        int i = this.map.count;
+        int size = this.map.count;
         // A new array of the same component type is made only when the given one is too short.
-        if (objArr.length < i) {
-            componentType = objArr.getClass().getComponentType();
-            objArr = (Object[]) Array.newInstance(componentType, i);
+        if (array.length < size) {
+            componentType = array.getClass().getComponentType();
+            array = (Object[]) Array.newInstance(componentType, size);
         }
-        for (int i2 = 0; i2 < i; i2++) {
-            objArr[i2] = this.map.keyAt(i2);
+        for (int index = 0; index < size; index++) {
+            array[index] = this.map.keyAt(index);
         }
         // When the array is longer, the slot after the last key is set to null.
-        if (objArr.length > i) {
-            objArr[i] = null;
+        if (array.length > size) {
+            array[size] = null;
         }
-        return objArr;
+        return array;
     }
 }
