@@ -8,8 +8,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.navigation.NavigationBarView;
 
-import java.util.WeakHashMap;
-
 import javax.net.ssl.SSLSocket;
 
 /**
@@ -18,8 +16,8 @@ import javax.net.ssl.SSLSocket;
 public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, ResultHandler, StateListener, MenuModeCallback, ItemCallback, ActionCallback, MenuPresenterCallback, InsetsApplier, MenuItemCallback, ChangeListener {
     public final int classId;
 
-    public PlatformAdapter(int i) {
-        this.classId = i;
+    public PlatformAdapter(int classId) {
+        this.classId = classId;
     }
 
     private final void onMenuClose(MenuModel menuModel) {
@@ -52,16 +50,14 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, PaddingState padding) {
         // padding is changed in place: each call adds the insets to its current values.
-        int i = padding.bottom;
-        padding.bottom = insets.getSystemWindowInsetBottom() + i;
-        WeakHashMap weakHashMap = ViewCompatHelper.weakViewMap;
+        padding.bottom = insets.getSystemWindowInsetBottom() + padding.bottom;
         // Layout direction 1 is right-to-left, so the right inset goes to start and the left inset
         // to end.
-        boolean z = view.getLayoutDirection() == 1;
-        int b = insets.getSystemWindowInsetLeft();
-        int c = insets.getSystemWindowInsetRight();
-        padding.start += z ? c : b;
-        padding.end += z ? b : c;
+        boolean rtl = view.getLayoutDirection() == 1;
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
+        padding.start += rtl ? right : left;
+        padding.end += rtl ? left : right;
         view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
         // The insets are returned unchanged, so views further down still receive them.
         return insets;
@@ -80,14 +76,13 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
 
     @Override
     public void onMenuModeChange(MenuModel menuModel) {
-        int i = this.classId;
     }
 
-    public PlatformAdapter(int i, Object first, Object second) {
-        this.classId = i;
+    public PlatformAdapter(int classId, Object first, Object second) {
+        this.classId = classId;
     }
 
-    public PlatformAdapter(FrameLayout layout, int i) {
-        this.classId = i;
+    public PlatformAdapter(FrameLayout layout, int classId) {
+        this.classId = classId;
     }
 }
