@@ -15,7 +15,7 @@ public final class ContentCommitInputConnection extends InputConnectionWrapper {
     }
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
-    public final boolean commitContent(InputContentInfo inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle options) {
         CommittedContentInfo contentInfo = null;
         // The listener gets null for null input or below API 25, where no wrapped content is
         // built.
@@ -24,9 +24,9 @@ public final class ContentCommitInputConnection extends InputConnectionWrapper {
         }
         // A true result consumes the commit; otherwise the wrapped connection handles it
         // unchanged.
-        if (this.commitListener.onCommitContent(contentInfo, i, bundle)) {
+        if (this.commitListener.onCommitContent(contentInfo, flags, options)) {
             return true;
         }
-        return super.commitContent(inputContentInfo, i, bundle);
+        return super.commitContent(inputContentInfo, flags, options);
     }
 }

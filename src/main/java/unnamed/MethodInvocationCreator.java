@@ -68,7 +68,7 @@ public final class MethodInvocationCreator implements Parcelable.Creator {
                     latencyMillis = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
-                // Ids outside 1 to 9 are passed to o rather than ending the loop.
+                // Ids outside 1 to 9 are skipped rather than ending the loop.
                 default: {
                     SafeParcelReader.skipUnknownField(parcel, header);
                 }

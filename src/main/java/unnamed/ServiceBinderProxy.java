@@ -6,7 +6,7 @@ public final class ServiceBinderProxy extends BinderProxy {
     /**
      * Adds no behavior; all three arguments go straight to BinderProxy.
      */
-    public ServiceBinderProxy(IBinder binder, String descriptor, int i) {
-        super(binder, descriptor, i);
+    public ServiceBinderProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
     }
 }

@@ -29,24 +29,24 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
         long timeout = 0;
         float beginPowerPercentage = 0.0f;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is the low 16 bits of the header. Ids not listed, such as 3, 7 and 9,
             // are skipped, so unknown fields do not stop the read.
-            switch ((char) readInt) {
+            switch ((char) header) {
                 case 1:
-                    versionCode = SafeParcelReader.readInt(parcel, readInt);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    timeMillis = SafeParcelReader.readLong(parcel, readInt);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    wakeLockName = SafeParcelReader.createString(parcel, readInt);
+                    wakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    wakeLockType = SafeParcelReader.readInt(parcel, readInt);
+                    wakeLockType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6: {
-                    int size = SafeParcelReader.readSize(parcel, readInt);
+                    int size = SafeParcelReader.readSize(parcel, header);
                     int dataPosition = parcel.dataPosition();
                     // A zero-length field leaves the list null. Otherwise the position moves to
                     // the field's declared end, whatever the list read consumed.
@@ -58,39 +58,39 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
                     parcel.setDataPosition(dataPosition + size);
                     break;
                 }
-                case '\b':
-                    elapsedRealtime = SafeParcelReader.readLong(parcel, readInt);
+                case 8:
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, header);
                     break;
-                case '\n':
-                    hostPackage = SafeParcelReader.createString(parcel, readInt);
+                case 10:
+                    hostPackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    eventType = SafeParcelReader.readInt(parcel, readInt);
+                    eventType = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\f':
-                    secondaryWakeLockName = SafeParcelReader.createString(parcel, readInt);
+                case 12:
+                    secondaryWakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\r':
-                    codePackage = SafeParcelReader.createString(parcel, readInt);
+                case 13:
+                    codePackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    deviceState = SafeParcelReader.readInt(parcel, readInt);
+                    deviceState = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
                     // Field 15 is read as a single 4-byte float.
-                    beginPowerPercentage = SafeParcelReader.readFloat(parcel, readInt);
+                    beginPowerPercentage = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 16:
-                    timeout = SafeParcelReader.readLong(parcel, readInt);
+                    timeout = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    customParams = SafeParcelReader.createString(parcel, readInt);
+                    customParams = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    acquiredWithTimeout = SafeParcelReader.readBoolean(parcel, readInt);
+                    acquiredWithTimeout = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
@@ -100,7 +100,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new WakeLockEvent[i];
+    public final Object[] newArray(int size) {
+        return new WakeLockEvent[size];
     }
 }
