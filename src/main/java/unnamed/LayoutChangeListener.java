@@ -41,13 +41,12 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 				SearchView searchView = (SearchView) target;
 				AutoCompleteTextView autoCompleteTextView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 				View dropDownAnchor = searchView.findViewById(autoCompleteTextView.getDropDownAnchor());
-				// Widths of 0 or 1 are skipped. b1 adds the icon width plus text padding to both
-				// the offset and the width.
+				// Widths of 0 or 1 are skipped. iconOffset adds the icon width plus text padding to
+				// both the offset and the width.
 				if (dropDownAnchor.getWidth() > 1) {
 					Resources resources = searchView.getContext().getResources();
 					int paddingLeft = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
 					Rect dropDownPadding = new Rect();
-					boolean layoutFlag = LayoutSupport.ready;
 					boolean isRtl = searchView.getLayoutDirection() == 1;
 					int iconOffset = 0;
 					if (searchView.isIconfiedByDefault()) {
