@@ -37,7 +37,6 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
-import java.util.concurrent.CopyOnWriteArrayList
 
 import org.json.JSONObject
 import androidx.core.view.WindowInsetsCompat
@@ -138,10 +137,10 @@ open class TypedWrapper(
             // insets must not be null here.
             17 -> {
                 val collapsingToolbarLayout: CollapsingToolbarLayout = target as CollapsingToolbarLayout
-                val n =
+                val newInsets =
                     if (collapsingToolbarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(collapsingToolbarLayout.N0, n)) {
-                    collapsingToolbarLayout.N0 = n
+                if (!Objects.equals(collapsingToolbarLayout.N0, newInsets)) {
+                    collapsingToolbarLayout.N0 = newInsets
                     collapsingToolbarLayout.requestLayout()
                 }
                 insets!!.impl.consumeSystemInsets()
@@ -149,10 +148,10 @@ open class TypedWrapper(
 
             7 -> {
                 val appBarLayout: AppBarLayout = target as AppBarLayout
-                val n =
+                val newInsets =
                     if (appBarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(appBarLayout.g, n)) {
-                    appBarLayout.g = n
+                if (!Objects.equals(appBarLayout.g, newInsets)) {
+                    appBarLayout.g = newInsets
                     // The layout draws only when q is set and there is a top inset.
                     appBarLayout.setWillNotDraw(!(appBarLayout.q != null && appBarLayout.getTopInset() > 0))
                     appBarLayout.requestLayout()
@@ -212,7 +211,7 @@ open class TypedWrapper(
             if (i >= size) {
                 i = -1
                 break
-            } else if (menu === (showingMenus[i] as ShownMenu).menu) {
+            } else if (menu === showingMenus[i].menu) {
                 break
             } else {
                 i++
@@ -224,11 +223,11 @@ open class TypedWrapper(
         // The runnable gets the next shown menu, or null when menu is the last: with [A, B, C], B
         // hands on C and C hands on null. It is posted with menu as its token so
         // cancelPending(menu) can drop it, and runs 200 ms later on the uptime clock.
-        val i2 = i + 1
+        val next = i + 1
         handler.postAtTime(
             PendingHover(
                 this,
-                if (i2 < showingMenus.size) showingMenus[i2] as ShownMenu else null,
+                if (next < showingMenus.size) showingMenus[next] else null,
                 item,
                 menu
             ), menu, SystemClock.uptimeMillis().plus(200)
@@ -265,18 +264,18 @@ open class TypedWrapper(
      * propagate.
      */
     @Throws(EOFException::class, ProtocolException::class)
-    override fun readList(fw: FieldReader): Any {
+    override fun readList(reader: FieldReader): Any {
         val list = ArrayList<Any?>()
-        while (fw.peek() != null) {
-            list.add((target as FieldAdapter).decode(fw))
+        while (reader.peek() != null) {
+            list.add((target as FieldAdapter).decode(reader))
         }
         return list
     }
 
-    override fun writeList(gw: FieldWriter, value: Any?) {
+    override fun writeList(writer: FieldWriter, value: Any?) {
         val list = value as List<*>
         list.forEach { element ->
-            (target as FieldAdapter).encode(gw, element)
+            (target as FieldAdapter).encode(writer, element)
         }
     }
 
@@ -501,11 +500,11 @@ open class TypedWrapper(
 
     fun readDuration(): Long {
         val parcel = target as Parcel
-        val b: Byte = parcel.readByte()
+        val kindByte: Byte = parcel.readByte()
         val unitType: Long
-        if (b.toInt() == 1) {
+        if (kindByte.toInt() == 1) {
             unitType = UnitKind.SCALED
-        } else if (b.toInt() == 2) {
+        } else if (kindByte.toInt() == 2) {
             unitType = UnitKind.RELATIVE
         } else {
             unitType = 0L
@@ -572,7 +571,7 @@ open class TypedWrapper(
             // Question entries carry only name, type and class, with no TTL or data.
             val record = message.recordAt(DnsSection.QUESTION, i) as QuestionRecord
             encoder as StandardRecordWriter
-            DomainNames.write((record as RecordBase).name, out)
+            DomainNames.write(record.name, out)
             out.writeShort(record.type.code)
             out.writeShort(record.dnsClass())
         }
@@ -583,10 +582,9 @@ open class TypedWrapper(
             encoder as StandardRecordWriter
             when (resource) {
                 is QuestionRecord -> {
-                    val record = resource as RecordBase
-                    DomainNames.write(record.name, out)
-                    out.writeShort(record.type.code)
-                    out.writeShort(record.dnsClass())
+                    DomainNames.write(resource.name, out)
+                    out.writeShort(resource.type.code)
+                    out.writeShort(resource.dnsClass())
                 }
 
                 is PointerRecord -> {
@@ -672,7 +670,7 @@ open class TypedWrapper(
             // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
             // meanwhile don't disturb the loop. The first provider that consumes the selection
             // returns true.
-            for (entry in (listener as ToolbarClickListener).toolbar.menuHostHelper.menuProviders as CopyOnWriteArrayList<MenuProviderRecord>) {
+            for (entry in (listener as ToolbarClickListener).toolbar.menuHostHelper.menuProviders) {
                 if (entry.provider.consumesSelection()) {
                     return true
                 }
