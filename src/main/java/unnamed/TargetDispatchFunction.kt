@@ -103,7 +103,6 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val activity = target as ScopeActivity
             val koin = CommonUtils.getKoin(activity)
             val scopeId = activity.getScopeId()
-            val registry = koin.scopeRegistry
             // The registry is checked first, so repeated calls for one activity reuse the scope
             // stored under its scope id.
             var scope = koin.getScopeOrNull(scopeId)
