@@ -18,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.crypto.tink.shaded.protobuf.ByteString
@@ -58,7 +59,7 @@ open class TypedWrapper(
     MenuPresenterCallback,
     MenuBuilderCallback,
     MenuHoverListener,
-    ServiceBindingListener,
+    BaseGmsClient.ConnectionProgressReportCallbacks,
     AppsFlyerConversionListener,
     ViewCommand,
     PageChangeListener,
