@@ -3,13 +3,14 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.internal.TelemetryData
 
 class TelemetryClient(
     @JvmField val context: Context,
     @JvmField val api: Any,
     @JvmField val options: TelemetryOptions,
-    @JvmField val settings: ApiSettings,
+    @JvmField val settings: GoogleApi.Settings,
 ) {
     @JvmField
     val logged = ArrayList<TelemetryData>()

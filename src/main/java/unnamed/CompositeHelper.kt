@@ -43,6 +43,7 @@ import androidx.core.provider.FontsContractCompat
 import androidx.core.util.Preconditions
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.tasks.TaskExecutors
@@ -106,7 +107,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         val builder = TelemetryOptionsBuilder(0)
         builder.api = "ads_identifier:api"
         val options = TelemetryOptions(builder.api)
-        primary = TelemetryClient(context, TelemetryClient.API, options, ApiSettings.DEFAULT)
+        primary = TelemetryClient(context, TelemetryClient.API, options, GoogleApi.Settings.DEFAULT_SETTINGS)
     }
 
     constructor(owner: Any?) {
