@@ -1,18 +1,11 @@
-// Stand-in for the members of AppCompat's AppCompatDrawableManager that DrawableManager calls: its
-// default tint mode (private in the real class) and its shared colour-filter cache.
+// Stand-in for the default tint mode of AppCompat's AppCompatDrawableManager (private in the real
+// class), which DrawableManager and TintDelegate use.
 package unnamed;
 
 import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
-
-import androidx.appcompat.widget.AppCompatDrawableManager;
 
 public final class CompatDrawableManager {
     private CompatDrawableManager() {}
 
     public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
-
-    public static PorterDuffColorFilter getPorterDuffColorFilter(int color, PorterDuff.Mode mode) {
-        return AppCompatDrawableManager.getPorterDuffColorFilter(color, mode);
-    }
 }

@@ -13,6 +13,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.R;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 public final class TintDelegate {
     public final int[] colorFilterTintColorControlNormal = {R.drawable.abc_textfield_search_default_mtrl_alpha,
@@ -61,7 +62,7 @@ public final class TintDelegate {
     }
 
     public static void setPorterDuffColorFilter(Drawable drawable, int color, PorterDuff.Mode mode) {
-        drawable.mutate().setColorFilter(CompatDrawableManager.getPorterDuffColorFilter(color,
+        drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color,
                 mode == null ? CompatDrawableManager.DEFAULT_MODE : mode));
     }
 

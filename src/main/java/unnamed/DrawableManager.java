@@ -9,6 +9,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
 import androidx.appcompat.R;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.appcompat.widget.ThemeUtils;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
@@ -310,7 +311,7 @@ public final class DrawableManager {
             }
             if (colorAttrSet) {
                 Drawable mutated = drawable.mutate();
-                mutated.setColorFilter(CompatDrawableManager.getPorterDuffColorFilter(
+                mutated.setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(
                         ThemeUtils.getThemeAttrColor(context, colorAttr), mode));
                 if (alpha != -1) {
                     mutated.setAlpha(alpha);
