@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigation.NavigationBarView;
 
 import javax.net.ssl.SSLSocket;
@@ -13,7 +14,7 @@ import javax.net.ssl.SSLSocket;
 /**
  * One adapter type for many callbacks; classId picks the behavior where it matters.
  */
-public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, ResultHandler, StateListener, MenuModeCallback, ItemCallback, ActionCallback, MenuPresenterCallback, InsetsApplier, MenuItemCallback, ChangeListener {
+public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, ResultHandler, StateListener, MenuModeCallback, ItemCallback, ActionCallback, MenuPresenterCallback, ViewUtils.OnApplyWindowInsetsListener, MenuItemCallback, ChangeListener {
     public final int classId;
 
     public PlatformAdapter(int classId) {
@@ -48,7 +49,7 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, PaddingState padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         // padding is changed in place: each call adds the insets to its current values.
         padding.bottom = insets.getSystemWindowInsetBottom() + padding.bottom;
         // Layout direction 1 is right-to-left, so the right inset goes to start and the left inset
