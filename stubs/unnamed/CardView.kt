@@ -1,6 +1,6 @@
 // Stand-in for androidx.cardview's CardView as CompositeHelper's card delegate reaches into it: its
-// shadow bounds (d), content padding (c) and the frame padding it sets (a), all package-private in
-// the real view, whose own setPadding does nothing.
+// shadow bounds, content padding and the frame padding it sets, all package-private in the real
+// view, whose own setPadding does nothing.
 package unnamed
 
 import android.content.Context
@@ -9,14 +9,14 @@ import android.widget.FrameLayout
 
 class CardView(context: Context) : FrameLayout(context) {
     @JvmField
-    val d = Rect()
+    val shadowBounds = Rect()
 
     @JvmField
-    val c = Rect()
+    val contentPadding = Rect()
 
     companion object {
         @JvmStatic
-        fun a(view: CardView, left: Int, top: Int, right: Int, bottom: Int) {
+        fun setFramePadding(view: CardView, left: Int, top: Int, right: Int, bottom: Int) {
             view.setPadding(left, top, right, bottom)
         }
     }

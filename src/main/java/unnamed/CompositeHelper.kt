@@ -627,11 +627,11 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
 
     fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val cardView = secondary as CardView
-        cardView.d.set(left, top, right, bottom)
-        val shadow: Rect = cardView.c
-        // The requested padding is stored in d. The padding actually applied adds the matching
-        // side of c, so left 8 with c.left 4 applies 12.
-        CardView.a(cardView, left + shadow.left, top + shadow.top, right + shadow.right, bottom + shadow.bottom)
+        cardView.shadowBounds.set(left, top, right, bottom)
+        val shadow: Rect = cardView.contentPadding
+        // The requested padding is stored in shadowBounds. The padding actually applied adds the
+        // matching side of contentPadding, so left 8 with contentPadding.left 4 applies 12.
+        CardView.setFramePadding(cardView, left + shadow.left, top + shadow.top, right + shadow.right, bottom + shadow.bottom)
     }
 
     fun tileDrawable(drawable: Drawable?, clip: Boolean): Drawable? {
