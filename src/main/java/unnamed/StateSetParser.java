@@ -181,8 +181,7 @@ public final class StateSetParser implements SeedSource, ViewCommand, TaskQueue 
     @Override
     public Object relaxedPoll() {
         synchronized(this) {
-            Object task = ((ArrayDeque)this.data).poll();
-            return task;
+            return ((ArrayDeque)this.data).poll();
         }
     }
 
