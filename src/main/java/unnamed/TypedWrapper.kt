@@ -231,7 +231,7 @@ open class TypedWrapper(
                 if (next < showingMenus.size) showingMenus[next] else null,
                 item,
                 menu
-            ), menu, SystemClock.uptimeMillis().plus(200)
+            ), menu, SystemClock.uptimeMillis() + 200
         )
     }
 
@@ -845,7 +845,7 @@ open class TypedWrapper(
     companion object {
 
         @JvmField
-        val LOCK: Any = Object()
+        val LOCK: Any = Any()
 
         /**
          * Type 23 gets a depth-ordered set. Every other type gets the public no-arg constructor of
