@@ -339,14 +339,14 @@ open class TypedWrapper(
         // Example: 200 gives 0x81 0xC8 and 300 gives 0x82 0x01 0x2C. Values of 127 and below, and
         // any negative value, take one byte holding the low eight bits.
         if (value > 127) {
-            var x = value
-            var p = 0
+            var rest = value
+            var byteCount = 0
             do {
-                x = x ushr 8
-                p++
-            } while (x != 0)
-            writeByte((p or 128).toByte().toInt())
-            for (i in p - 1 downTo 0) {
+                rest = rest ushr 8
+                byteCount++
+            } while (rest != 0)
+            writeByte((byteCount or 128).toByte().toInt())
+            for (i in byteCount - 1 downTo 0) {
                 writeByte((value shr (8 * i)).toByte().toInt())
             }
         } else {
