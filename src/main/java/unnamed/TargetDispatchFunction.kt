@@ -124,12 +124,9 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
 
         9 -> {
             val activity = target as RetainedScopeActivity
-            val factoryProducer =
-                `ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$1`(activity)
-            val storeProducer =
-                `ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$2`(activity)
-            val extrasProducer =
-                `ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$3`(null, activity)
+            val factoryProducer = RetainedScopeFactoryProducer(activity)
+            val storeProducer = RetainedScopeStoreProducer(activity)
+            val extrasProducer = RetainedScopeExtrasProducer(null, activity)
             // The producers run in the order store, factory, extras, and their results go to
             // ViewModelProvider.create.
             val store = storeProducer.invoke()
