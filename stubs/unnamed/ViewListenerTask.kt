@@ -4,8 +4,10 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorListener
 
-class ViewListenerTask(@JvmField val kind: Int, @JvmField val target: Any?) : ViewAnimationListener {
+class ViewListenerTask(@JvmField val kind: Int, @JvmField val target: Any?) : ViewPropertyAnimatorListener {
     override fun onAnimationStart(view: View) {
     }
 
@@ -16,7 +18,7 @@ class ViewListenerTask(@JvmField val kind: Int, @JvmField val target: Any?) : Vi
             delegate.actionModePopup?.dismiss()
             delegate.fadeAnim?.setListener(null)
             delegate.fadeAnim = null
-            ViewCompatHelper.impl.requestApplyInsets(delegate.subDecor)
+            ViewCompat.requestApplyInsets(delegate.subDecor)
         }
     }
 

@@ -36,9 +36,17 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import java.util.concurrent.atomic.AtomicInteger as AtomicInt
+import androidx.appcompat.R
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenu
+import androidx.core.provider.FontsContractCompat
+import androidx.core.util.Preconditions
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.common.api.GoogleApi
 import com.google.android.gms.common.internal.MethodInvocation
 import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.tasks.TaskExecutors
 import java.io.EOFException
 import java.lang.reflect.Type
 import java.net.ProtocolException
@@ -99,7 +107,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         val builder = TelemetryOptionsBuilder(0)
         builder.api = "ads_identifier:api"
         val options = TelemetryOptions(builder.api)
-        primary = TelemetryClient(context, TelemetryClient.API, options, ApiSettings.DEFAULT)
+        primary = TelemetryClient(context, TelemetryClient.API, options, GoogleApi.Settings.DEFAULT_SETTINGS)
     }
 
     constructor(owner: Any?) {
@@ -228,9 +236,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     fun dispatchFragmentStarted(fragment: Fragment, recursive: Boolean) {
         // The event is first forwarded to the parent fragment's manager with recursive set to
         // true, then offered to this manager's listeners.
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentStarted(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentStarted(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -245,9 +253,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentResumed(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentResumed(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentResumed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -262,9 +270,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentViewCreated(fragment: Fragment, view: View, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentViewCreated(fragment, view, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentViewCreated(fragment, view, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -279,9 +287,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentPaused(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentPaused(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentPaused(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -351,12 +359,12 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             }
             else -> {
                 val array: TypedArray = (primary as EditText).getContext()
-                    .obtainStyledAttributes(attributeset, AppStyleable.AppCompatTextView, defStyleAttr, 0)
+                    .obtainStyledAttributes(attributeset, R.styleable.AppCompatTextView, defStyleAttr, 0)
                 val enabled: Boolean
                 try {
                     // When the attribute is absent, emoji support defaults to enabled.
-                    enabled = if (array.hasValue(AppStyleable.AppCompatTextView_emojiCompatEnabled)) {
-                        array.getBoolean(AppStyleable.AppCompatTextView_emojiCompatEnabled, true)
+                    enabled = if (array.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        array.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true)
                     } else {
                         enabledByDefault
                     }
@@ -383,7 +391,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         return connection as EmojiInputConnectionWrapper?
     }
 
-    fun onDestroyActionMode(mode: CompatActionMode) {
+    fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         val wrapper = primary as ActionModeCallbackWrapper
         (wrapper.callback as ActionMode.Callback).onDestroyActionMode(wrapper.wrap(mode))
         val delegate = secondary as CompatDelegateImpl
@@ -403,21 +411,21 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         delegate.actionMode = null
         val group: ViewGroup = delegate.subDecor
         val weakMap: WeakHashMap<*, *> = ViewCompatHelper.weakViewMap
-        ViewCompatHelper.impl.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         delegate.onActionModeDestroyed()
     }
 
-    fun onPrepareActionMode(mode: CompatActionMode, menu: Menu): Boolean {
+    fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val group: ViewGroup = (secondary as CompatDelegateImpl).subDecor
         val weakMap: WeakHashMap<*, *> = ViewCompatHelper.weakViewMap
-        ViewCompatHelper.impl.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         val wrapper = primary as ActionModeCallbackWrapper
         val callback = wrapper.callback as ActionMode.Callback
         val wrappedMode = wrapper.wrap(mode)
-        val menus = wrapper.menus as LookupMap
+        val menus = wrapper.menus
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = WrappedMenu(wrapper.context as Context, menu as CompatMenu)
+            wrappedMenu = MenuWrapperICS(wrapper.context as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
@@ -444,8 +452,8 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun handleResult(result: TypefaceResult) {
-        val executor = secondary as CallbackExecutor
-        val callback = primary as FontCallback
+        val executor = secondary as Executor
+        val callback = primary as FontsContractCompat.FontRequestCallback
         val resultCode = result.resultCode
         // 0 is the success code and delivers the typeface. Any other code is posted to the
         // callback as is. Both paths run on the executor, never on the calling thread.
@@ -599,7 +607,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             if (watcher.initCallback != null) {
                 val compat = EmojiCompatInstance.get()
                 val callback = watcher.initCallback
-                ArgChecks.requireNonNull(callback, "initCallback cannot be null")
+                Preconditions.checkNotNull(callback, "initCallback cannot be null")
                 val lock = compat.lock
                 lock.writeLock().lock()
                 try {
@@ -619,11 +627,11 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
 
     fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val cardView = secondary as CardView
-        cardView.d.set(left, top, right, bottom)
-        val shadow: Rect = cardView.c
-        // The requested padding is stored in d. The padding actually applied adds the matching
-        // side of c, so left 8 with c.left 4 applies 12.
-        CardView.a(cardView, left + shadow.left, top + shadow.top, right + shadow.right, bottom + shadow.bottom)
+        cardView.shadowBounds.set(left, top, right, bottom)
+        val shadow: Rect = cardView.contentPadding
+        // The requested padding is stored in shadowBounds. The padding actually applied adds the
+        // matching side of contentPadding, so left 8 with contentPadding.left 4 applies 12.
+        CardView.setFramePadding(cardView, left + shadow.left, top + shadow.top, right + shadow.right, bottom + shadow.bottom)
     }
 
     fun tileDrawable(drawable: Drawable?, clip: Boolean): Drawable? {
@@ -707,7 +715,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
                 // The listener gets the time taken before the log call, not the time the task
                 // completes.
                 val listener = LogSentListener(this, elapsedRealtime)
-                val executor = TaskRunners.mainThread
+                val executor = TaskExecutors.MAIN_THREAD
                 val entry = SuccessListenerEntry(executor, listener)
                 task.listenerQueue.add(entry)
                 task.flushIfComplete()
@@ -745,10 +753,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         val counts = secondary as ObjectIntCounter
         counts.clear()
         val backing = changes.backingSet
-        val elements = backing.b
-        val links = backing.c
+        val elements = backing.elements
+        val links = backing.links
         var next: Int
-        var index = backing.e
+        var index = backing.head
         while (index != Int.MAX_VALUE) {
             // The link word keeps the next index in bits 31 to 61. It is read before the current
             // element can be removed, so the walk never follows a removed slot. For example, a
@@ -864,9 +872,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentStopped(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentStopped(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentStopped(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -882,10 +890,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
 
     fun dispatchFragmentPreAttached(fragment: Fragment, recursive: Boolean) {
         val manager = primary as FragmentManager
-        val hostActivity: FragmentActivity = manager.w.b
-        val parent: Fragment? = manager.y
+        val hostActivity: FragmentActivity = manager.host.activity
+        val parent: Fragment? = manager.parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentPreAttached(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentPreAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -900,9 +908,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentViewDestroyed(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentViewDestroyed(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentViewDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -922,9 +930,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentDestroyed(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentDestroyed(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentDestroyed(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -965,9 +973,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentDetached(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentDetached(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentDetached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -982,9 +990,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentPreCreated(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentPreCreated(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentPreCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1000,10 +1008,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
 
     fun dispatchFragmentAttached(fragment: Fragment, recursive: Boolean) {
         val manager = primary as FragmentManager
-        val hostActivity: FragmentActivity = manager.w.b
-        val parent: Fragment? = manager.y
+        val hostActivity: FragmentActivity = manager.host.activity
+        val parent: Fragment? = manager.parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentAttached(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentAttached(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1018,9 +1026,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentActivityCreated(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentActivityCreated(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentActivityCreated(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1035,9 +1043,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentSaveState(fragment: Fragment, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentSaveState(fragment, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentSaveState(fragment, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1052,9 +1060,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun dispatchFragmentCreated(fragment: Fragment, savedInstanceState: Bundle?, recursive: Boolean) {
-        val parent: Fragment? = (primary as FragmentManager).y
+        val parent: Fragment? = (primary as FragmentManager).parent
         if (parent != null) {
-            parent.j().o.dispatchFragmentCreated(fragment, savedInstanceState, true)
+            parent.parentManager.lifecycleDispatcher.dispatchFragmentCreated(fragment, savedInstanceState, true)
         }
         val iterator = (secondary as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {

@@ -4,20 +4,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.material.navigation.NavigationBarView;
+import androidx.core.view.WindowInsetsCompat;
 
-import java.util.WeakHashMap;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.navigation.NavigationBarView;
 
 import javax.net.ssl.SSLSocket;
 
 /**
  * One adapter type for many callbacks; classId picks the behavior where it matters.
  */
-public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, ResultHandler, StateListener, MenuModeCallback, ItemCallback, ActionCallback, MenuPresenterCallback, InsetsApplier, MenuItemCallback, ChangeListener {
+public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, ResultHandler, StateListener, MenuModeCallback, ItemCallback, ActionCallback, MenuPresenterCallback, ViewUtils.OnApplyWindowInsetsListener, MenuItemCallback, ChangeListener {
     public final int classId;
 
-    public PlatformAdapter(int i) {
-        this.classId = i;
+    public PlatformAdapter(int classId) {
+        this.classId = classId;
     }
 
     private final void onMenuClose(MenuModel menuModel) {
@@ -48,18 +49,16 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets, PaddingState padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         // padding is changed in place: each call adds the insets to its current values.
-        int i = padding.bottom;
-        padding.bottom = insets.bottomInset() + i;
-        WeakHashMap weakHashMap = ViewCompatState.registry;
+        padding.bottom = insets.getSystemWindowInsetBottom() + padding.bottom;
         // Layout direction 1 is right-to-left, so the right inset goes to start and the left inset
         // to end.
-        boolean z = view.getLayoutDirection() == 1;
-        int b = insets.leftInset();
-        int c = insets.rightInset();
-        padding.start += z ? c : b;
-        padding.end += z ? b : c;
+        boolean rtl = view.getLayoutDirection() == 1;
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
+        padding.start += rtl ? right : left;
+        padding.end += rtl ? left : right;
         view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
         // The insets are returned unchanged, so views further down still receive them.
         return insets;
@@ -78,14 +77,13 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
 
     @Override
     public void onMenuModeChange(MenuModel menuModel) {
-        int i = this.classId;
     }
 
-    public PlatformAdapter(int i, Object first, Object second) {
-        this.classId = i;
+    public PlatformAdapter(int classId, Object first, Object second) {
+        this.classId = classId;
     }
 
-    public PlatformAdapter(FrameLayout layout, int i) {
-        this.classId = i;
+    public PlatformAdapter(FrameLayout layout, int classId) {
+        this.classId = classId;
     }
 }

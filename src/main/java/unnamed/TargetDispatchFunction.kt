@@ -27,16 +27,17 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import okhttp3.internal.http2.ErrorCode
 import org.koin.androidx.scope.RetainedScopeActivity
 import org.koin.androidx.scope.ScopeActivity
+import org.koin.core.component.getScopeId
 import org.melvorix.client1.app.presentation.model.ScreenType
 import org.melvorix.client1.starter.data.datasources.DomainResolverAdditionalDataSource
-import androidx.compose.ui.layout.LayoutCoordinates as TrackedCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.requireView
-import androidx.lifecycle.ViewModelProvider as ModelProviders
-import org.koin.androidx.scope.ScopeHandlerViewModel as ScopeViewModel
-import org.koin.core.qualifier.TypeQualifier as ClassQualifier
-import org.koin.core.scope.Scope as DiScope
-import unnamed.DeviceInfo as DeviceIdProvider
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.scope.ScopeHandlerViewModel
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.Scope
 
 /**
  * Runs one of several small deferred computations on [target], selected by [caseIndex].
@@ -71,7 +72,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         3 -> {
             // Kotlin's nullable-string plus yields "null_2" when the setting lookup returns null,
             // so this branch never returns null.
-            Settings.Secure.getString((target as DeviceIdProvider).context.contentResolver, "android_id") + "_2"
+            Settings.Secure.getString((target as DeviceInfo).context.contentResolver, "android_id") + "_2"
         }
 
         4 -> {
@@ -101,16 +102,15 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         8 -> {
             val activity = target as ScopeActivity
             val koin = CommonUtils.getKoin(activity)
-            val scopeId = AndroidExtensions.scopeId(activity)
-            val registry = koin.scopeRegistry
+            val scopeId = activity.getScopeId()
             // The registry is checked first, so repeated calls for one activity reuse the scope
             // stored under its scope id.
-            var scope = koin.getScopeOrNull(scopeId) as DiScope?
+            var scope = koin.getScopeOrNull(scopeId)
             if (scope == null) {
                 val archetype = ScopeArchetypes.activityArchetype
                 scope = CommonUtils.getKoin(activity).createScope(
-                    AndroidExtensions.scopeId(activity),
-                    ClassQualifier(activity::class),
+                    activity.getScopeId(),
+                    TypeQualifier(activity::class),
                     activity,
                     archetype
                 )
@@ -124,25 +124,22 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
 
         9 -> {
             val activity = target as RetainedScopeActivity
-            val factoryProducer =
-                `ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$1`(activity)
-            val storeProducer =
-                `ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$2`(activity)
-            val extrasProducer =
-                `ComponentActivityExtKt$createActivityRetainedScope$$inlined$viewModels$default$3`(null, activity)
+            val factoryProducer = RetainedScopeFactoryProducer(activity)
+            val storeProducer = RetainedScopeStoreProducer(activity)
+            val extrasProducer = RetainedScopeExtrasProducer(null, activity)
             // The producers run in the order store, factory, extras, and their results go to
-            // ModelProviders.create.
+            // ViewModelProvider.create.
             val store = storeProducer.invoke()
             val factory = factoryProducer.invoke()
             val extras = extrasProducer.invoke()
-            val viewModel = ModelProviders.create(store, factory, extras).get(ScopeViewModel::class) as ScopeViewModel
+            val viewModel = ViewModelProvider.create(store, factory, extras).get(ScopeHandlerViewModel::class)
             // The scope lives on the view model, so it is created only while the view model holds
             // none, and later calls return the same scope. Unlike branch 8, no source object is
             // passed, only the retained archetype.
             if (viewModel.scope == null) {
                 viewModel.scope = CommonUtils.getKoin(activity).createScope(
-                    AndroidExtensions.scopeId(activity),
-                    ClassQualifier(activity::class),
+                    activity.getScopeId(),
+                    TypeQualifier(activity::class),
                     null,
                     ScopeArchetypes.retainedArchetype
                 )
@@ -161,11 +158,11 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         12 -> {
             val layouts = (target as LayoutTracker).layouts
             var result: Any? = null
-            val first = (layouts.firstLayout as ObservableState).value as TrackedCoordinates?
+            val first = (layouts.firstLayout as ObservableState).value as LayoutCoordinates?
             if (first != null && first.isAttached) {
-                val second = (layouts.secondLayout as ObservableState).value as TrackedCoordinates?
+                val second = (layouts.secondLayout as ObservableState).value as LayoutCoordinates?
                 if (second != null && second.isAttached) {
-                    val third = (layouts.thirdLayout as ObservableState).value as TrackedCoordinates?
+                    val third = (layouts.thirdLayout as ObservableState).value as LayoutCoordinates?
                     if (third != null && third.isAttached) {
                         result = layouts.result.value
                     }
@@ -222,7 +219,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
 
         20 -> {
             val handle = target as SavedStateHolder
-            val store = handle.b
+            val store = handle.store
             val regular = store.regular
             val flows = store.flows
             val screenType: ScreenType? = try {
@@ -480,7 +477,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                 } else {
                     map.entries.map { Pair(it.key as String, it.value) }.toTypedArray()
                 }
-                val bundle = AndroidExtensions.bundleOf(*pairs)
+                val bundle = bundleOf(*pairs)
                 saver.saveState(bundle)
                 // A bundle still empty after saving is reported as null.
                 if (!bundle.isEmpty) bundle else null

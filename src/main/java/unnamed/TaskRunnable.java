@@ -12,12 +12,16 @@ import android.widget.EditText;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.ViewDragCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.FastScrollerState;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import io.netty.util.concurrent.EventExecutor;
 import io.netty.util.concurrent.FastThreadLocal;
@@ -156,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                                 // a delta of 32. The cast truncates toward zero.
                                 int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.velocity);
                                 assistant.listTarget.scrollListBy(delta);
-                                WeakHashMap animatorMap = ViewAnimations.animatorMap;
+                                WeakHashMap animatorMap = ViewCompatHelper.weakViewMap;
                                 // Reposts for the next animation frame until the stop test above
                                 // succeeds.
                                 listView.postOnAnimation(this);
@@ -182,13 +186,13 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 7: {
-                    androidx.drawerlayout.widget.a dragCallback = (androidx.drawerlayout.widget.a) target;
-                    DrawerLayout drawerLayout = dragCallback.d;
+                    ViewDragCallback dragCallback = (ViewDragCallback) target;
+                    DrawerLayout drawerLayout = dragCallback.drawerLayout;
                     // Places the drawer so that width pixels of it show. Gravity 3 is LEFT and 5
                     // is RIGHT. Example: a 300-wide left drawer with width 40 gets left = -260; a
                     // right drawer in a 1080-wide layout gets 1040.
-                    int width = dragCallback.b.getEdgeSize();
-                    int gravity = dragCallback.a;
+                    int width = dragCallback.dragHelper.getEdgeSize();
+                    int gravity = dragCallback.gravity;
                     boolean leftEdge = gravity == 3;
                     View drawer;
                     int left;
@@ -204,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                     if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
                             && drawerLayout.getDrawerLockMode(drawer) == 0) {
                         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
-                        dragCallback.b.smoothSlideViewTo(drawer, left, drawer.getTop());
+                        dragCallback.dragHelper.smoothSlideViewTo(drawer, left, drawer.getTop());
                         HiddenMembers.set(layoutParams, "isPeeking", true);
                         drawerLayout.invalidate();
                         View otherDrawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", gravity == 3 ? 5 : 3);
@@ -233,9 +237,9 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 9: {
-                    androidx.recyclerview.widget.b scrollbar = (androidx.recyclerview.widget.b) target;
-                    ValueAnimator valueAnimator = scrollbar.z;
-                    int animationState = scrollbar.A;
+                    FastScrollerState scrollbar = (FastScrollerState) target;
+                    ValueAnimator valueAnimator = scrollbar.showHideAnimator;
+                    int animationState = scrollbar.animationState;
                     // Only states 1 and 2 go on, and state 1 first cancels its running animation.
                     // Any other state returns untouched.
                     if (animationState != 1) {
@@ -245,7 +249,7 @@ public final class TaskRunnable implements Runnable {
                     } else {
                         valueAnimator.cancel();
                     }
-                    scrollbar.A = 3;
+                    scrollbar.animationState = 3;
                     // Starts from the current animated value, so an interrupted animation carries
                     // on from where it stood instead of jumping, and reaches 0 after 500 ms.
                     valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
@@ -636,9 +640,9 @@ public final class TaskRunnable implements Runnable {
                 case 25: {
                     ClientConnection connection = (ClientConnection) ((ConnectionCallbacks) target).connection;
                     String name = connection.client.getClass().getName();
-                    ApiClient client = connection.client;
+                    Api.Client client = connection.client;
                     String message = name.concat(" disconnecting because it was signed out.");
-                    ((BaseApiClient) client).disconnect(message);
+                    ((BaseGmsClient) client).disconnect(message);
                     break;
                 }
                 case 26: {

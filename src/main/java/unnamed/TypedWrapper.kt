@@ -12,12 +12,13 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.appcompat.widget.ActionMenuView
-import java.util.TreeSet as SortedSet
+import java.util.TreeSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.crypto.tink.shaded.protobuf.ByteString
@@ -48,17 +49,13 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
-import java.util.concurrent.CopyOnWriteArrayList
 
 import org.json.JSONObject
-import androidx.core.view.WindowInsetsCompat as InsetsImpl
-import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
-import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextEmojiHelper
-import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextViewEmojiHelper
-import com.google.crypto.tink.shaded.protobuf.MessageLite as ProtoMessage
-import io.netty.util.internal.ObjectUtil as ObjectChecks
-import unnamed.Errors as InternalErrors
-import unnamed.ReferralSettingsImpl as PrefsReferralStore
+import androidx.core.view.WindowInsetsCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import io.netty.util.internal.ObjectUtil
 import org.melvorix.client1.analytics.ConversionTracker
 
 /**
@@ -73,7 +70,7 @@ open class TypedWrapper(
     MenuPresenterCallback,
     MenuBuilderCallback,
     MenuHoverListener,
-    ServiceBindingListener,
+    BaseGmsClient.ConnectionProgressReportCallbacks,
     AppsFlyerConversionListener,
     ViewCommand,
     PageChangeListener,
@@ -92,7 +89,7 @@ open class TypedWrapper(
 
     constructor(recordEncoder: DnsRecordEncoder?) : this(
         26,
-        recordEncoder.also { ObjectChecks.checkNotNull(it, "recordEncoder") }
+        recordEncoder.also { ObjectUtil.checkNotNull(it, "recordEncoder") }
     )
 
     constructor(serializable: Serializable?) : this(5, serializable)
@@ -106,9 +103,9 @@ open class TypedWrapper(
         output!!.a = this
     }
 
-    constructor(view: TextView) : this(29, TextViewEmojiHelper(view))
+    constructor(view: TextView) : this(29, EmojiTextViewHelper(view))
 
-    constructor(text: EditText) : this(28, EditTextEmojiHelper(text))
+    constructor(text: EditText) : this(28, EmojiEditTextHelper(text))
 
     /**
      * A null keysetName is reported and then throws NullPointerException. A null prefFileName
@@ -145,17 +142,17 @@ open class TypedWrapper(
         ConnectFutures.create(bootstrap, address)
     )
 
-    override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot?): InsetsSnapshot? =
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat? =
         when (type) {
             // Insets are kept only when the layout fits system windows, and layout is requested
             // only on a change. The system insets are returned consumed so they go no further, and
             // insets must not be null here.
             17 -> {
                 val collapsingToolbarLayout: CollapsingToolbarLayout = target as CollapsingToolbarLayout
-                val n =
+                val newInsets =
                     if (collapsingToolbarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(collapsingToolbarLayout.N0, n)) {
-                    collapsingToolbarLayout.N0 = n
+                if (!Objects.equals(collapsingToolbarLayout.N0, newInsets)) {
+                    collapsingToolbarLayout.N0 = newInsets
                     collapsingToolbarLayout.requestLayout()
                 }
                 insets!!.impl.consumeSystemInsets()
@@ -163,10 +160,10 @@ open class TypedWrapper(
 
             7 -> {
                 val appBarLayout: AppBarLayout = target as AppBarLayout
-                val n =
+                val newInsets =
                     if (appBarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(appBarLayout.g, n)) {
-                    appBarLayout.g = n
+                if (!Objects.equals(appBarLayout.g, newInsets)) {
+                    appBarLayout.g = newInsets
                     // The layout draws only when q is set and there is a top inset.
                     appBarLayout.setWillNotDraw(!(appBarLayout.q != null && appBarLayout.getTopInset() > 0))
                     appBarLayout.requestLayout()
@@ -176,8 +173,8 @@ open class TypedWrapper(
 
             else -> {
                 // insets must not be null on this path.
-                val windowInsets: InsetsSnapshot = insets!!
-                var impl: InsetsImpl = windowInsets.impl
+                val windowInsets: WindowInsetsCompat = insets!!
+                var impl: WindowInsetsCompat = windowInsets.impl
                 val coordinatorLayout: CoordinatorLayout = target as CoordinatorLayout
                 if (!Objects.equals(coordinatorLayout.n, windowInsets)) {
                     coordinatorLayout.n = windowInsets
@@ -226,7 +223,7 @@ open class TypedWrapper(
             if (i >= size) {
                 i = -1
                 break
-            } else if (menu === (showingMenus[i] as ShownMenu).menu) {
+            } else if (menu === showingMenus[i].menu) {
                 break
             } else {
                 i++
@@ -238,14 +235,14 @@ open class TypedWrapper(
         // The runnable gets the next shown menu, or null when menu is the last: with [A, B, C], B
         // hands on C and C hands on null. It is posted with menu as its token so
         // cancelPending(menu) can drop it, and runs 200 ms later on the uptime clock.
-        val i2 = i + 1
+        val next = i + 1
         handler.postAtTime(
             PendingHover(
                 this,
-                if (i2 < showingMenus.size) showingMenus[i2] as ShownMenu else null,
+                if (next < showingMenus.size) showingMenus[next] else null,
                 item,
                 menu
-            ), menu, SystemClock.uptimeMillis().plus(200)
+            ), menu, SystemClock.uptimeMillis() + 200
         )
     }
 
@@ -279,18 +276,18 @@ open class TypedWrapper(
      * propagate.
      */
     @Throws(EOFException::class, ProtocolException::class)
-    override fun readList(fw: FieldReader): Any {
+    override fun readList(reader: FieldReader): Any {
         val list = ArrayList<Any?>()
-        while (fw.peek() != null) {
-            list.add((target as FieldAdapter).decode(fw))
+        while (reader.peek() != null) {
+            list.add((target as FieldAdapter).decode(reader))
         }
         return list
     }
 
-    override fun writeList(gw: FieldWriter, value: Any?) {
+    override fun writeList(writer: FieldWriter, value: Any?) {
         val list = value as List<*>
         list.forEach { element ->
-            (target as FieldAdapter).encode(gw, element)
+            (target as FieldAdapter).encode(writer, element)
         }
     }
 
@@ -332,16 +329,16 @@ open class TypedWrapper(
      */
     fun addNode(layoutNode: LayoutNode) {
         if (!layoutNode.isAttached()) {
-            InternalErrors.illegalState("DepthSortedSet.add called on an unattached node")
+            Errors.illegalState("DepthSortedSet.add called on an unattached node")
         }
-        (target as SortedSet<LayoutNode>).add(layoutNode)
+        (target as TreeSet<LayoutNode>).add(layoutNode)
     }
 
     fun removeNode(layoutNode: LayoutNode): Boolean {
         if (!layoutNode.isAttached()) {
-            InternalErrors.illegalState("DepthSortedSet.remove called on an unattached node")
+            Errors.illegalState("DepthSortedSet.remove called on an unattached node")
         }
-        return (target as SortedSet<LayoutNode>).remove(layoutNode)
+        return (target as TreeSet<LayoutNode>).remove(layoutNode)
     }
 
     fun writeInt64(value: Long, fieldNumber: Int) {
@@ -353,14 +350,14 @@ open class TypedWrapper(
         // Example: 200 gives 0x81 0xC8 and 300 gives 0x82 0x01 0x2C. Values of 127 and below, and
         // any negative value, take one byte holding the low eight bits.
         if (value > 127) {
-            var x = value
-            var p = 0
+            var rest = value
+            var byteCount = 0
             do {
-                x = x ushr 8
-                p++
-            } while (x != 0)
-            writeByte((p or 128).toByte().toInt())
-            for (i in p - 1 downTo 0) {
+                rest = rest ushr 8
+                byteCount++
+            } while (rest != 0)
+            writeByte((byteCount or 128).toByte().toInt())
+            for (i in byteCount - 1 downTo 0) {
                 writeByte((value shr (8 * i)).toByte().toInt())
             }
         } else {
@@ -440,7 +437,7 @@ open class TypedWrapper(
         schema: ProtoSchema<Any?>,
     ) {
         val output = target as CodedOutputStream
-        val message = value as ProtoMessage?
+        val message = value as MessageLite?
         output.A(fieldNumber, 3)
         schema.writeTo(message, output.a)
         output.A(fieldNumber, 4)
@@ -451,7 +448,7 @@ open class TypedWrapper(
         value: Any?,
         schema: ProtoSchema<Any?>,
     ) {
-        (target as CodedOutputStream).w(fieldNumber, value as ProtoMessage?, schema)
+        (target as CodedOutputStream).w(fieldNumber, value as MessageLite?, schema)
     }
 
     fun writeEnum(fieldNumber: Int, value: Int) {
@@ -515,11 +512,11 @@ open class TypedWrapper(
 
     fun readDuration(): Long {
         val parcel = target as Parcel
-        val b: Byte = parcel.readByte()
+        val kindByte: Byte = parcel.readByte()
         val unitType: Long
-        if (b.toInt() == 1) {
+        if (kindByte.toInt() == 1) {
             unitType = UnitKind.SCALED
-        } else if (b.toInt() == 2) {
+        } else if (kindByte.toInt() == 2) {
             unitType = UnitKind.RELATIVE
         } else {
             unitType = 0L
@@ -640,9 +637,9 @@ open class TypedWrapper(
         val presenter = target as ActionMenuPresenterModel
         // Only a menu other than the presenter's own records the opened item id and is forwarded.
         // The presenter's own menu returns false.
-        if (menu !== presenter.c) {
-            presenter.K0 = (menu as SubMenuModel).item.itemId
-            val callback: MenuPresenterCallback? = presenter.e
+        if (menu !== presenter.menu) {
+            presenter.openSubMenuId = (menu as SubMenuModel).item.itemId
+            val callback: MenuPresenterCallback? = presenter.callback
             if (callback != null) {
                 return callback.onPrepareMenu(menu)
             }
@@ -654,7 +651,7 @@ open class TypedWrapper(
         if (menu is SubMenuModel) {
             menu.parentMenu.getRootMenu().close(false)
         }
-        val callback: MenuPresenterCallback? = (target as ActionMenuPresenterModel).e
+        val callback: MenuPresenterCallback? = (target as ActionMenuPresenterModel).callback
         callback?.onMenuVisibilityChanged(menu, closeAllMenus)
     }
 
@@ -685,7 +682,7 @@ open class TypedWrapper(
             // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
             // meanwhile don't disturb the loop. The first provider that consumes the selection
             // returns true.
-            for (entry in (listener as ToolbarClickListener).toolbar.V0.b as CopyOnWriteArrayList<MenuProviderRecord>) {
+            for (entry in (listener as ToolbarClickListener).toolbar.menuHostHelper.menuProviders) {
                 if (entry.provider.consumesSelection()) {
                     return true
                 }
@@ -728,7 +725,7 @@ open class TypedWrapper(
                     conversionData[if (conversionData["af_status"] == "Organic") "tag" else "campaign"]
                 val referral: String? = campaign?.toString()
                 if (referral != null && referral.length != 0) {
-                    (referralRepository.value as PrefsReferralStore).storage.put("referral_dl", referral)
+                    (referralRepository.value as ReferralSettingsImpl).storage.put("referral_dl", referral)
                 }
 
                 val values = LinkedHashMap<String, String>(MapCapacity.of(conversionData.size))
@@ -763,10 +760,10 @@ open class TypedWrapper(
                 } else {
                     postBack = ""
                 }
-                (referralRepository.value as PrefsReferralStore).storage.put("post_back", postBack)
+                (referralRepository.value as ReferralSettingsImpl).storage.put("post_back", postBack)
 
                 val siteId: String = values["af_siteid"] ?: ""
-                (referralRepository.value as PrefsReferralStore).storage.put("siteId", siteId)
+                (referralRepository.value as ReferralSettingsImpl).storage.put("siteId", siteId)
                 ConversionTracker.complete(tracker)
                 return
             }
@@ -801,7 +798,7 @@ open class TypedWrapper(
                 sb.append(')').toString()
             }
 
-            23 -> (target as SortedSet<LayoutNode>).toString()
+            23 -> (target as TreeSet<LayoutNode>).toString()
 
             else -> super.toString()
         }
@@ -859,7 +856,7 @@ open class TypedWrapper(
     companion object {
 
         @JvmField
-        val LOCK: Any = Object()
+        val LOCK: Any = Any()
 
         /**
          * Type 23 gets a depth-ordered set. Every other type gets the public no-arg constructor of
@@ -867,7 +864,7 @@ open class TypedWrapper(
          */
         private fun createTarget(type: Int): Any {
             return when (type) {
-                23 -> SortedSet(NodeDepthComparator.INSTANCE)
+                23 -> TreeSet(NodeDepthComparator.INSTANCE)
                 else -> {
                     try {
                         ReflectiveInstance::class.java.getConstructor()
