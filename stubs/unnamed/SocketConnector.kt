@@ -2,6 +2,8 @@
 // scope's cancellation disposes.
 package unnamed
 
+import kotlinx.coroutines.CancellableContinuation
+
 interface SocketConnector {
-    fun connect(scope: CancellationScope): ConnectionFuture
+    fun connect(scope: CancellableContinuation<*>): ConnectionFuture
 }

@@ -54,6 +54,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellableContinuation
 
 // Merged helper; [kind] selects which of the combined behaviours an instance provides.
 open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHandle, ValueSerializer, KeyEquivalence,
@@ -469,10 +474,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     fun resolveInstance(scope: DiScope, context: ResolveContext, searchLinked: Boolean): Any? {
         val qualifier = scope.scopeQualifier
         val registry = (primary as DiContainer).registry
-        val parameters = context.parameters as ParameterSet?
+        val parameters = context.parameters as ParametersHolder?
         val debugTag = context.debugTag as String
-        val clazz = context.clazz as ClassRef
-        val logger = context.logger as DiLogger
+        val clazz = context.clazz as KClass<*>
+        val logger = context.logger as Logger
         val injected: Any?
         if (parameters != null && !parameters.values.isEmpty()) {
             val message = "|- ? " + debugTag + " look in injected parameters"
@@ -494,7 +499,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         found = if (stack != null && !stack.isEmpty()) {
             val message = "|- ? " + debugTag + " look in stack parameters"
             logger.log(Level.DEBUG, message)
-            val top = (if (stack.isEmpty()) null else stack.elements[stack.head]) as ParameterSet?
+            val top = (if (stack.isEmpty()) null else stack.elements[stack.head]) as ParametersHolder?
             if (top != null) top.getOrNull(clazz) else null
         } else {
             null
@@ -519,9 +524,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         if (found != null) {
             return found
         }
-        // The archetype is tried only for non-root scopes qualified by a TypeQualifierKey. It
+        // The archetype is tried only for non-root scopes qualified by a TypeQualifier. It
         // resolves against the same registry using the archetype as the qualifier.
-        val fromArchetype: Any? = if (!isRoot && qualifier is TypeQualifierKey) {
+        val fromArchetype: Any? = if (!isRoot && qualifier is TypeQualifier) {
             val message = "|- ? " + debugTag + " look at scope archetype"
             logger.log(Level.DEBUG, message)
             val archetype = (context.scope as DiScope).archetype
@@ -830,7 +835,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         return selector.keyOf(first) == selector.keyOf(second)
     }
 
-    override fun connect(scope: CancellationScope): ConnectionFuture {
+    override fun connect(scope: CancellableContinuation<*>): ConnectionFuture {
         val future = SocketConnects.connect(primary as SelectorRef, secondary as SocketAddress)
         // Cancelling the scope disposes the pending connect future.
         scope.invokeOnCancellation(DisposeTask(1, future))

@@ -24,6 +24,7 @@ import java.net.URI
 import java.security.cert.X509Certificate
 import java.util.Collections
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.internal.http2.ErrorCode
 import org.koin.androidx.scope.RetainedScopeActivity
 import org.koin.androidx.scope.ScopeActivity
@@ -228,9 +229,9 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val screenType: ScreenType? = try {
                 // The flow entry wins, but when it exists and holds null, the regular entry is
                 // used.
-                val flow = flows.get("screen") as MutableValueFlow?
+                val flow = flows.get("screen") as MutableStateFlow<Any?>?
                 (if (flow != null) {
-                    (flow as MutableValueFlow).value ?: regular.get("screen")
+                    (flow as MutableStateFlow<Any?>).value ?: regular.get("screen")
                 } else {
                     regular.get("screen")
                 }) as ScreenType?
