@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated library helper that the library copies call to throw on a failed
-// argument check, a failed state check, or a state they do not handle.
+// Stand-in for an obfuscated library helper that the library copies and the coroutine classes
+// call to throw on a failed argument check, a failed state check, or a state they do not handle.
 package unnamed;
 
 public final class Failures {

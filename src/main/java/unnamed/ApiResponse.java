@@ -17,7 +17,7 @@ public final class ApiResponse<T> {
         if (!response.successful) {
             return new ApiResponse<>(response, null);
         }
-        CoroutineErrorHandler.fail("rawResponse should not be successful response");
+        Failures.illegalArgument("rawResponse should not be successful response");
         return null;
     }
 

@@ -67,6 +67,6 @@ public final class ArrayMapIterator implements Iterator {
             this.lastReturnedIndex = -1;
             return;
         }
-        CoroutineErrorHandler.fail("next must be called before each remove.");
+        Failures.illegalArgument("next must be called before each remove.");
     }
 }

@@ -18,7 +18,7 @@ public abstract class BinaryCurve extends CurveBase {
         int m = characteristic.bitLength();
         // signum rejects zero and negatives, and a bitLength under 2 rejects 1.
         if (characteristic.signum() <= 0 || m < 2) {
-            CoroutineErrorHandler.fail("'characteristic' must be >= 2");
+            Failures.illegalArgument("'characteristic' must be >= 2");
             throw null;
         }
         // A two-bit characteristic is 2 or 3, which map to the shared gf2 and gf3 instances;
@@ -49,7 +49,7 @@ public abstract class BinaryCurve extends CurveBase {
             return createRawPoint(X, beta.testBitZero() != (yBit == 1) ?
                     beta.negate() : beta, true);
         }
-        CoroutineErrorHandler.fail("Invalid point compression");
+        Failures.illegalArgument("Invalid point compression");
         return null;
     }
 }

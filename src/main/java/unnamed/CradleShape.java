@@ -81,6 +81,6 @@ public final class CradleShape extends ShapeBase implements Cloneable {
             this.verticalOffset = value;
             return;
         }
-        CoroutineErrorHandler.fail("cradleVerticalOffset must be positive.");
+        Failures.illegalArgument("cradleVerticalOffset must be positive.");
     }
 }

@@ -157,7 +157,7 @@ public final class DispatchFunction implements Function1 {
                      // Any LoadStep other than the eight above goes to noBranchMatched. If that
                      // call returns, invoke returns a null state.
                      default:
-                        BranchErrors.noBranchMatched();
+                        WhenBranchErrors.noBranchMatched();
                         return uiState;
                   }
                } else {

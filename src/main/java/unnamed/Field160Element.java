@@ -20,7 +20,7 @@ public class Field160Element extends FieldElement {
         // Accepts only values with 0 ≤ x < prime; null, negative values and values at or above
         // prime fail.
         if (x == null || x.signum() < 0 || x.compareTo(prime) >= 0) {
-            CoroutineErrorHandler.fail("x value invalid for SecP160R2FieldElement");
+            Failures.illegalArgument("x value invalid for SecP160R2FieldElement");
             throw null;
         }
 

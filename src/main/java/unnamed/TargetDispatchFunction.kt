@@ -464,7 +464,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             if (value != null) {
                 factory.create(slot, value)
             } else {
-                Errors.illegalState("Value should be initialized")
+                Failures.illegalState("Value should be initialized")
                 null
             }
         }

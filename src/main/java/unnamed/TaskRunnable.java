@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
                                 // succeeds.
                                 listView.postOnAnimation(this);
                             } else {
-                                Checks.illegalState("Cannot compute scroll delta before calling start()");
+                                Failures.illegalState("Cannot compute scroll delta before calling start()");
                             }
                         }
                     }

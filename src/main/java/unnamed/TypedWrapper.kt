@@ -46,7 +46,6 @@ import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextEmojiHelp
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper as TextViewEmojiHelper
 import com.google.crypto.tink.shaded.protobuf.MessageLite as ProtoMessage
 import io.netty.util.internal.ObjectUtil as ObjectChecks
-import unnamed.Errors as InternalErrors
 import unnamed.ReferralSettingsImpl as PrefsReferralStore
 import org.melvorix.client1.analytics.ConversionTracker
 
@@ -321,14 +320,14 @@ open class TypedWrapper(
      */
     fun addNode(layoutNode: LayoutNode) {
         if (!layoutNode.J()) {
-            InternalErrors.illegalState("DepthSortedSet.add called on an unattached node")
+            Failures.illegalState("DepthSortedSet.add called on an unattached node")
         }
         (target as SortedSet<LayoutNode>).add(layoutNode)
     }
 
     fun removeNode(layoutNode: LayoutNode): Boolean {
         if (!layoutNode.J()) {
-            InternalErrors.illegalState("DepthSortedSet.remove called on an unattached node")
+            Failures.illegalState("DepthSortedSet.remove called on an unattached node")
         }
         return (target as SortedSet<LayoutNode>).remove(layoutNode)
     }

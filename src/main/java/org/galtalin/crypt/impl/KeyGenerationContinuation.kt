@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import unnamed.DeviceInfo
 import unnamed.DeviceRepositoryImpl
-import unnamed.Errors
+import unnamed.Failures
 import unnamed.KeyGenerator
 import unnamed.KeySourceImpl
 
@@ -107,7 +107,7 @@ internal class KeyGenerationContinuation(
 
             else -> {
                 // Only labels 0 to 3 are valid.
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

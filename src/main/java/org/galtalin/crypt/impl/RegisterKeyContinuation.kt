@@ -4,7 +4,7 @@ package org.galtalin.crypt.impl
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.CoroutineErrorHandler
+import unnamed.Failures
 import unnamed.KeyRegistry
 import unnamed.Params
 import unnamed.ParamsBuilder
@@ -45,7 +45,7 @@ internal class RegisterKeyContinuation(
             }
             else -> {
                 // Steps above 4 report the error and yield null instead of Params.
-                CoroutineErrorHandler.fail("call to 'resume' before 'invoke' with coroutine")
+                Failures.illegalArgument("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

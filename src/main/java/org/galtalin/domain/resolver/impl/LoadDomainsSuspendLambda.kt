@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.BaseDnsRecord
 import unnamed.DnsLookup
 import unnamed.DnsRecord
-import unnamed.Errors
+import unnamed.Failures
 import unnamed.LoadTracker
 import unnamed.RecordType
 import unnamed.ResultContinuation
@@ -58,7 +58,7 @@ internal class LoadDomainsSuspendLambda(
         val state = label
         // Only labels 0 and 1 exist.
         if (state != 0 && state != 1) {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         if (state == 0) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.Errors;
+import unnamed.Failures;
 
 /**
  * Static helpers that start coroutine work on a scope. Each wraps the caller's block in its own
@@ -80,7 +80,7 @@ public abstract class CoroutineLauncher {
                 durationValue = DurationUnit.DAYS;
                 break;
             default:
-                Errors.illegalState(timeUnit.name()); // Исключение для неизвестных значений
+                Failures.illegalState(timeUnit.name()); // Исключение для неизвестных значений
                 return null;
         }
         long delayMillis = DurationKt.toDuration(1L, durationValue); // Преобразование времени в Duration -> Long

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ApkInstaller;
 import unnamed.AppUpdateEventHandler;
 import unnamed.AppUpdateSideEffect;
-import unnamed.BranchErrors;
+import unnamed.WhenBranchErrors;
 import unnamed.CheckInstallPermission;
 import unnamed.InstallApk;
 import unnamed.InstallFailed;
@@ -116,7 +116,7 @@ public final class AppUpdateSideEffectHandler implements Function1 {
             Function1<InstallPermissionResult, Unit> homeLauncherCallback = localOnInputEvent.permissionCallback();
             AppUpdateScreens.checkInstallPermission(localContext, homeLauncherCallback);
         } else {
-            BranchErrors.noBranchMatched();
+            WhenBranchErrors.noBranchMatched();
             return null;
         }
 
