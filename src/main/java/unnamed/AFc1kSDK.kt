@@ -4,6 +4,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 object AFc1kSDK {
@@ -18,7 +19,7 @@ object AFc1kSDK {
     // Up to four threads; idle threads, the core one included, expire after 30 seconds.
     @JvmStatic
     fun getCurrencyIso4217Code(): ExecutorService {
-        return AFc1jSDK(1, 4,
+        return ThreadPoolExecutor(1, 4,
                 30L, TimeUnit.SECONDS,
                 SynchronousQueue()).apply {
             allowCoreThreadTimeOut(true)
