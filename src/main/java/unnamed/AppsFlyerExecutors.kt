@@ -7,18 +7,18 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-object AFc1kSDK {
+object AppsFlyerExecutors {
     /**
      * Built on first access and shared by all callers, so its tasks run one at a time in
      * submission order.
      */
-    private val mediationNetworkLazy: Lazy<ExecutorService> = lazy(mediationNetworkInitializer@{
-        return@mediationNetworkInitializer Executors.newSingleThreadExecutor()
+    private val singleThreadExecutorLazy: Lazy<ExecutorService> = lazy(singleThreadExecutorInitializer@{
+        return@singleThreadExecutorInitializer Executors.newSingleThreadExecutor()
     })
 
     // Up to four threads; idle threads, the core one included, expire after 30 seconds.
     @JvmStatic
-    fun getCurrencyIso4217Code(): ExecutorService {
+    fun newThreadPool(): ExecutorService {
         return ThreadPoolExecutor(1, 4,
                 30L, TimeUnit.SECONDS,
                 SynchronousQueue()).apply {
@@ -27,15 +27,15 @@ object AFc1kSDK {
     }
 
     @JvmStatic
-    fun getMediationNetwork(): ExecutorService {
-        return mediationNetworkLazy.value
+    fun getSingleThreadExecutor(): ExecutorService {
+        return singleThreadExecutorLazy.value
     }
 
     /**
      * Each call creates a new executor, and the caller owns it.
      */
     @JvmStatic
-    fun getMonetizationNetwork(): ScheduledExecutorService {
+    fun newScheduledThreadPool(): ScheduledExecutorService {
         return Executors.newScheduledThreadPool(1)
     }
 
@@ -43,7 +43,7 @@ object AFc1kSDK {
      * Also new on every call.
      */
     @JvmStatic
-    fun getRevenue(): ScheduledExecutorService {
+    fun newSingleThreadScheduledExecutor(): ScheduledExecutorService {
         return Executors.newSingleThreadScheduledExecutor()
     }
 }
