@@ -2,16 +2,18 @@
 // the continuation to resume, with the thread-context value of its coroutine.
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-public class DispatchedWrapper implements ResumableContinuation {
-    public final ResumableContinuation delegate;
-    /** The value that ThreadContextUtils.updateThreadContext takes for the delegate's context. */
+public class DispatchedWrapper implements Continuation<Object> {
+    public final Continuation<Object> delegate;
+    /** The value that ThreadContextKt.updateThreadContext takes for the delegate's context. */
     public final Object countOrElement;
 
-    public DispatchedWrapper(ResumableContinuation delegate) {
+    public DispatchedWrapper(Continuation<Object> delegate) {
         this.delegate = delegate;
-        this.countOrElement = ThreadContextUtils.threadContextElements(delegate.getContext());
+        this.countOrElement = ThreadContextKt.threadContextElements(delegate.getContext());
     }
 
     @Override

@@ -1,12 +1,17 @@
 package unnamed;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class ContinuationResumer {
     // Resumes the continuation with the task's outcome; when resuming in place the thread context is updated and restored around the call.
-    public static final void resume(PendingTask outcome, ResumableContinuation actual, boolean isContinuation) {
+    public static final void resume(PendingTask outcome, Continuation<Object> actual, boolean isContinuation) {
         Object result;
         Object state = outcome.takeState();
         Throwable throwable = outcome.getExceptionalResult(state);
@@ -14,7 +19,7 @@ public abstract class ContinuationResumer {
         // not called.
         if (throwable != null) {
             Result.Companion companion = Result.Companion;
-            result = ResultHelper.createFailure(throwable);
+            result = ResultKt.createFailure(throwable);
         } else {
             Result.Companion companion = Result.Companion;
             result = outcome.getSuccessfulResult(state);
@@ -23,13 +28,13 @@ public abstract class ContinuationResumer {
             // In-place resumption requires a DispatchedWrapper; any other continuation here fails
             // the cast.
             DispatchedWrapper dispatched = (DispatchedWrapper) actual;
-            ResumableContinuation continuation = dispatched.delegate;
+            Continuation<Object> continuation = dispatched.delegate;
             Object countOrElement = dispatched.countOrElement;
             CoroutineContext coroutineContext = continuation.getContext();
-            Object oldValue = ThreadContextUtils.updateThreadContext(coroutineContext, countOrElement);
+            Object oldValue = ThreadContextKt.updateThreadContext(coroutineContext, countOrElement);
             // A completion is tracked only when the update changed the thread context, that is,
             // when oldValue is not NO_THREAD_ELEMENTS.
-            UndispatchedCompletion completion = oldValue != ThreadContextUtils.NO_THREAD_ELEMENTS ? CoroutineContextUtils.updateUndispatchedCompletion(continuation, coroutineContext, oldValue) : null;
+            UndispatchedCoroutine<?> completion = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation, coroutineContext, oldValue) : null;
             try {
                 continuation.resumeWith(result);
                 Unit unit = Unit.INSTANCE;
@@ -38,14 +43,14 @@ public abstract class ContinuationResumer {
                 // When resumeWith throws, the thread context is restored unless the completion's
                 // clearThreadContext returns false, and the exception is then rethrown.
                 if (completion == null || completion.clearThreadContext()) {
-                    ThreadContextUtils.restoreThreadContext(coroutineContext, oldValue);
+                    ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
                 }
                 throw throwable2;
             }
             if (completion != null && !completion.clearThreadContext()) {
                 return;
             }
-            ThreadContextUtils.restoreThreadContext(coroutineContext, oldValue);
+            ThreadContextKt.restoreThreadContext(coroutineContext, oldValue);
             return;
         }
         // Not in place: the thread context is left untouched.
