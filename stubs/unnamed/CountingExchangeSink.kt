@@ -11,7 +11,7 @@ class CountingExchangeSink(
     delegate: Sink,
     @JvmField val contentLength: Long,
     @JvmField val duplex: Boolean,
-) : ForwardingSink(delegate), StreamSink {
+) : ForwardingSink(delegate) {
     @JvmField
     var bytesWritten = 0L
 

@@ -11,7 +11,7 @@ class CountingExchangeSource(
     delegate: Source,
     @JvmField val contentLength: Long,
     @JvmField val duplex: Boolean,
-) : ForwardingSource(delegate), StreamSource {
+) : ForwardingSource(delegate) {
     @JvmField
     var bytesRead = 0L
 

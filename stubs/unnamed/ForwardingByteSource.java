@@ -7,11 +7,12 @@ import java.io.IOException;
 
 import okio.Buffer;
 import okio.ForwardingSource;
+import okio.Source;
 
-public final class ForwardingByteSource extends ForwardingSource implements ByteSource {
+public final class ForwardingByteSource extends ForwardingSource {
     public final BufferedResponseBody body;
 
-    public ForwardingByteSource(BufferedResponseBody body, ByteSource delegate) {
+    public ForwardingByteSource(BufferedResponseBody body, Source delegate) {
         super(delegate);
         this.body = body;
     }

@@ -2,14 +2,17 @@
 // their length and type, closed once read.
 package unnamed;
 
+import okhttp3.MediaType;
+import okio.Source;
+
 public abstract class HttpResponseBody {
     /** The byte count, or -1 where it is unknown. */
     public abstract long contentLength();
 
     /** The content type, or null. */
-    public abstract MediaTypeSpec contentType();
+    public abstract MediaType contentType();
 
-    public abstract ByteSource source();
+    public abstract Source source();
 
     public abstract void close();
 }

@@ -2,10 +2,13 @@
 // connection, closed together.
 package unnamed
 
-interface SocketStreams {
-    fun source(): StreamSource
+import okio.Sink
+import okio.Source
 
-    fun sink(): StreamSink
+interface SocketStreams {
+    fun source(): Source
+
+    fun sink(): Sink
 
     fun close()
 }

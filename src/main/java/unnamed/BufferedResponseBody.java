@@ -7,11 +7,16 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+
 public final class BufferedResponseBody extends HttpResponseBody {
 
     public final HttpResponseBody originalResponseBody;
 
-    public final BufferedByteSource bufferedSource;
+    public final BufferedSource bufferedSource;
 
     public IOException pendingException;
 
@@ -21,7 +26,7 @@ public final class BufferedResponseBody extends HttpResponseBody {
         ForwardingByteSource forwardingSource = new ForwardingByteSource(this, originalResponseBody.source());
         // Built once, so every source() call returns the same buffer and each read continues where
         // the previous one stopped.
-        this.bufferedSource = new BufferedByteSource(forwardingSource);
+        this.bufferedSource = Okio.buffer(forwardingSource);
     }
 
     @Override
@@ -30,7 +35,7 @@ public final class BufferedResponseBody extends HttpResponseBody {
     }
 
     @Override
-    public final MediaTypeSpec contentType() {
+    public final MediaType contentType() {
         return this.originalResponseBody.contentType();
     }
 
@@ -40,7 +45,7 @@ public final class BufferedResponseBody extends HttpResponseBody {
     }
 
     @Override
-    public final ByteSource source() {
+    public final Source source() {
         return this.bufferedSource;
     }
 }

@@ -59,6 +59,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CancellableContinuation
+import okio.Sink
+import okio.Source
 
 // Merged helper; [kind] selects which of the combined behaviours an instance provides.
 open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHandle, ValueSerializer, KeyEquivalence,
@@ -725,7 +727,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         return primary as EmojiSpannableBuilder?
     }
 
-    override fun source(): StreamSource {
+    override fun source(): Source {
         return secondary as CountingExchangeSource
     }
 
@@ -943,7 +945,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         }
     }
 
-    override fun sink(): StreamSink {
+    override fun sink(): Sink {
         return primary as CountingExchangeSink
     }
 
