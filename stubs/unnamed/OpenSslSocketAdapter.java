@@ -10,8 +10,6 @@ import okhttp3.internal.platform.android.AndroidSocketAdapter;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class OpenSslSocketAdapter extends AndroidSocketAdapter implements TlsSocketAdapter {
-    public static final SocketAdapterCompanion companion = new SocketAdapterCompanion();
-
     public OpenSslSocketAdapter(Class socketClass) {
         super(socketClass);
     }

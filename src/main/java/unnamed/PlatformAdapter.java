@@ -10,6 +10,8 @@ import java.util.WeakHashMap;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+
 /**
  * One adapter type for many callbacks; classId picks the behavior where it matters.
  */
@@ -33,7 +35,7 @@ public class PlatformAdapter implements TaskCallback, SocketAdapterFactory, Resu
 
     @Override
     public TlsSocketAdapter create(SSLSocket sslSocket) throws NoSuchMethodException {
-        SocketAdapterCompanion companion = OpenSslSocketAdapter.companion;
+        AndroidSocketAdapter.Companion companion = AndroidSocketAdapter.Companion;
         Class socketClass = sslSocket.getClass();
         companion.getClass();
         Class current = socketClass;

@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.ConnectionResult;
 
+import okhttp3.internal.concurrent.TaskLoggerKt;
+
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -539,7 +541,7 @@ public final class TaskRunnable implements Runnable {
                                         try {
                                             SchedulerBackend backend = queue.runner.backend;
                                             JobLogging.log(logger, currentJob, queue,
-                                                    "failed a run in " + JobLogging.formatDuration(System.nanoTime() - startNanos));
+                                                    "failed a run in " + TaskLoggerKt.formatDuration(System.nanoTime() - startNanos));
                                         } catch (Throwable logError) {
                                             failure = logError;
                                             break runFailed;
@@ -552,7 +554,7 @@ public final class TaskRunnable implements Runnable {
                                     try {
                                         SchedulerBackend backend = queue.runner.backend;
                                         JobLogging.log(logger, currentJob, queue,
-                                                "finished run in " + JobLogging.formatDuration(System.nanoTime() - startNanos));
+                                                "finished run in " + TaskLoggerKt.formatDuration(System.nanoTime() - startNanos));
                                     } catch (Throwable e) {
                                         failure = e;
                                         break runFailed;
