@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import okio.BufferedSource;
 import okio.Path;
 
 public final class ZipFiles {
@@ -20,7 +21,7 @@ public final class ZipFiles {
     }
 
     /** Reads one central directory file header; zip64 sizes and offset come from its extra field. */
-    public static ZipEntryRecord readEntry(LittleEndianSource source) throws IOException {
+    public static ZipEntryRecord readEntry(BufferedSource source) throws IOException {
         int signature = source.readIntLe();
         if (signature != CENTRAL_FILE_HEADER_SIGNATURE) {
             throw new IOException("bad zip: expected " + toHexString(CENTRAL_FILE_HEADER_SIGNATURE) + " but was " + toHexString(signature));

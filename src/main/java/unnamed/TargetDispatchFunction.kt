@@ -7,7 +7,11 @@
  * directories. Branches run only for their side effects return Unit or true, so every call yields
  * a value.
  */
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:OptIn(
+    org.koin.core.annotation.KoinInternalApi::class,
+    kotlinx.serialization.ExperimentalSerializationApi::class,
+    kotlinx.serialization.InternalSerializationApi::class,
+)
 
 package unnamed
 
@@ -25,7 +29,13 @@ import java.security.cert.X509Certificate
 import java.util.Collections
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import okio.Path.Companion.toPath
+import okio.buffer
 import okhttp3.internal.http2.ErrorCode
+import org.koin.android.ext.android.getKoin
 import org.koin.androidx.scope.RetainedScopeActivity
 import org.koin.androidx.scope.ScopeActivity
 import org.melvorix.client1.app.presentation.model.ScreenType
@@ -80,7 +90,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
         }
 
         5 -> {
-            CommonUtils.fromArray(target as Array<*>)
+            (target as Array<*>).asList()
         }
 
         6 -> {
@@ -101,7 +111,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
 
         8 -> {
             val activity = target as ScopeActivity
-            val koin = CommonUtils.getKoin(activity)
+            val koin = activity.getKoin()
             val scopeId = AndroidExtensions.scopeId(activity)
             val registry = koin.scopeRegistry
             // The registry is checked first, so repeated calls for one activity reuse the scope
@@ -109,7 +119,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             var scope = koin.getScopeOrNull(scopeId) as DiScope?
             if (scope == null) {
                 val archetype = ScopeArchetypes.activityArchetype
-                scope = CommonUtils.getKoin(activity).createScope(
+                scope = activity.getKoin().createScope(
                     AndroidExtensions.scopeId(activity),
                     ClassQualifier(activity::class),
                     activity,
@@ -141,7 +151,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             // none, and later calls return the same scope. Unlike branch 8, no source object is
             // passed, only the retained archetype.
             if (viewModel.scope == null) {
-                viewModel.scope = CommonUtils.getKoin(activity).createScope(
+                viewModel.scope = activity.getKoin().createScope(
                     AndroidExtensions.scopeId(activity),
                     ClassQualifier(activity::class),
                     null,
@@ -255,7 +265,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val serializer = target as SingletonSerializer
             // The descriptor is named kotlin.Unit, has object kind and no child descriptors, and
             // gets DispatchAction(22, serializer) as its last argument.
-            SerialDescriptors.build("kotlin.Unit", StructureKinds.objectKind.value, emptyArray(), DispatchAction(22, serializer))
+            buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT, *emptyArray(), builder = DispatchAction(22, serializer))
         }
 
         23 -> {
@@ -266,17 +276,17 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
             val serializer = target as PolymorphicValueSerializer
             // The open polymorphic descriptor has no child descriptors and is then wrapped
             // together with the serializer's baseClass.
-            val descriptor = SerialDescriptors.build(
+            val descriptor = buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic",
-                PolymorphicKinds.open.value,
-                emptyArray(),
-                DispatchAction(26, serializer)
+                PolymorphicKind.OPEN,
+                *emptyArray(),
+                builder = DispatchAction(26, serializer)
             )
             ContextualDescriptor(descriptor, serializer.baseClass)
         }
 
         25 -> {
-            StringConcat.concat(Settings.Secure.getString((target as Context).contentResolver, "android_id"), "_2")
+            Settings.Secure.getString((target as Context).contentResolver, "android_id") + "_2"
         }
 
         26 -> {
@@ -289,7 +299,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                 if (url.protocol != "file") {
                     null
                 } else {
-                    Pair(systemFileSystem, FsPathParser.parse(File(url.toURI()).toString()))
+                    Pair(systemFileSystem, File(url.toURI()).toString().toPath())
                 }
             }
             // Jars are found through their manifest resource, so a jar without
@@ -306,7 +316,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                 // For "jar:file:/app/lib.jar!/META-INF/MANIFEST.MF", substring(4, suffixStart)
                 // drops "jar:" and everything from the last "!", leaving "file:/app/lib.jar" for
                 // URI and File to turn into a path.
-                val zipPath = FsPathParser.parse(File(URI.create(urlString.substring(4, suffixStart))).toString())
+                val zipPath = File(URI.create(urlString.substring(4, suffixStart))).toString().toPath()
                 val fileHandle = systemFileSystem.openReadOnly(zipPath)
                 val zipFileSystem = try {
                     val size = fileHandle.size()
@@ -325,7 +335,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                     var record: EndOfCentralDirectory? = null
                     var commentByteCount = 0
                     while (true) {
-                        val source = LittleEndianSource(fileHandle.source(scanOffset))
+                        val source = fileHandle.source(scanOffset).buffer()
                         try {
                             if (source.readIntLe() == 101010256) {
                                 val diskNumber = source.readShortLe().toInt() and 0xffff
@@ -344,7 +354,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                                 val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
                                 commentByteCount = source.readShortLe().toInt() and 0xffff
                                 record = EndOfCentralDirectory(entryCount, centralDirectoryOffset, commentByteCount)
-                                source.readUtf8(commentByteCount)
+                                source.readUtf8(commentByteCount.toLong())
                             }
                         } finally {
                             // Each probe opens a new source at its offset, and finally closes it
@@ -368,7 +378,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                     // The zip64 locator occupies the 20 bytes just before the end record, and it
                     // is probed only when that offset is positive.
                     if (zip64LocatorOffset > 0L) {
-                        LittleEndianSource(fileHandle.source(zip64LocatorOffset)).use { locator ->
+                        fileHandle.source(zip64LocatorOffset).buffer().use { locator ->
                             if (locator.readIntLe() == 117853008) {
                                 val diskWithCentralDir = locator.readIntLe()
                                 val zip64RecordOffset = locator.readLongLe()
@@ -377,7 +387,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                                 if (numDisks != 1 || diskWithCentralDir != 0) {
                                     throw IOException("unsupported zip: spanned")
                                 }
-                                LittleEndianSource(fileHandle.source(zip64RecordOffset)).use { zip64 ->
+                                fileHandle.source(zip64RecordOffset).buffer().use { zip64 ->
                                     val signature = zip64.readIntLe()
                                     if (signature != 101075792) {
                                         throw IOException(
@@ -407,7 +417,7 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
                     }
 
                     val entries = ArrayList<ZipEntryRecord>()
-                    LittleEndianSource(fileHandle.source(centralDirectory.centralDirectoryOffset)).use { source ->
+                    fileHandle.source(centralDirectory.centralDirectoryOffset).buffer().use { source ->
                         val entryCount = centralDirectory.entryCount
                         var index = 0L
                         while (index < entryCount) {
