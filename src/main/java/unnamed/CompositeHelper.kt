@@ -54,10 +54,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.logger.Level
-import org.koin.core.logger.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CancellableContinuation
 import okio.Sink
 import okio.Source
@@ -421,7 +419,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         val wrapper = primary as ActionModeCallbackWrapper
         val callback = wrapper.callback as ActionMode.Callback
         val wrappedMode = wrapper.wrap(mode)
-        val menus = wrapper.menus as LookupMap
+        val menus = wrapper.menus
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
             wrappedMenu = WrappedMenu(wrapper.context as Context, menu as CompatMenu)
@@ -476,10 +474,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     fun resolveInstance(scope: DiScope, context: ResolveContext, searchLinked: Boolean): Any? {
         val qualifier = scope.scopeQualifier
         val registry = (primary as DiContainer).registry
-        val parameters = context.parameters as ParametersHolder?
-        val debugTag = context.debugTag as String
-        val clazz = context.clazz as KClass<*>
-        val logger = context.logger as Logger
+        val parameters = context.parameters
+        val debugTag = context.debugTag
+        val clazz = context.clazz
+        val logger = context.logger
         val injected: Any?
         if (parameters != null && !parameters.values.isEmpty()) {
             val message = "|- ? " + debugTag + " look in injected parameters"
@@ -497,7 +495,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             return found
         }
         val parameterStack = scope.parameterStack
-        val stack = if (parameterStack != null) parameterStack.get() as ObjectDeque? else null
+        val stack = if (parameterStack != null) parameterStack.get() else null
         found = if (stack != null && !stack.isEmpty()) {
             val message = "|- ? " + debugTag + " look in stack parameters"
             logger.log(Level.DEBUG, message)
@@ -531,7 +529,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         val fromArchetype: Any? = if (!isRoot && qualifier is TypeQualifier) {
             val message = "|- ? " + debugTag + " look at scope archetype"
             logger.log(Level.DEBUG, message)
-            val archetype = (context.scope as DiScope).archetype
+            val archetype = context.scope.archetype
             if (archetype != null) registry.resolveDefinition(clazz, archetype, context) else null
         } else {
             null
@@ -561,7 +559,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
                         }
                         val iterator = next.linkedScopes.iterator()
                         while (iterator.hasNext()) {
-                            val linked = iterator.next() as DiScope
+                            val linked = iterator.next()
                             if (!visited.contains(linked)) {
                                 deque.addLast(linked)
                             }
