@@ -9,8 +9,7 @@ public final class ByteArrayBuffer extends ArrayBuilder {
     @Override // unnamed.ArrayBuilder
     public final Object build() {
         // Trims to size, so the built value carries no spare capacity.
-        byte[] copyOf = Arrays.copyOf(this.buffer, this.size);
-        return new ByteArrayValue(copyOf);
+        return new ByteArrayValue(Arrays.copyOf(this.buffer, this.size));
     }
 
     @Override // unnamed.ArrayBuilder

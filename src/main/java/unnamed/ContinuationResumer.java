@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineContextKt;
@@ -18,10 +16,8 @@ public abstract class ContinuationResumer {
         // An exceptional result always wins: it becomes a failed Result, and the success getter is
         // not called.
         if (throwable != null) {
-            Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(throwable);
         } else {
-            Result.Companion companion = Result.Companion;
             result = outcome.getSuccessfulResult(state);
         }
         if (isContinuation) {
@@ -37,7 +33,6 @@ public abstract class ContinuationResumer {
             UndispatchedCoroutine<?> completion = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation, coroutineContext, oldValue) : null;
             try {
                 continuation.resumeWith(result);
-                Unit unit = Unit.INSTANCE;
             }
             catch (Throwable throwable2) {
                 // When resumeWith throws, the thread context is restored unless the completion's

@@ -15,10 +15,9 @@ public final class ModeDispatchAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.mode;
         ComposerHandle composer = (ComposerHandle) obj;
         // Mode 0 shows the default content; every other mode uses the alternate content.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ActionComposables.defaultContent(this.block, composer, ChangedFlags.update(1));
                 return Unit.INSTANCE;
