@@ -13,15 +13,15 @@ public final class ByteArrayBuffer extends ArrayBuilder {
     }
 
     @Override // unnamed.ArrayBuilder
-    public final void ensureCapacity(int i) {
-        byte[] bArr = this.buffer;
-        if (bArr.length < i) {
+    public final void ensureCapacity(int capacity) {
+        byte[] current = this.buffer;
+        if (current.length < capacity) {
             // Grows to at least double: length 8 asked for 10 becomes 16, asked for 20 becomes 20.
-            int length = bArr.length * 2;
-            if (i < length) {
-                i = length;
+            int length = current.length * 2;
+            if (capacity < length) {
+                capacity = length;
             }
-            this.buffer = Arrays.copyOf(bArr, i);
+            this.buffer = Arrays.copyOf(current, capacity);
         }
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 public final class ErrorForwarder extends FailureHandlerBase {
     public final FailureListener listener;
 
-    public ErrorForwarder(FailureListener callback) {
-        this.listener = callback;
+    public ErrorForwarder(FailureListener listener) {
+        this.listener = listener;
     }
 
     /**

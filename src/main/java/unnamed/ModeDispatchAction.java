@@ -8,9 +8,9 @@ public final class ModeDispatchAction implements Function2 {
     public final Function0 block;
     public final int mode;
 
-    public ModeDispatchAction(Function0 function0, int i, int i2) {
-        this.mode = i2;
-        this.block = function0;
+    public ModeDispatchAction(Function0 block, int i, int mode) {
+        this.mode = mode;
+        this.block = block;
     }
 
     @Override // kotlin.jvm.functions.Function2
