@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,21 +89,20 @@ public final class TaskRunnable implements Runnable {
                     androidComposeView.removeCallbacks(this);
                     MotionEvent motionEvent = (MotionEvent) HiddenMembers.get(androidComposeView, "previousMotionEvent");
                     if (motionEvent != null) {
-                        // Tool type 3 is TOOL_TYPE_MOUSE. A mouse stops replaying on
-                        // ACTION_HOVER_EXIT (10) or ACTION_UP (1); other tools stop only on
-                        // ACTION_UP.
-                        boolean isMouse = motionEvent.getToolType(0) == 3;
+                        // A mouse stops replaying on ACTION_HOVER_EXIT or ACTION_UP; other tools
+                        // stop only on ACTION_UP.
+                        boolean isMouse = motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE;
                         int actionMasked = motionEvent.getActionMasked();
                         if (isMouse) {
-                            if (actionMasked == 10 || actionMasked == 1) {
+                            if (actionMasked == MotionEvent.ACTION_HOVER_EXIT || actionMasked == MotionEvent.ACTION_UP) {
                                 return;
                             }
-                        } else if (actionMasked == 1) {
+                        } else if (actionMasked == MotionEvent.ACTION_UP) {
                             return;
                         }
-                        // Hover move (7) and hover enter (9) are replayed as ACTION_HOVER_MOVE;
-                        // every other action is replayed as ACTION_MOVE (2).
-                        HiddenMembers.call(androidComposeView, "sendSimulatedEvent", motionEvent, (actionMasked == 7 || actionMasked == 9) ? 7 : 2, HiddenMembers.get(androidComposeView, "relayoutTime"), false);
+                        // Hover move and hover enter are replayed as ACTION_HOVER_MOVE; every
+                        // other action is replayed as ACTION_MOVE.
+                        HiddenMembers.call(androidComposeView, "sendSimulatedEvent", motionEvent, (actionMasked == MotionEvent.ACTION_HOVER_MOVE || actionMasked == MotionEvent.ACTION_HOVER_ENTER) ? MotionEvent.ACTION_HOVER_MOVE : MotionEvent.ACTION_MOVE, HiddenMembers.get(androidComposeView, "relayoutTime"), false);
                         return;
                     }
                     return;
@@ -133,12 +133,12 @@ public final class TaskRunnable implements Runnable {
                                 || !assistant.shouldAnimate()) {
                             assistant.animating = false;
                         } else {
-                            // One ACTION_CANCEL (3) is sent to the list on the first step after
+                            // One ACTION_CANCEL is sent to the list on the first step after
                             // needsCancel is set, and the event is recycled right after use.
                             if (assistant.needsCancel) {
                                 assistant.needsCancel = false;
                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                                 listView.onTouchEvent(cancelEvent);
                                 cancelEvent.recycle();
                             }
@@ -181,38 +181,38 @@ public final class TaskRunnable implements Runnable {
                 case 7: {
                     androidx.drawerlayout.widget.a dragCallback = (androidx.drawerlayout.widget.a) target;
                     DrawerLayout drawerLayout = dragCallback.d;
-                    // Places the drawer so that width pixels of it show. Gravity 3 is LEFT and 5
-                    // is RIGHT. Example: a 300-wide left drawer with width 40 gets left = -260; a
-                    // right drawer in a 1080-wide layout gets 1040.
+                    // Places the drawer so that width pixels of it show. Example: a 300-wide left
+                    // drawer with width 40 gets left = -260; a right drawer in a 1080-wide layout
+                    // gets 1040.
                     int width = dragCallback.b.getEdgeSize();
                     int gravity = dragCallback.a;
-                    boolean leftEdge = gravity == 3;
+                    boolean leftEdge = gravity == Gravity.LEFT;
                     View drawer;
                     int left;
                     if (leftEdge) {
-                        drawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", 3);
+                        drawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", Gravity.LEFT);
                         left = (drawer != null ? -drawer.getWidth() : 0) + width;
                     } else {
-                        drawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", 5);
+                        drawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", Gravity.RIGHT);
                         left = drawerLayout.getWidth() - width;
                     }
-                    // Moves the drawer only if it is less revealed than that target and f(drawer)
-                    // is 0, so a drawer already further out is not pulled back.
+                    // Moves the drawer only if it is less revealed than that target and unlocked,
+                    // so a drawer already further out is not pulled back.
                     if (drawer != null && (leftEdge && drawer.getLeft() < left || !leftEdge && drawer.getLeft() > left)
-                            && drawerLayout.getDrawerLockMode(drawer) == 0) {
+                            && drawerLayout.getDrawerLockMode(drawer) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) drawer.getLayoutParams();
                         dragCallback.b.smoothSlideViewTo(drawer, left, drawer.getTop());
                         HiddenMembers.set(layoutParams, "isPeeking", true);
                         drawerLayout.invalidate();
-                        View otherDrawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", gravity == 3 ? 5 : 3);
+                        View otherDrawer = (View) HiddenMembers.call(drawerLayout, "findDrawerWithGravity", gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                         if (otherDrawer != null) {
                             drawerLayout.closeDrawer(otherDrawer);
                         }
-                        // The v flag limits the cancel broadcast to once. A single ACTION_CANCEL
+                        // mChildrenCanceledTouch limits the cancel broadcast to once. A single ACTION_CANCEL
                         // event is reused for every child and recycled after the loop.
                         if (!(Boolean) HiddenMembers.get(drawerLayout, "mChildrenCanceledTouch")) {
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = drawerLayout.getChildCount();
                             for (int childIndex = 0; childIndex < childCount; childIndex++) {
                                 drawerLayout.getChildAt(childIndex).dispatchTouchEvent(cancelEvent);
@@ -617,14 +617,13 @@ public final class TaskRunnable implements Runnable {
                     break;
                 case 22: {
                     ViewPager viewPager = (ViewPager) target;
-                    // State 0 is SCROLL_STATE_IDLE.
-                    HiddenMembers.call(viewPager, "setScrollState", 0);
+                    HiddenMembers.call(viewPager, "setScrollState", ViewPager.SCROLL_STATE_IDLE);
                     HiddenMembers.call(viewPager, "populate");
                     break;
                 }
                 case 23: {
                     View view = (EditText) target;
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                     break;
                 }
                 case 24:
@@ -639,9 +638,8 @@ public final class TaskRunnable implements Runnable {
                     break;
                 }
                 case 26: {
-                    // Code 4 is ConnectionResult.SIGN_IN_REQUIRED. A new result is built on every
-                    // run.
-                    ConnectionResult result = new ConnectionResult(4, null, null);
+                    // A new result is built on every run.
+                    ConnectionResult result = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, null);
                     ((ConnectionFailureHandler) target).listener.onConnectionFailed(result);
                     break;
                 }
