@@ -300,34 +300,34 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         }
     }
 
-    fun wrapKeyListener(keylistener: KeyListener?): KeyListener? {
+    fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
         // A NumberKeyListener is returned unwrapped. An existing wrapper is returned as is, so
         // repeated calls never wrap twice, and null stays null.
-        if (keylistener !is NumberKeyListener) {
-            if (keylistener is EmojiKeyListenerWrapper) {
-                return keylistener
+        if (keyListener !is NumberKeyListener) {
+            if (keyListener is EmojiKeyListenerWrapper) {
+                return keyListener
             }
-            if (keylistener == null) {
+            if (keyListener == null) {
                 return null
             }
-            if (keylistener is NumberKeyListener) {
-                return keylistener
+            if (keyListener is NumberKeyListener) {
+                return keyListener
             }
-            return EmojiKeyListenerWrapper(keylistener)
+            return EmojiKeyListenerWrapper(keyListener)
         }
-        return keylistener
+        return keyListener
     }
 
     fun getUiState(): UiState {
         return (secondary as androidx.compose.runtime.State<*>).value as UiState
     }
 
-    fun loadAttributes(attributeset: AttributeSet?, defStyleAttr: Int) {
+    fun loadAttributes(attributeSet: AttributeSet?, defStyleAttr: Int) {
         val enabledByDefault = true
         when (kind) {
             0 -> {
                 val seekBar = primary as AbsSeekBar
-                val attrs = StyledAttrs.obtain(seekBar.getContext(), attributeset, drawableAttrs, defStyleAttr)
+                val attrs = StyledAttrs.obtain(seekBar.getContext(), attributeSet, drawableAttrs, defStyleAttr)
                 var drawable: Drawable? = attrs.getDrawableAt(0)
                 if (drawable != null) {
                     // Frames are rebuilt one at a time so each one gets tiled and clipped. The
@@ -336,11 +336,11 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
                         val numberOfFrames = drawable.getNumberOfFrames()
                         val animation = AnimationDrawable()
                         animation.setOneShot(drawable.isOneShot())
-                        for (i5 in 0 until numberOfFrames) {
-                            val frame = tileDrawable(drawable.getFrame(i5), true)!!
+                        for (frameIndex in 0 until numberOfFrames) {
+                            val frame = tileDrawable(drawable.getFrame(frameIndex), true)!!
                             // Level 10000 is the maximum, so each clipped frame shows in full.
                             frame.setLevel(10000)
-                            animation.addFrame(frame, drawable.getDuration(i5))
+                            animation.addFrame(frame, drawable.getDuration(frameIndex))
                         }
                         animation.setLevel(10000)
                         drawable = animation
@@ -356,7 +356,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             }
             else -> {
                 val array: TypedArray = (primary as EditText).getContext()
-                    .obtainStyledAttributes(attributeset, AppStyleable.AppCompatTextView, defStyleAttr, 0)
+                    .obtainStyledAttributes(attributeSet, AppStyleable.AppCompatTextView, defStyleAttr, 0)
                 val enabled: Boolean
                 try {
                     // When the attribute is absent, emoji support defaults to enabled.
@@ -375,14 +375,14 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         }
     }
 
-    fun onCreateInputConnection(inputconnection: InputConnection?, editorinfo: EditorInfo?): EmojiInputConnectionWrapper? {
+    fun onCreateInputConnection(inputConnection: InputConnection?, editorInfo: EditorInfo?): EmojiInputConnectionWrapper? {
         val helper = secondary as EmojiEditHelper
-        var connection = inputconnection
+        var connection = inputConnection
         if (connection != null) {
             val impl = helper.helperImpl as EmojiEditHelperImpl
             // An existing wrapper is returned unchanged, so a connection is wrapped only once.
             if (connection !is EmojiInputConnectionWrapper) {
-                connection = EmojiInputConnectionWrapper(impl.editText, connection, editorinfo)
+                connection = EmojiInputConnectionWrapper(impl.editText, connection, editorInfo)
             }
         }
         return connection as EmojiInputConnectionWrapper?
@@ -634,33 +634,33 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     fun tileDrawable(drawable: Drawable?, clip: Boolean): Drawable? {
         if (drawable is LayerDrawable) {
             val numberOfLayers = drawable.getNumberOfLayers()
-            val emptyArray2 = arrayOfNulls<Drawable>(numberOfLayers)
+            val tiledLayers = arrayOfNulls<Drawable>(numberOfLayers)
             var i = 0
             while (i < numberOfLayers) {
-                val id2 = drawable.getId(i)
-                emptyArray2[i] = tileDrawable(
+                val layerId = drawable.getId(i)
+                tiledLayers[i] = tileDrawable(
                     drawable.getDrawable(i),
-                    id2 == android.R.id.progress || id2 == android.R.id.secondaryProgress
+                    layerId == android.R.id.progress || layerId == android.R.id.secondaryProgress
                 )
                 i++
             }
-            val layerDrawable = LayerDrawable(emptyArray2)
-            var i3 = 0
+            val layerDrawable = LayerDrawable(tiledLayers)
+            var layer = 0
             // A new LayerDrawable starts with default layer settings, so the id, gravity, size and
             // every inset are copied per layer. Without this, ids lookups and layout of the
             // rebuilt layers would differ from the source.
-            while (i3 < numberOfLayers) {
-                layerDrawable.setId(i3, drawable.getId(i3))
-                layerDrawable.setLayerGravity(i3, drawable.getLayerGravity(i3))
-                layerDrawable.setLayerWidth(i3, drawable.getLayerWidth(i3))
-                layerDrawable.setLayerHeight(i3, drawable.getLayerHeight(i3))
-                layerDrawable.setLayerInsetLeft(i3, drawable.getLayerInsetLeft(i3))
-                layerDrawable.setLayerInsetRight(i3, drawable.getLayerInsetRight(i3))
-                layerDrawable.setLayerInsetTop(i3, drawable.getLayerInsetTop(i3))
-                layerDrawable.setLayerInsetBottom(i3, drawable.getLayerInsetBottom(i3))
-                layerDrawable.setLayerInsetStart(i3, drawable.getLayerInsetStart(i3))
-                layerDrawable.setLayerInsetEnd(i3, drawable.getLayerInsetEnd(i3))
-                i3++
+            while (layer < numberOfLayers) {
+                layerDrawable.setId(layer, drawable.getId(layer))
+                layerDrawable.setLayerGravity(layer, drawable.getLayerGravity(layer))
+                layerDrawable.setLayerWidth(layer, drawable.getLayerWidth(layer))
+                layerDrawable.setLayerHeight(layer, drawable.getLayerHeight(layer))
+                layerDrawable.setLayerInsetLeft(layer, drawable.getLayerInsetLeft(layer))
+                layerDrawable.setLayerInsetRight(layer, drawable.getLayerInsetRight(layer))
+                layerDrawable.setLayerInsetTop(layer, drawable.getLayerInsetTop(layer))
+                layerDrawable.setLayerInsetBottom(layer, drawable.getLayerInsetBottom(layer))
+                layerDrawable.setLayerInsetStart(layer, drawable.getLayerInsetStart(layer))
+                layerDrawable.setLayerInsetEnd(layer, drawable.getLayerInsetEnd(layer))
+                layer++
             }
             return layerDrawable
         }
@@ -848,12 +848,12 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun addParam(value: Any?, name: String) {
-        val length = name.length
+        val nameLength = name.length
         val text = value.toString()
-        val length1 = text.length
+        val textLength = text.length
         // The capacity is exact: name, '=', and text. For example, "id" and 42 give "id=42" with
         // capacity 5.
-        val entry = StringBuilder(length + 1 + length1).append(name).append("=").append(text).toString()
+        val entry = StringBuilder(nameLength + 1 + textLength).append(name).append("=").append(text).toString()
         (primary as ArrayList<Any?>).add(entry)
     }
 
@@ -862,9 +862,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         // unless throwIfFatal rethrows it.
         try {
             (primary as ResponseCallback).onFailure(secondary as HttpCallImpl, e)
-        } catch (e1: Throwable) {
-            ErrorUtils.throwIfFatal(e1)
-            e1.printStackTrace()
+        } catch (callbackError: Throwable) {
+            ErrorUtils.throwIfFatal(callbackError)
+            callbackError.printStackTrace()
         }
     }
 
