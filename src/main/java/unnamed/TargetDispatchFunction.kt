@@ -67,10 +67,10 @@ class TargetDispatchFunction(val caseIndex: Int, val target: Any?) : () -> Any? 
 
         1 -> {
             val scheduler = (target as SchedulerHolder).scheduler
-            // The read of scheduler.d happens while holding the monitor of scheduler.c, and that
-            // value is the result.
-            synchronized(scheduler.c) {
-                scheduler.d
+            // The read of scheduler.current happens while holding the monitor of scheduler.lock,
+            // and that value is the result.
+            synchronized(scheduler.lock) {
+                scheduler.current
             }
         }
 
