@@ -89,9 +89,9 @@ open class TypedWrapper(
         16,
         output.also { NullChecks.checkNotNull(it, "output") }
     ) {
-        // Links the stream back to this wrapper. writeGroup hands output.a to the schema, so
+        // Links the stream back to this wrapper. writeGroup hands output.wrapper to the schema, so
         // nested fields are written through it.
-        output!!.a = this
+        output!!.wrapper = this
     }
 
     constructor(view: TextView) : this(29, TextViewEmojiHelper(view))
@@ -142,21 +142,22 @@ open class TypedWrapper(
                 val collapsingToolbarLayout: CollapsingToolbarLayout = target as CollapsingToolbarLayout
                 val n =
                     if (collapsingToolbarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(collapsingToolbarLayout.N0, n)) {
-                    collapsingToolbarLayout.N0 = n
+                if (!Objects.equals(collapsingToolbarLayout.lastInsets, n)) {
+                    collapsingToolbarLayout.lastInsets = n
                     collapsingToolbarLayout.requestLayout()
                 }
-                insets!!.impl.consumeSystemInsets()
+                insets!!.impl.consumeSystemWindowInsets()
             }
 
             7 -> {
                 val appBarLayout: AppBarLayout = target as AppBarLayout
                 val n =
                     if (appBarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(appBarLayout.g, n)) {
-                    appBarLayout.g = n
-                    // The layout draws only when q is set and there is a top inset.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.q != null && appBarLayout.getTopInset() > 0))
+                if (!Objects.equals(appBarLayout.lastInsets, n)) {
+                    appBarLayout.lastInsets = n
+                    // The layout draws only when statusBarForeground is set and there is a top
+                    // inset.
+                    appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0))
                     appBarLayout.requestLayout()
                 }
                 insets
@@ -167,11 +168,11 @@ open class TypedWrapper(
                 val windowInsets: InsetsSnapshot = insets!!
                 var impl: InsetsImpl = windowInsets.impl
                 val coordinatorLayout: CoordinatorLayout = target as CoordinatorLayout
-                if (!Objects.equals(coordinatorLayout.n, windowInsets)) {
-                    coordinatorLayout.n = windowInsets
-                    coordinatorLayout.o = windowInsets.systemWindowInsetTop() > 0
+                if (!Objects.equals(coordinatorLayout.lastInsets, windowInsets)) {
+                    coordinatorLayout.lastInsets = windowInsets
+                    coordinatorLayout.drawStatusBarBackground = windowInsets.systemWindowInsetTop > 0
                     // The layout draws only when there is a top inset or a background.
-                    coordinatorLayout.setWillNotDraw(!coordinatorLayout.o && coordinatorLayout.getBackground() == null)
+                    coordinatorLayout.setWillNotDraw(!coordinatorLayout.drawStatusBarBackground && coordinatorLayout.getBackground() == null)
                     // Each child that fits system windows and has a behavior gets the insets that
                     // the behaviors before it left; dispatch stops once they are consumed.
                     if (!impl.isConsumed()) {
@@ -292,7 +293,7 @@ open class TypedWrapper(
      * Written as the raw 64-bit pattern, so every NaN bit pattern round-trips unchanged.
      */
     fun writeDouble(value: Double, fieldNumber: Int) {
-        (target as CodedOutputStream).s(value.toRawBits(), fieldNumber)
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value.toRawBits())
     }
 
     /**
@@ -300,11 +301,11 @@ open class TypedWrapper(
      * keeps small negative values short.
      */
     fun writeSInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).B(fieldNumber, (value shr 31) xor (value shl 1))
+        (target as CodedOutputStream).writeUInt32(fieldNumber, (value shr 31) xor (value shl 1))
     }
 
     fun writeInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).u(fieldNumber, value)
+        (target as CodedOutputStream).writeInt32(fieldNumber, value)
     }
 
     fun writeTo(visitTarget: VisitTarget?) {
@@ -333,7 +334,7 @@ open class TypedWrapper(
     }
 
     fun writeInt64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).D(value, fieldNumber)
+        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
     }
 
     // Long form: a count byte with the high bit set, then the length big-endian
@@ -375,7 +376,7 @@ open class TypedWrapper(
     }
 
     fun writeUInt64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).D(value, fieldNumber)
+        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
     }
 
     fun writeWith(element: DerElement) {
@@ -429,9 +430,9 @@ open class TypedWrapper(
     ) {
         val output = target as CodedOutputStream
         val message = value as ProtoMessage?
-        output.A(fieldNumber, 3)
-        schema.f(message, output.a)
-        output.A(fieldNumber, 4)
+        output.writeTag(fieldNumber, 3)
+        schema.f(message, output.wrapper)
+        output.writeTag(fieldNumber, 4)
     }
 
     fun writeMessage(
@@ -439,19 +440,19 @@ open class TypedWrapper(
         value: Any?,
         schema: ProtoSchema<Any?>,
     ) {
-        (target as CodedOutputStream).w(fieldNumber, value as ProtoMessage?, schema)
+        (target as CodedOutputStream).writeMessage(fieldNumber, value as ProtoMessage?, schema)
     }
 
     fun writeEnum(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).u(fieldNumber, value)
+        (target as CodedOutputStream).writeInt32(fieldNumber, value)
     }
 
     fun writeBool(fieldNumber: Int, value: Boolean) {
-        (target as CodedOutputStream).o(fieldNumber, value)
+        (target as CodedOutputStream).writeBool(fieldNumber, value)
     }
 
     fun writeUInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).B(fieldNumber, value)
+        (target as CodedOutputStream).writeUInt32(fieldNumber, value)
     }
 
     fun translate(dx: Float, dy: Float) {
@@ -518,34 +519,34 @@ open class TypedWrapper(
     }
 
     fun writeBytes(fieldNumber: Int, value: ByteString) {
-        (target as CodedOutputStream).p(fieldNumber, value)
+        (target as CodedOutputStream).writeBytes(fieldNumber, value)
     }
 
     fun writeFloat(fieldNumber: Int, value: Float) {
-        (target as CodedOutputStream).q(fieldNumber, value.toRawBits())
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value.toRawBits())
     }
 
     /**
      * Same ZigZag mapping on 64 bits: -1→1, 1→2.
      */
     fun writeSInt64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).D((value shr 63) xor (value shl 1), fieldNumber)
+        (target as CodedOutputStream).writeUInt64(fieldNumber, (value shr 63) xor (value shl 1))
     }
 
     fun writeFixed64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).s(value, fieldNumber)
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
     fun writeSFixed64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).s(value, fieldNumber)
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
     fun writeSFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).q(fieldNumber, value)
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
     }
 
     fun writeFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).q(fieldNumber, value)
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
     }
 
     /**
@@ -665,11 +666,11 @@ open class TypedWrapper(
     }
 
     override fun onMenuClosed(menu: MenuModel?) {
-        (target as ActionMenuView).K0?.onMenuClosed(menu)
+        (target as ActionMenuView).menuBuilderCallback?.onMenuClosed(menu)
     }
 
     override fun onMenuItemClick(menu: MenuModel?, item: MenuItem?): Boolean {
-        val listener = (target as ActionMenuView).P0
+        val listener = (target as ActionMenuView).onMenuItemClickListener
         if (listener != null) {
             // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
             // meanwhile don't disturb the loop. The first provider that consumes the selection
