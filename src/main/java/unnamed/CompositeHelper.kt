@@ -62,6 +62,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import org.koin.core.error.InstanceCreationException
 import org.koin.core.logger.Level
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.TypeQualifier
+import kotlinx.coroutines.CancellableContinuation
+import okio.Sink
+import okio.Source
 
 // Merged helper; [kind] selects which of the combined behaviours an instance provides.
 open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHandle, ValueSerializer, KeyEquivalence,
@@ -303,34 +308,34 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         }
     }
 
-    fun wrapKeyListener(keylistener: KeyListener?): KeyListener? {
+    fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
         // A NumberKeyListener is returned unwrapped. An existing wrapper is returned as is, so
         // repeated calls never wrap twice, and null stays null.
-        if (keylistener !is NumberKeyListener) {
-            if (keylistener is EmojiKeyListenerWrapper) {
-                return keylistener
+        if (keyListener !is NumberKeyListener) {
+            if (keyListener is EmojiKeyListenerWrapper) {
+                return keyListener
             }
-            if (keylistener == null) {
+            if (keyListener == null) {
                 return null
             }
-            if (keylistener is NumberKeyListener) {
-                return keylistener
+            if (keyListener is NumberKeyListener) {
+                return keyListener
             }
-            return EmojiKeyListenerWrapper(keylistener)
+            return EmojiKeyListenerWrapper(keyListener)
         }
-        return keylistener
+        return keyListener
     }
 
     fun getUiState(): UiState {
         return (secondary as androidx.compose.runtime.State<*>).value as UiState
     }
 
-    fun loadAttributes(attributeset: AttributeSet?, defStyleAttr: Int) {
+    fun loadAttributes(attributeSet: AttributeSet?, defStyleAttr: Int) {
         val enabledByDefault = true
         when (kind) {
             0 -> {
                 val seekBar = primary as AbsSeekBar
-                val attrs = StyledAttrs.obtain(seekBar.getContext(), attributeset, drawableAttrs, defStyleAttr)
+                val attrs = StyledAttrs.obtain(seekBar.getContext(), attributeSet, drawableAttrs, defStyleAttr)
                 var drawable: Drawable? = attrs.getDrawableAt(0)
                 if (drawable != null) {
                     // Frames are rebuilt one at a time so each one gets tiled and clipped. The
@@ -339,11 +344,11 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
                         val numberOfFrames = drawable.getNumberOfFrames()
                         val animation = AnimationDrawable()
                         animation.setOneShot(drawable.isOneShot())
-                        for (i5 in 0 until numberOfFrames) {
-                            val frame = tileDrawable(drawable.getFrame(i5), true)!!
+                        for (frameIndex in 0 until numberOfFrames) {
+                            val frame = tileDrawable(drawable.getFrame(frameIndex), true)!!
                             // Level 10000 is the maximum, so each clipped frame shows in full.
                             frame.setLevel(10000)
-                            animation.addFrame(frame, drawable.getDuration(i5))
+                            animation.addFrame(frame, drawable.getDuration(frameIndex))
                         }
                         animation.setLevel(10000)
                         drawable = animation
@@ -359,7 +364,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             }
             else -> {
                 val array: TypedArray = (primary as EditText).getContext()
-                    .obtainStyledAttributes(attributeset, R.styleable.AppCompatTextView, defStyleAttr, 0)
+                    .obtainStyledAttributes(attributeSet, R.styleable.AppCompatTextView, defStyleAttr, 0)
                 val enabled: Boolean
                 try {
                     // When the attribute is absent, emoji support defaults to enabled.
@@ -378,14 +383,14 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         }
     }
 
-    fun onCreateInputConnection(inputconnection: InputConnection?, editorinfo: EditorInfo?): EmojiInputConnectionWrapper? {
+    fun onCreateInputConnection(inputConnection: InputConnection?, editorInfo: EditorInfo?): EmojiInputConnectionWrapper? {
         val helper = secondary as EmojiEditHelper
-        var connection = inputconnection
+        var connection = inputConnection
         if (connection != null) {
             val impl = helper.helperImpl as EmojiEditHelperImpl
             // An existing wrapper is returned unchanged, so a connection is wrapped only once.
             if (connection !is EmojiInputConnectionWrapper) {
-                connection = EmojiInputConnectionWrapper(impl.editText, connection, editorinfo)
+                connection = EmojiInputConnectionWrapper(impl.editText, connection, editorInfo)
             }
         }
         return connection as EmojiInputConnectionWrapper?
@@ -477,10 +482,10 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     fun resolveInstance(scope: DiScope, context: ResolveContext, searchLinked: Boolean): Any? {
         val qualifier = scope.scopeQualifier
         val registry = (primary as DiContainer).registry
-        val parameters = context.parameters as ParameterSet?
-        val debugTag = context.debugTag as String
-        val clazz = context.clazz as ClassRef
-        val logger = context.logger as DiLogger
+        val parameters = context.parameters
+        val debugTag = context.debugTag
+        val clazz = context.clazz
+        val logger = context.logger
         val injected: Any?
         if (parameters != null && !parameters.values.isEmpty()) {
             val message = "|- ? " + debugTag + " look in injected parameters"
@@ -498,11 +503,11 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
             return found
         }
         val parameterStack = scope.parameterStack
-        val stack = if (parameterStack != null) parameterStack.get() as ObjectDeque? else null
+        val stack = if (parameterStack != null) parameterStack.get() else null
         found = if (stack != null && !stack.isEmpty()) {
             val message = "|- ? " + debugTag + " look in stack parameters"
             logger.log(Level.DEBUG, message)
-            val top = (if (stack.isEmpty()) null else stack.elements[stack.head]) as ParameterSet?
+            val top = (if (stack.isEmpty()) null else stack.elements[stack.head]) as ParametersHolder?
             if (top != null) top.getOrNull(clazz) else null
         } else {
             null
@@ -527,12 +532,12 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         if (found != null) {
             return found
         }
-        // The archetype is tried only for non-root scopes qualified by a TypeQualifierKey. It
+        // The archetype is tried only for non-root scopes qualified by a TypeQualifier. It
         // resolves against the same registry using the archetype as the qualifier.
-        val fromArchetype: Any? = if (!isRoot && qualifier is TypeQualifierKey) {
+        val fromArchetype: Any? = if (!isRoot && qualifier is TypeQualifier) {
             val message = "|- ? " + debugTag + " look at scope archetype"
             logger.log(Level.DEBUG, message)
-            val archetype = (context.scope as DiScope).archetype
+            val archetype = context.scope.archetype
             if (archetype != null) registry.resolveDefinition(clazz, archetype, context) else null
         } else {
             null
@@ -562,7 +567,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
                         }
                         val iterator = next.linkedScopes.iterator()
                         while (iterator.hasNext()) {
-                            val linked = iterator.next() as DiScope
+                            val linked = iterator.next()
                             if (!visited.contains(linked)) {
                                 deque.addLast(linked)
                             }
@@ -637,33 +642,33 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     fun tileDrawable(drawable: Drawable?, clip: Boolean): Drawable? {
         if (drawable is LayerDrawable) {
             val numberOfLayers = drawable.getNumberOfLayers()
-            val emptyArray2 = arrayOfNulls<Drawable>(numberOfLayers)
+            val tiledLayers = arrayOfNulls<Drawable>(numberOfLayers)
             var i = 0
             while (i < numberOfLayers) {
-                val id2 = drawable.getId(i)
-                emptyArray2[i] = tileDrawable(
+                val layerId = drawable.getId(i)
+                tiledLayers[i] = tileDrawable(
                     drawable.getDrawable(i),
-                    id2 == android.R.id.progress || id2 == android.R.id.secondaryProgress
+                    layerId == android.R.id.progress || layerId == android.R.id.secondaryProgress
                 )
                 i++
             }
-            val layerDrawable = LayerDrawable(emptyArray2)
-            var i3 = 0
+            val layerDrawable = LayerDrawable(tiledLayers)
+            var layer = 0
             // A new LayerDrawable starts with default layer settings, so the id, gravity, size and
             // every inset are copied per layer. Without this, ids lookups and layout of the
             // rebuilt layers would differ from the source.
-            while (i3 < numberOfLayers) {
-                layerDrawable.setId(i3, drawable.getId(i3))
-                layerDrawable.setLayerGravity(i3, drawable.getLayerGravity(i3))
-                layerDrawable.setLayerWidth(i3, drawable.getLayerWidth(i3))
-                layerDrawable.setLayerHeight(i3, drawable.getLayerHeight(i3))
-                layerDrawable.setLayerInsetLeft(i3, drawable.getLayerInsetLeft(i3))
-                layerDrawable.setLayerInsetRight(i3, drawable.getLayerInsetRight(i3))
-                layerDrawable.setLayerInsetTop(i3, drawable.getLayerInsetTop(i3))
-                layerDrawable.setLayerInsetBottom(i3, drawable.getLayerInsetBottom(i3))
-                layerDrawable.setLayerInsetStart(i3, drawable.getLayerInsetStart(i3))
-                layerDrawable.setLayerInsetEnd(i3, drawable.getLayerInsetEnd(i3))
-                i3++
+            while (layer < numberOfLayers) {
+                layerDrawable.setId(layer, drawable.getId(layer))
+                layerDrawable.setLayerGravity(layer, drawable.getLayerGravity(layer))
+                layerDrawable.setLayerWidth(layer, drawable.getLayerWidth(layer))
+                layerDrawable.setLayerHeight(layer, drawable.getLayerHeight(layer))
+                layerDrawable.setLayerInsetLeft(layer, drawable.getLayerInsetLeft(layer))
+                layerDrawable.setLayerInsetRight(layer, drawable.getLayerInsetRight(layer))
+                layerDrawable.setLayerInsetTop(layer, drawable.getLayerInsetTop(layer))
+                layerDrawable.setLayerInsetBottom(layer, drawable.getLayerInsetBottom(layer))
+                layerDrawable.setLayerInsetStart(layer, drawable.getLayerInsetStart(layer))
+                layerDrawable.setLayerInsetEnd(layer, drawable.getLayerInsetEnd(layer))
+                layer++
             }
             return layerDrawable
         }
@@ -728,7 +733,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         return primary as EmojiSpannableBuilder?
     }
 
-    override fun source(): StreamSource {
+    override fun source(): Source {
         return secondary as CountingExchangeSource
     }
 
@@ -838,7 +843,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         return selector.keyOf(first) == selector.keyOf(second)
     }
 
-    override fun connect(scope: CancellationScope): ConnectionFuture {
+    override fun connect(scope: CancellableContinuation<*>): ConnectionFuture {
         val future = SocketConnects.connect(primary as SelectorRef, secondary as SocketAddress)
         // Cancelling the scope disposes the pending connect future.
         scope.invokeOnCancellation(DisposeTask(1, future))
@@ -851,12 +856,12 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
     }
 
     fun addParam(value: Any?, name: String) {
-        val length = name.length
+        val nameLength = name.length
         val text = value.toString()
-        val length1 = text.length
+        val textLength = text.length
         // The capacity is exact: name, '=', and text. For example, "id" and 42 give "id=42" with
         // capacity 5.
-        val entry = StringBuilder(length + 1 + length1).append(name).append("=").append(text).toString()
+        val entry = StringBuilder(nameLength + 1 + textLength).append(name).append("=").append(text).toString()
         (primary as ArrayList<Any?>).add(entry)
     }
 
@@ -865,9 +870,9 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         // unless throwIfFatal rethrows it.
         try {
             (primary as ResponseCallback).onFailure(secondary as HttpCallImpl, e)
-        } catch (e1: Throwable) {
-            ErrorUtils.throwIfFatal(e1)
-            e1.printStackTrace()
+        } catch (callbackError: Throwable) {
+            ErrorUtils.throwIfFatal(callbackError)
+            callbackError.printStackTrace()
         }
     }
 
@@ -946,7 +951,7 @@ open class CompositeHelper : ResponseCallAdapter, ResponseCallback, CancelableHa
         }
     }
 
-    override fun sink(): StreamSink {
+    override fun sink(): Sink {
         return primary as CountingExchangeSink
     }
 

@@ -11,17 +11,16 @@ public final class ModeDispatchAction implements Function2 {
     public final Function0 block;
     public final int mode;
 
-    public ModeDispatchAction(Function0 function0, int i, int i2) {
-        this.mode = i2;
-        this.block = function0;
+    public ModeDispatchAction(Function0 block, int i, int mode) {
+        this.mode = mode;
+        this.block = block;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.mode;
         Composer composer = (Composer) obj;
         // Mode 0 shows the default content; every other mode uses the alternate content.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ActionComposables.defaultContent(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;

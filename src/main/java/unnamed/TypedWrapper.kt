@@ -98,9 +98,9 @@ open class TypedWrapper(
         16,
         output.also { NullChecks.checkNotNull(it, "output") }
     ) {
-        // Links the stream back to this wrapper. writeGroup hands output.a to the schema, so
+        // Links the stream back to this wrapper. writeGroup hands output.wrapper to the schema, so
         // nested fields are written through it.
-        output!!.a = this
+        output!!.wrapper = this
     }
 
     constructor(view: TextView) : this(29, EmojiTextViewHelper(view))
@@ -151,21 +151,22 @@ open class TypedWrapper(
                 val collapsingToolbarLayout: CollapsingToolbarLayout = target as CollapsingToolbarLayout
                 val newInsets =
                     if (collapsingToolbarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(collapsingToolbarLayout.N0, newInsets)) {
-                    collapsingToolbarLayout.N0 = newInsets
+                if (!Objects.equals(collapsingToolbarLayout.lastInsets, newInsets)) {
+                    collapsingToolbarLayout.lastInsets = newInsets
                     collapsingToolbarLayout.requestLayout()
                 }
-                insets!!.impl.consumeSystemInsets()
+                insets!!.impl.consumeSystemWindowInsets()
             }
 
             7 -> {
                 val appBarLayout: AppBarLayout = target as AppBarLayout
                 val newInsets =
                     if (appBarLayout.getFitsSystemWindows()) insets else null
-                if (!Objects.equals(appBarLayout.g, newInsets)) {
-                    appBarLayout.g = newInsets
-                    // The layout draws only when q is set and there is a top inset.
-                    appBarLayout.setWillNotDraw(!(appBarLayout.q != null && appBarLayout.getTopInset() > 0))
+                if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
+                    appBarLayout.lastInsets = newInsets
+                    // The layout draws only when statusBarForeground is set and there is a top
+                    // inset.
+                    appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0))
                     appBarLayout.requestLayout()
                 }
                 insets
@@ -176,11 +177,11 @@ open class TypedWrapper(
                 val windowInsets: WindowInsetsCompat = insets!!
                 var impl: WindowInsetsCompat = windowInsets.impl
                 val coordinatorLayout: CoordinatorLayout = target as CoordinatorLayout
-                if (!Objects.equals(coordinatorLayout.n, windowInsets)) {
-                    coordinatorLayout.n = windowInsets
-                    coordinatorLayout.o = windowInsets.systemWindowInsetTop() > 0
+                if (!Objects.equals(coordinatorLayout.lastInsets, windowInsets)) {
+                    coordinatorLayout.lastInsets = windowInsets
+                    coordinatorLayout.drawStatusBarBackground = windowInsets.systemWindowInsetTop > 0
                     // The layout draws only when there is a top inset or a background.
-                    coordinatorLayout.setWillNotDraw(!coordinatorLayout.o && coordinatorLayout.getBackground() == null)
+                    coordinatorLayout.setWillNotDraw(!coordinatorLayout.drawStatusBarBackground && coordinatorLayout.getBackground() == null)
                     // Each child that fits system windows and has a behavior gets the insets that
                     // the behaviors before it left; dispatch stops once they are consumed.
                     if (!impl.isConsumed()) {
@@ -301,7 +302,7 @@ open class TypedWrapper(
      * Written as the raw 64-bit pattern, so every NaN bit pattern round-trips unchanged.
      */
     fun writeDouble(value: Double, fieldNumber: Int) {
-        (target as CodedOutputStream).s(value.toRawBits(), fieldNumber)
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value.toRawBits())
     }
 
     /**
@@ -309,11 +310,11 @@ open class TypedWrapper(
      * keeps small negative values short.
      */
     fun writeSInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).B(fieldNumber, (value shr 31) xor (value shl 1))
+        (target as CodedOutputStream).writeUInt32(fieldNumber, (value shr 31) xor (value shl 1))
     }
 
     fun writeInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).u(fieldNumber, value)
+        (target as CodedOutputStream).writeInt32(fieldNumber, value)
     }
 
     fun writeTo(visitTarget: VisitTarget?) {
@@ -329,20 +330,20 @@ open class TypedWrapper(
      */
     fun addNode(layoutNode: LayoutNode) {
         if (!layoutNode.isAttached()) {
-            Errors.illegalState("DepthSortedSet.add called on an unattached node")
+            Failures.illegalState("DepthSortedSet.add called on an unattached node")
         }
         (target as TreeSet<LayoutNode>).add(layoutNode)
     }
 
     fun removeNode(layoutNode: LayoutNode): Boolean {
         if (!layoutNode.isAttached()) {
-            Errors.illegalState("DepthSortedSet.remove called on an unattached node")
+            Failures.illegalState("DepthSortedSet.remove called on an unattached node")
         }
         return (target as TreeSet<LayoutNode>).remove(layoutNode)
     }
 
     fun writeInt64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).D(value, fieldNumber)
+        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
     }
 
     // Long form: a count byte with the high bit set, then the length big-endian
@@ -384,7 +385,7 @@ open class TypedWrapper(
     }
 
     fun writeUInt64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).D(value, fieldNumber)
+        (target as CodedOutputStream).writeUInt64(fieldNumber, value)
     }
 
     fun writeWith(element: DerElement) {
@@ -438,9 +439,9 @@ open class TypedWrapper(
     ) {
         val output = target as CodedOutputStream
         val message = value as MessageLite?
-        output.A(fieldNumber, 3)
-        schema.writeTo(message, output.a)
-        output.A(fieldNumber, 4)
+        output.writeTag(fieldNumber, 3)
+        schema.writeTo(message, output.wrapper)
+        output.writeTag(fieldNumber, 4)
     }
 
     fun writeMessage(
@@ -448,19 +449,19 @@ open class TypedWrapper(
         value: Any?,
         schema: ProtoSchema<Any?>,
     ) {
-        (target as CodedOutputStream).w(fieldNumber, value as MessageLite?, schema)
+        (target as CodedOutputStream).writeMessage(fieldNumber, value as MessageLite?, schema)
     }
 
     fun writeEnum(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).u(fieldNumber, value)
+        (target as CodedOutputStream).writeInt32(fieldNumber, value)
     }
 
     fun writeBool(fieldNumber: Int, value: Boolean) {
-        (target as CodedOutputStream).o(fieldNumber, value)
+        (target as CodedOutputStream).writeBool(fieldNumber, value)
     }
 
     fun writeUInt32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).B(fieldNumber, value)
+        (target as CodedOutputStream).writeUInt32(fieldNumber, value)
     }
 
     fun translate(dx: Float, dy: Float) {
@@ -527,34 +528,34 @@ open class TypedWrapper(
     }
 
     fun writeBytes(fieldNumber: Int, value: ByteString) {
-        (target as CodedOutputStream).p(fieldNumber, value)
+        (target as CodedOutputStream).writeBytes(fieldNumber, value)
     }
 
     fun writeFloat(fieldNumber: Int, value: Float) {
-        (target as CodedOutputStream).q(fieldNumber, value.toRawBits())
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value.toRawBits())
     }
 
     /**
      * Same ZigZag mapping on 64 bits: -1→1, 1→2.
      */
     fun writeSInt64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).D((value shr 63) xor (value shl 1), fieldNumber)
+        (target as CodedOutputStream).writeUInt64(fieldNumber, (value shr 63) xor (value shl 1))
     }
 
     fun writeFixed64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).s(value, fieldNumber)
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
     fun writeSFixed64(value: Long, fieldNumber: Int) {
-        (target as CodedOutputStream).s(value, fieldNumber)
+        (target as CodedOutputStream).writeFixed64(fieldNumber, value)
     }
 
     fun writeSFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).q(fieldNumber, value)
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
     }
 
     fun writeFixed32(fieldNumber: Int, value: Int) {
-        (target as CodedOutputStream).q(fieldNumber, value)
+        (target as CodedOutputStream).writeFixed32(fieldNumber, value)
     }
 
     /**
@@ -673,11 +674,11 @@ open class TypedWrapper(
     }
 
     override fun onMenuClosed(menu: MenuModel?) {
-        (target as ActionMenuView).K0?.onMenuClosed(menu)
+        (target as ActionMenuView).menuBuilderCallback?.onMenuClosed(menu)
     }
 
     override fun onMenuItemClick(menu: MenuModel?, item: MenuItem?): Boolean {
-        val listener = (target as ActionMenuView).P0
+        val listener = (target as ActionMenuView).onMenuItemClickListener
         if (listener != null) {
             // Iterating a CopyOnWriteArrayList walks a snapshot, so providers added or removed
             // meanwhile don't disturb the loop. The first provider that consumes the selection

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BaseDnsRecord
 import unnamed.DnsLookup
-import unnamed.Errors
+import unnamed.Failures
 import unnamed.LoadTracker
 import unnamed.TxtRecord
 
@@ -58,7 +58,7 @@ internal class LoadDomainsSuspendLambda(
         val state = label
         // Only labels 0 and 1 exist.
         if (state != 0 && state != 1) {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         if (state == 0) {
