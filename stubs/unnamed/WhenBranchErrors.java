@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library helper that decompiled code calls when a `when` matches none
+// Stand-in for an obfuscated library helper that the copies call when a `when` matches none
 // of its branches (Kotlin's NoWhenBranchMatchedException).
 package unnamed;
 

@@ -133,7 +133,7 @@ internal class KeysTest {
             KeyGenerationContinuation(generator, it).apply { label = 2; savedPrefix = "abcdefghijkl" }
         }
         assertEquals("apblcadceefhgohlidjekrA-BkCeDyE-F1G2HIJKkl_KL", generated.getOrThrow())
-        // Stages 0 and 1 lost their work to the decompiler and throw; a label past 3 is refused.
+        // Stages 0 and 1 end in a NullPointerException; a label past 3 is refused.
         for ((label, error) in listOf(0 to NullPointerException::class, 1 to NullPointerException::class, 4 to IllegalStateException::class)) {
             val outcome = resume(Result.success("x")) { KeyGenerationContinuation(generator, it).apply { this.label = label } }
             assertEquals(error, outcome.exceptionOrNull()!!::class)
