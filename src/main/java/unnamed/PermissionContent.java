@@ -63,9 +63,9 @@ public final class PermissionContent implements Function2 {
         ComposeContextImpl composer = (ComposeContextImpl) scope;
         if (composer.shouldExecute(bit, needsUpdate)) {
             CompositionMarker defaultKey = CompositionMarkers.defaultMarker;
-            Modifier.Companion alignment = Modifier.Companion;
+            Modifier.Companion modifier = Modifier.Companion;
             float padding = this.padding;
-            Modifier paddedModifier = SizeModifiers.padding(alignment, padding);
+            Modifier paddedModifier = SizeModifiers.padding(modifier, padding);
             Dimensions.INSTANCE.getClass();
             float width = Dimensions.Dp512;
             // Bounds the padded modifier with 0 and Dp512 as limits.
@@ -78,10 +78,10 @@ public final class PermissionContent implements Function2 {
             // theme palette's surface colour.
             Modifier backgroundModifier = BackgroundModifiers.background(sizedModifier, bgColor, new RoundedCornerShape(padding20, padding20, padding20, padding20));
             Arrangement.INSTANCE.getClass();
-            Arrangement.Vertical rowAlignment = Arrangement.INSTANCE.getSpaceBetween();
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getSpaceBetween();
             Alignments.companion.getClass();
-            Alignment.Horizontal measurePolicy = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy rowMeasure = ColumnKt.columnMeasurePolicy(rowAlignment, measurePolicy, composer.composer, 6);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy rowMeasure = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer.composer, 6);
             // The compound key hash marks this node's place in the composition and is stored on
             // the node by setKeyHash below.
             int compositionId = Long.hashCode(composer.compoundKeyHash());
@@ -134,7 +134,7 @@ public final class PermissionContent implements Function2 {
             // The scroll state comes from rememberSaveable with the ScrollState saver, and the
             // weight of 1 without fill sizes the inner node within the outer one.
             Modifier columnModifier = LayoutModifiers.scroll(weight, (ScrollState) Saveables.rememberSaveable(emptyArgs, keyFn, (Function0) cached, composer, 0));
-            MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), measurePolicy, composer.composer, 0);
+            MeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, composer.composer, 0);
             int columnCompositionId = Long.hashCode(composer.compoundKeyHash());
             CompositionLocalMap columnApplier = composer.currentLocalMap();
             Modifier columnModifierWithLayout = ComposedModifierKt.materializeModifier(composer.composer, columnModifier);
@@ -152,7 +152,7 @@ public final class PermissionContent implements Function2 {
             Updaters.applyOnNode(composer, setTag);
             Updater.set(composer.composer, columnModifierWithLayout, setModifier);
             float spacing = Dimensions.Dp16Small;
-            Modifier spacedModifier = LayoutModifiers.padding(alignment, spacing, spacing, spacing, Dimensions.Dp8Small);
+            Modifier spacedModifier = LayoutModifiers.padding(modifier, spacing, spacing, spacing, Dimensions.Dp8Small);
             Modifier startAlignment = SizeModifiers.fillMaxWidth;
             Modifier captionModifier = spacedModifier.then(startAlignment);
             String caution = StringResources_androidKt.stringResource(R.string.caution, composer.composer, 0);
@@ -170,7 +170,7 @@ public final class PermissionContent implements Function2 {
             TextAlignSpec.companion.getClass();
             int maxLines = TextAlignSpec.start;
             TextViews.text(caution, captionModifier, 0L, null, 0L, 0L, new TextAlignSpec(maxLines), 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 130044);
-            Modifier bodyModifier = LayoutModifiers.paddingDefault(alignment, spacing, 0.0f, spacing, Dimensions.Dp24Small, 2).then(startAlignment);
+            Modifier bodyModifier = LayoutModifiers.paddingDefault(modifier, spacing, 0.0f, spacing, Dimensions.Dp24Small, 2).then(startAlignment);
             String bodyText = StringResources_androidKt.stringResource(R.string.permission_message_read_files, composer.composer, 0);
             TextStyleSpec bodyStyle = TextStyleSpec.copy(TextStyles.body(), ((ColorPalette) composer.consume(contentColorKey)).secondaryText, 0L, null, null, 0L, 0L, null, null, 16777214);
             AutoSizeSpec fontWeight = AutoSizes.instance;
@@ -185,7 +185,7 @@ public final class PermissionContent implements Function2 {
             // node. Leaving this out would unbalance the group nesting.
             composer.end(true);
             float dividerThickness = Dimensions.Dp1;
-            Modifier dividerModifier = SizeModifiers.height(alignment, dividerThickness);
+            Modifier dividerModifier = SizeModifiers.height(modifier, dividerThickness);
             Dividers.horizontal(dividerModifier, 0.0F, ScrollStateHolder.getState().palette.divider, composer, 6);
             String open_settings = StringResources_androidKt.stringResource(R.string.open_settings, composer.composer, 0);
             Buttons.textButton(open_settings, this.onOpenSettings, composer, 0);
